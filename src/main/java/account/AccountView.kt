@@ -1,0 +1,10 @@
+package account
+
+import mvp.BasePresenter
+
+/**
+ * AccountPresenter is typed on this interface through PresenterView.
+ */
+interface AccountView : BasePresenter {
+    fun refreshAccount()
+}

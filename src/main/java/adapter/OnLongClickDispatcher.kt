@@ -1,0 +1,38 @@
+package adapter
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.listadapter.c_2
+import app.listadapter.d_2
+import com.jalnono.R
+import app.adapter.b_2
+import app.adapter.j_2
+
+class OnLongClickDispatcher<Item: j_2<out RecyclerView.ViewHolder>>(
+    val viewHolder: RecyclerView.ViewHolder,
+    val attachedHandler: c_2<*>
+) : View.OnLongClickListener {
+    /**
+     * Returns false, leaving the long click unconsumed, unless both tags and a valid position are
+     * present.
+     */
+    override fun onLongClick(v: View): Boolean {
+        val adapter = viewHolder.itemView
+            .getTag(R.id.fastadapter_item_adapter) as?
+        b_2<Item>
+        var result = false
+        if (adapter != null) {
+            val position = viewHolder.adapterPosition
+            // NO_POSITION occurs while the holder is pending layout or removed.
+            if (position != RecyclerView.NO_POSITION) {
+                val item = viewHolder.itemView
+                    .getTag(R.id.fastadapter_item) as? Item
+                if (item != null) {
+                    result = (attachedHandler as d_2<Item>)
+                        .c(v, position, adapter, item)
+                }
+            }
+        }
+        return result
+    }
+}

@@ -1,0 +1,12 @@
+package addtoorder
+
+import org.openapitools.client.model.APIAllergenInfo
+
+/**
+ * Same lookup as AllergenMatchFunction1, bound to its own allergen list.
+ */
+class AllergenMatchFunction3(private val allergenInfo: List<APIAllergenInfo>) : (String) -> Any? {
+    override fun invoke(text: String): Any? {
+        return AddToOrderDrawer.AllergenIconLookup.findAllergenIcon(text, allergenInfo)
+    }
+}

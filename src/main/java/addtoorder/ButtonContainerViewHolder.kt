@@ -1,0 +1,16 @@
+package addtoorder
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.binding.MotionCardBinding
+
+class ButtonContainerViewHolder(val binding: MotionCardBinding) : RecyclerView.ViewHolder(binding.root),
+    View.OnClickListener {
+    init {
+        // The root consumes taps, but onClick below performs no action.
+        binding.root.setOnClickListener(this)
+    }
+
+    override fun onClick(v: View) {
+    }
+}

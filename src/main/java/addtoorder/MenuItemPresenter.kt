@@ -1,0 +1,327 @@
+package addtoorder
+
+import android.os.Build
+import android.os.Bundle
+import android.text.SpannableString
+import androidx.lifecycle.o0_2
+import api.ApiCallback
+import app.basket.BasketStore
+import items.MenuItemNames
+import app.menu.MenuView
+import model.imageUrl
+import org.openapitools.client.model.APIAdditionalProductData
+import org.openapitools.client.model.APIBasket
+import org.openapitools.client.model.APICreateBasket
+import org.openapitools.client.model.APICreateOrderItem
+import org.openapitools.client.model.APIMenuItem
+import org.openapitools.client.model.APIOptionCategory
+import org.openapitools.client.model.APIOptionCategorySelectionState
+import app.repository.ApiService
+import util.setIfChanged
+
+/**
+ * Holds the options sheet's state; itemModel is taken from the view's host in start().
+ */
+class MenuItemPresenter : OptionsViewModel {
+    var itemModel: MenuView? = null
+    var view: OptionsView? = null
+    /**
+     * Quantity starts at 1 with a limit of 3.
+     */
+    val quantityLimit: o0_2<Int> = o0_2(3)
+    val allOptionsSelected: o0_2<Boolean> = o0_2()
+    val price: o0_2<Double> = o0_2()
+    override val quantity: o0_2<Int> = o0_2(1)
+    val addingToBasket: o0_2<Boolean> = o0_2(false)
+    val productDataLoading: o0_2<Boolean> = o0_2(false)
+    val additionalProductData: o0_2<APIAdditionalProductData?> = o0_2(null)
+
+    override fun attach(view: OptionsView) {
+        val menuView = itemModel
+        val pair = menuView?.basketVisible
+        if (pair != null) {
+            pair.j(false)
+        }
+        this.view = view
+    }
+
+    /**
+     * Despite the name, this sends the add-to-basket request. Any failed guard below returns
+     * without a request and leaves addingToBasket untouched.
+     */
+    override fun dismissSheet() {
+        if (view != null) {
+            val menuView = itemModel
+            if (menuView != null) {
+                // While a category is open, adding is refused.
+                if (menuView.optionCategory != null) return
+                val menuItem = menuView.firstItem
+                if (menuItem != null) {
+                    val searchResult = BasketStore.instance.vendorSearchResult
+                    if (searchResult != null) {
+                        val vendor = searchResult.vendor
+                        if (vendor != null) {
+                            // Marks the add as in flight; AddToBasketCallback passes false back on
+                            // both success and error, and selectCategory refuses while it is true.
+                            addingToBasket.j(true)
+                            val optionsMap = itemModel?.currentOptions ?: HashMap()
+                            val selectionStates = ArrayList<APIOptionCategorySelectionState>()
+                            val keySet = optionsMap.keys
+                            val iterator = keySet.iterator()
+                            while (iterator.hasNext()) {
+                                val key = iterator.next()
+                                val selection = APIOptionCategorySelectionState()
+                                selection.setOptionCategoryId(key)
+                                // The copy keeps later edits to the selection set out of the
+                                // request.
+                                selection.setSelectedOptions(optionsMap[key]?.let { ArrayList(it) }!!)
+                                selectionStates.add(selection)
+                            }
+                            val menuItem2 = itemModel?.pairedItem
+                            val baskets = BasketStore.instance.repository
+                            val postcode = baskets.refreshToken
+                            val createBasket = APICreateBasket()
+                            createBasket.setVendorGuid(vendor.guid)
+                            createBasket.setPostcode(postcode)
+                            val basketItem = APICreateOrderItem()
+                            // An item without an id throws here, before any request is issued.
+                            basketItem.setMenuItemId(menuItem.id!!)
+                            basketItem.setOptionCategorySelectionState(selectionStates)
+                            basketItem.setQuantity(quantity.d())
+                            createBasket.setCreateOrderItem(basketItem)
+                            val localized = baskets.getLocalizedString(vendor.guid)
+                            baskets.createBasket(
+                                createBasket,
+                                localized,
+                                AddToBasketCallback(
+                                    menuItem2,
+                                    menuItem,
+                                    this,
+                                    baskets,
+                                    createBasket,
+                                    postcode,
+                                    localized
+                                )
+                            )
+                            // Logged once createBasket returns, independent of which callback
+                            // later runs.
+                            val menuView2 = itemModel
+                            if (menuView2 != null) {
+                                val firebaseAnalytics = menuView2.firebaseAnalytics
+                                firebaseAnalytics?.let {
+                                    val bundle = Bundle()
+                                    bundle.putString(
+                                        "item_name",
+                                        MenuItemNames.Formatter.format(
+                                            menuItem2,
+                                            menuItem
+                                        )
+                                    )
+                                    bundle.putString("item_id", menuItem.id ?: "unknown")
+                                    bundle.putDouble(
+                                        "value",
+                                        menuItem.price?.toDouble() ?: 0.0
+                                    )
+                                    bundle.putString("currency", "GBP")
+                                    // The event always reports quantity 1, whatever quantity the
+                                    // request carries.
+                                    bundle.putLong("quantity", 1L)
+                                    firebaseAnalytics.a(bundle, "add_to_cart")
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    override fun start() {
+        // Without a first item the view is dismissed and nothing else is shown.
+        this.itemModel = view?.host
+        itemModel?.firstItem?.let { menuItem ->
+            view?.updateMenuItem(this.itemModel?.pairedItem, menuItem)
+            if (menuItem.getOptionCategories() != null) {
+                view?.showMenuItem(menuItem)
+                // Retry runs only when the item has both option categories and extra data
+                // sections.
+                if (menuItem.getAdditionalProductDataSections() != null) {
+                    view?.onRetry()
+                }
+            }
+            menuItem.getAdditionalProductDataSections()?.let { sections ->
+                view?.showAdditionalSections(sections, menuItem.getOptionCategories() != null)
+                // Without a vendor the view is dismissed and the lookup still runs with the fallback value
+                val vendorId = BasketStore.instance.vendorSearchResult?.vendor?.id ?: view?.dismiss()
+                // Set before the fetch; ProductDataCallback clears it only on error.
+                productDataLoading.setIfChanged(true)
+                BasketStore.instance.repository.fetchLocationSuggestions(
+                    vendorId.toString(),
+                    menuItem.id ?: "",
+                    ProductDataCallback(this)
+                )
+            }
+            // A null flag counts as not restricted, so the calorie toast still shows.
+            if (true == menuItem.getIsAgeRestricted()) {
+                view?.showContent()
+            } else {
+                menuItem.getCalorieStatement()?.let { caloriesStatement ->
+                    view?.showToast(caloriesStatement)
+                }
+            }
+            // Seeded once here; putSelection does not refresh it.
+            allOptionsSelected.j(isEditable)
+            val mainImage = menuItem.getMainImage()
+            if (mainImage != null) {
+                // AVIF only from Android 14 (API 34); earlier versions get JPEG at the same size.
+                val imageUrl = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+                    mainImage.imageUrl(size = "600x600", format = "avif")
+                } else {
+                    mainImage.imageUrl(size = "600x600", format = "jpg")
+                }
+                imageUrl?.let { url ->
+                    view?.showMessage(url)
+                }
+            } else {
+                view?.hideContent()
+            }
+        } ?: run {
+            view?.dismiss()
+        }
+    }
+
+    override fun detachModel() {
+        this.itemModel = null
+    }
+
+    /**
+     * With no model or no options map, callers get a fresh empty map, so writes to it are lost.
+     */
+    override val selections: Map<String, Set<String>>
+        get() {
+            val menuView = itemModel
+            if (menuView == null) return HashMap()
+            return menuView.currentOptions ?: HashMap()
+        }
+
+    override fun detachView() {
+        this.view = null
+    }
+
+    override fun putSelection(categoryId: String, options: LinkedHashSet<String>) {
+        val menuView = itemModel
+        // When currentOptions is null, the selection lands in a new map that only
+        // optionsByCategory receives.
+        val optionsMap = menuView?.currentOptions ?: HashMap()
+        optionsMap[categoryId] = options
+        val menuView2 = itemModel
+        menuView2?.optionsByCategory?.j(optionsMap)
+    }
+
+    override fun reset() {
+        itemModel?.removeLastItem()
+    }
+
+    override val loading: o0_2<Boolean>
+        get() = productDataLoading
+
+    override val totalPrice: o0_2<Double>
+        get() = price
+
+    override val optionSelections: o0_2<Map<String, Set<String>>>?
+        get() = itemModel?.optionsByCategory
+
+    override val maxQuantity: o0_2<Int>
+        get() = quantityLimit
+
+    override val additionalData: o0_2<APIAdditionalProductData?>
+        get() = additionalProductData
+
+    override val isAddToOrderEnabled: o0_2<Boolean>
+        get() = addingToBasket
+
+    override val isRemoveEnabled: o0_2<Boolean>
+        get() = allOptionsSelected
+
+    /**
+     * True when there are no categories; otherwise each RADIO or SELECT category needs at least
+     * one chosen option, other types are ignored. E.g. a RADIO with an empty set gives false.
+     */
+    override val isEditable: Boolean
+        get() {
+            val menuView = itemModel ?: return false
+            val menuItem = menuView.firstItem
+            if (menuItem == null) return false
+            if (menuItem.getOptionCategories() == null || menuItem.getOptionCategories()
+                    !!.isEmpty()
+            ) return true
+            return menuItem.getOptionCategories()
+                ?.filter {
+                    it.getType() == APIOptionCategory.TypeEnum.RADIO || it.getType() == APIOptionCategory.TypeEnum.SELECT
+                }
+                ?.all {
+                    itemModel?.currentOptions?.get(it.getId())?.isNotEmpty() == true
+                } == true
+        }
+
+    override fun selectCategory(category: APIOptionCategory?) {
+        // Ignored while an add is in flight or a category is already open.
+        if (true == addingToBasket.d() || (itemModel?.optionCategory != null)) return
+        val menuView = itemModel
+        val firebaseAnalytics = if (menuView == null) null else menuView.firebaseAnalytics
+        firebaseAnalytics?.let {
+            val bundle = Bundle()
+            bundle.putString("option_category", category?.getName() ?: "unknown")
+            it.a(bundle, "select_content")
+        }
+        // An open category also blocks dismissSheet until it is cleared.
+        itemModel?.optionCategory = category
+        view?.showLoading()
+    }
+
+    class AddToBasketCallback(
+        private val item: APIMenuItem?,
+        private val menuItem: APIMenuItem,
+        private val presenter: MenuItemPresenter,
+        private val repository: ApiService,
+        private val createBasket: APICreateBasket,
+        private val postcode: String,
+        private val localizedGuid: String
+    ) : ApiCallback() {
+        override fun onError(error: Throwable) {
+            menuItem.id
+            presenter.addingToBasket.j(false)
+        }
+
+        override fun onSuccess(value: Any) {
+            val basket = value as APIBasket
+            // The basket is stored first, so the message and dismissal follow an updated store.
+            BasketStore.instance.setBasket(basket)
+            val message = SpannableString(
+                "${
+                    MenuItemNames.Formatter.format(
+                        item,
+                        menuItem
+                    )
+                } added"
+            ).toString()
+            presenter.itemModel?.showMessage(message)
+            // A basket without an id throws here, so the steps below run only for baskets that
+            // have one.
+            val basketId = basket.getId()!!
+            val vendorGuid = createBasket.getVendorGuid()
+            repository.linkBasketToVendor(basketId, vendorGuid)
+            presenter.view?.dismiss()
+            presenter.addingToBasket.j(false)
+            // The voucher call runs only when the postcode is non-blank and differs from the
+            // basket's.
+            if (postcode != basket.getPostcode() && !postcode.isBlank()) {
+                repository.applyVoucher(postcode, localizedGuid, BasketCallback())
+            }
+        }
+    }
+
+    companion object {
+        const val INITIAL_STATE = 0
+    }
+}

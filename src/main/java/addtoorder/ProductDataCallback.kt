@@ -1,0 +1,20 @@
+package addtoorder
+
+import api.ApiCallback
+import org.openapitools.client.model.APIAdditionalProductData
+import util.setIfChanged
+
+class ProductDataCallback(private val presenter: MenuItemPresenter) : ApiCallback() {
+    /**
+     * Only failure clears productDataLoading here; success stores the data without touching that
+     * flag.
+     */
+    override fun onError(error: Throwable?) {
+        presenter.productDataLoading.setIfChanged(false)
+    }
+
+    override fun onSuccess(productData: Any) {
+        val data = productData as APIAdditionalProductData
+        presenter.additionalProductData.setIfChanged(data)
+    }
+}

@@ -1,0 +1,23 @@
+package app.checkout
+
+import app.basket.BasketStore
+import app.core.ApiCallback
+import org.openapitools.client.model.APIBasket
+
+/**
+ * Stores the returned basket, which may be null, then hides loading. On error the stored basket is
+ * left unchanged.
+ */
+class BasketUpdateCallback(private val presenter: CheckoutPresenter2) : ApiCallback() {
+
+    override fun onSuccess(data: Any?) {
+        val basket = data as APIBasket?
+        BasketStore.setBasket(basket)
+
+        presenter.checkoutActivity?.hideLoading()
+    }
+
+    override fun onError(throwable: Throwable) {
+        presenter.checkoutActivity?.hideLoading()
+    }
+}

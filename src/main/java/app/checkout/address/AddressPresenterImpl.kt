@@ -1,0 +1,120 @@
+package app.checkout.address
+
+import app.base.BasePresenter
+import app.basket.BasketStore
+import app.contract.BaseView
+import app.model.ApiErrorParser
+import org.openapitools.client.model.APIAddress
+import org.openapitools.client.model.APIBasket
+import pp.m_2
+import vp.n_2
+import java.net.ConnectException
+import java.net.HttpURLConnection
+import java.net.SocketTimeoutException
+
+class AddressPresenterImpl : BasePresenter(), AddressPresenter {
+
+    private var addressView: AddressView? = null
+    /**
+     * Makes the address prompt appear only on the first start, not on later restarts.
+     */
+    private var firstStart: Boolean = true
+    private var changed: Boolean = false
+    private var saving: Boolean = false
+
+    override fun getView(): BaseView<*>?
+    {
+        return addressView
+    }
+
+    override fun attach(view: Any) {
+        this.addressView = view as AddressView
+    }
+
+    override fun detach() {
+
+    }
+
+    override fun start() {
+        hideProgress()
+
+        if (firstStart) {
+            addressView?.promptForAddress()
+            firstStart = false
+        }
+    }
+
+    override fun detachView() {
+        addressView = null
+    }
+
+    override fun saveAddress(address: APIAddress) {
+        // With no basket or no basket id, nothing is sent and no progress is shown.
+        val basket = BasketStore.instance.basket ?: return
+        val basketUid = basket.id ?: return
+
+        BasketStore.instance.repository.setBasketAddress(basketUid, address, SaveAddressCallback(address, this))
+
+        showProgress()
+    }
+
+    override fun isSaving(): Boolean {
+        return saving;
+    }
+
+    override fun refreshAddress(address: APIAddress) {
+        addressView?.showAddress(address)
+    }
+
+    override fun hasChanges(): Boolean {
+        return changed
+    }
+
+    /**
+     * Handles the setBasketAddress result and keeps the submitted address so it can be shown once
+     * the server returns the updated basket.
+     */
+    internal class SaveAddressCallback(private val address: APIAddress, private val presenter: AddressPresenterImpl) : n_2<APIBasket>() {
+        override fun e(e: Throwable) {
+            e.toString()
+
+            if (e is m_2) {
+                val code = e.b
+
+                // On 404 the stored basket is dropped and the shown address cleared.
+                if (code == HttpURLConnection.HTTP_NOT_FOUND) {
+                    BasketStore.instance.basket = null
+                    presenter.addressView?.showAddress(null) // clear address
+                    return
+                }
+
+                // On 403 the basket is kept but the shown address is still cleared.
+                if (code == HttpURLConnection.HTTP_FORBIDDEN) {
+                    presenter.addressView?.showAddress(null) // clear address
+                    return
+                }
+
+                val reason = ApiErrorParser.reasonOf(e)
+                // Only errors with a parseable reason produce a message.
+                if (reason != null) {
+                    presenter.addressView?.showMessage(reason)
+                }
+            } else if (e is ConnectException) {
+                presenter.addressView?.showMessage("Failed to connect to ExampleEats")
+            } else if (e is SocketTimeoutException) {
+                presenter.addressView?.showMessage("Failed to connect to ExampleEats")
+            }
+
+            presenter.hideProgress()
+        }
+
+        override fun f(basket: APIBasket) {
+            BasketStore.instance.basket = basket
+            // The cached basket entry is keyed by the new address's postcode, and it is cleared
+            // only after the update succeeds.
+            val cacheKey = address.postcode
+            BasketStore.instance.repository.clearCachedBasket(cacheKey)
+            presenter.addressView?.showAddress(address)
+        }
+    }
+}

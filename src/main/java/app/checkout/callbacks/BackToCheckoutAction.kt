@@ -1,0 +1,26 @@
+package app.checkout.callbacks
+
+import app.payment.threeds.VerificationPresenter
+import com.jalnono.activities.checkout.CheckoutPresenter
+import eh.BasePresenter
+
+class BackToCheckoutAction(
+    private val owner: BasePresenter,
+    private val kind: Int
+) : zp.Action {
+    /**
+     * kind 0 needs a CheckoutPresenter and any other kind a VerificationPresenter; a null view
+     * makes the call do nothing.
+     */
+    override fun onBackToCheckout() {
+        when (kind) {
+            0 -> (owner as CheckoutPresenter).view?.finish()
+            else -> {
+                val view = (owner as VerificationPresenter).view
+                if (view != null) {
+                    view.showSuccessScreen()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.checkout.callbacks
+
+import com.jalnono.activities.checkout.CheckoutPresenter
+import org.openapitools.client.model.APIBasket
+import org.openapitools.client.model.APIPaymentCardResponse
+import vp.ApiCallback
+
+class CardPaymentCallback constructor(
+    private val activity: CheckoutPresenter,
+    private val basket: APIBasket
+) : ApiCallback<APIPaymentCardResponse>() {
+    /**
+     * Failure only clears the loading state; no message is shown here.
+     */
+    override fun onError(error: Throwable) {
+        activity.setLoading(false)
+    }
+
+    override fun onSuccess(response: APIPaymentCardResponse) {
+        activity.handlePaymentCardResponse(response, basket)
+    }
+}

@@ -1,0 +1,41 @@
+package app.checkout.callbacks
+
+import com.jalnono.activities.checkout.CheckoutActivity2
+import eh.BaseView
+import app.basket2.QuantityChangeAction
+import app.color.PendingCallback
+import app.payment.ConfirmPaymentParams
+import app.payment.threeds.RetryAction
+import org.openapitools.client.model.APIOrder
+import org.openapitools.client.model.APIOrderItem
+
+/**
+ * Screen contract the checkout presenter drives; the presenter checks for a null view before
+ * calling.
+ */
+interface CheckoutView : BaseView<CheckoutActivity2> {
+    fun hideProgress()
+    fun setPaymentButtonEnabled(isEnabled: Boolean)
+    /**
+     * action runs when the user confirms leaving, e.g. BackToCheckoutAction kind 0 finishes the
+     * view.
+     */
+    fun showBackDialog(action: BackToCheckoutAction)
+    fun showCheckoutComplete()
+    fun showCouponResult(confirmPaymentParams: ConfirmPaymentParams)
+    fun showDeliveryDialog()
+    fun showEditItemDialog(item: APIOrderItem, action: QuantityChangeAction)
+    fun showEmptyBasket()
+    fun showErrorMessage(errorMssg: String)
+    fun showOrder(order: APIOrder)
+    fun showOrderConfirmation(order: APIOrder)
+    fun showPaymentCancelled()
+    fun showPaymentLoading()
+    /**
+     * The dialog offers two exits: retryAction to try payment again, backToCheckoutAction to
+     * return to the basket.
+     */
+    fun showPaymentMethodDialog(mssg: String, retryAction: RetryAction, backToCheckoutAction: BackToCheckoutAction)
+    fun showPaymentResult(pendingCallback: PendingCallback)
+    fun showProgress()
+}

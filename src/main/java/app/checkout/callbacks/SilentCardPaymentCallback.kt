@@ -1,0 +1,23 @@
+package app.checkout.callbacks
+
+import com.jalnono.activities.checkout.CheckoutPresenter
+import org.openapitools.client.model.APIBasket
+import org.openapitools.client.model.APIPaymentCardResponse
+import vp.ApiCallback
+
+/**
+ * Same handling as CardPaymentCallback: failure clears loading, success passes the response with
+ * its basket to the presenter.
+ */
+class SilentCardPaymentCallback constructor(
+    private val activity: CheckoutPresenter,
+    private val basket: APIBasket
+) : ApiCallback<APIPaymentCardResponse>() {
+    override fun onError(error: Throwable) {
+        activity.setLoading(false)
+    }
+
+    override fun onSuccess(response: APIPaymentCardResponse) {
+        activity.handlePaymentCardResponse(response, basket)
+    }
+}

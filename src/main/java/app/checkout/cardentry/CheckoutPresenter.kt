@@ -1,0 +1,181 @@
+package app.checkout.cardentry
+
+import androidx.lifecycle.o0_2
+import app.basket.BasketStore
+import app.util.CommonUtils
+import com.jalnono.activities.checkout.CheckoutActivity2
+import java.util.LinkedList
+import org.openapitools.client.model.APIAddress
+import app.payment.i0_2
+
+/**
+ * Presenter for entering a new card. It holds the card, cardholder-name and billing-address state,
+ * and wires the order button to PlaceOrderAction.
+ */
+class CheckoutPresenter : CheckoutView {
+    var view: CheckoutPresenterView? = null
+    var activity: CheckoutActivity2? = null
+
+    override fun attachView(view: CheckoutPresenterView) {
+        this.view = view
+    }
+
+    override fun detachView() {
+        view = null
+    }
+
+    /**
+     * An activity that is already finishing or destroyed ends start() here, before the activity
+     * reference is read again from the view.
+     */
+    override fun start() {
+        if (activity != null && activity!!.isDestroyedOrFinishing) {
+            return
+        }
+
+        activity = view?.getCheckoutActivity()
+
+        activity?.setTitle("New Payment Card")
+
+        activity?.hideProgress()
+
+        // The stored card response is read from memory first, then from the repository, and is
+        // cached in memory if found there.
+        var paymentCardResponse = BasketStore.paymentCardResponse
+        if (paymentCardResponse == null) {
+            paymentCardResponse = BasketStore.repository.loadPaymentCardResponse()
+
+            if (paymentCardResponse != null) {
+                BasketStore.paymentCardResponse = paymentCardResponse
+            }
+        }
+
+        // A stored response found here is used only once. It is cleared from both memory and the
+        // repository, so the next start() will not see it.
+        paymentCardResponse?.let {
+            view?.hideLoading()
+            cardDetails.j(null)
+            BasketStore.repository.savePaymentCardResponse(null)
+            BasketStore.paymentCardResponse = null
+        }
+
+        val basket = BasketStore.basket
+        val order = basket?.order
+
+        // Without an attached view or a basket order there is nothing to fill in, so the empty
+        // state is shown instead.
+        if (view == null || order == null) {
+            activity?.showEmptyState()
+            return
+        }
+
+        // The name defaults to the order's first name and surname, e.g. "Jo Smith", only while
+        // cardholderName.d() is null.
+        if (cardholderName.d() == null) {
+            cardholderName.j("${order.firstName} ${order.surname}")
+        }
+
+        cardholderName.j(cardholderName.d())
+
+        billingAddress.j(billingAddress.d())
+
+        view?.showLoading()
+        view?.showPaymentMethods()
+        // A new address from the activity goes to the front of the cached list and becomes the
+        // billing address. finish() then re-checks the order button.
+        addresses?.let {
+            val addresses2 = LinkedList(it)
+            activity?.newAddress?.let {
+                addresses2.addFirst(it)
+                billingAddress.j(it)
+                activity?.refreshAddressList()
+                addresses = addresses2
+                view?.clearAddressFields()
+                finish()
+            }
+            view?.showPaymentForm()
+            view?.showAddressSuggestions(addresses2, billingAddress.d())
+        }
+
+        // Addresses are fetched only when none are cached. AddressesCallback stores the result
+        // back into addresses.
+        if (addresses == null) {
+            BasketStore.repository.loadAddresses(AddressesCallback(this))
+        }
+
+        activity?.showOrderDetails()
+        activity?.showDeliveryDetails()
+
+        activity?.setOrderButtonText("Place Order")
+
+        activity?.setOrderButtonAction(PlaceOrderAction(this))
+    }
+
+    /**
+     * Clearing addresses makes the next start() fetch them again.
+     */
+    override fun detachActivity() {
+        activity = null
+        addresses = null
+    }
+
+    companion object {
+        const val INITIAL_VALUE = 0
+    }
+
+    val cardDetails = o0_2<i0_2>()
+
+    override fun hideKeyboard() {
+        BasketStore.repository.reset()
+        activity?.hideKeyboard()
+    }
+
+    override val checkoutState: o0_2<i0_2>
+        get() {
+            return this.cardDetails
+        }
+
+    /**
+     * The order button is enabled only when cardholderName.d() is non-blank and billingAddress.d()
+     * and cardDetails.d() are non-null.
+     */
+    override fun finish() {
+        val name = cardholderName.d()
+        if (name == null || name.isBlank() || billingAddress.d() == null || cardDetails.d() == null) {
+            activity?.disableOrderButton()
+        } else {
+            activity?.enableOrderButton()
+        }
+    }
+
+    val cardholderName = o0_2<String>()
+    /**
+     * PlaceOrderAction reads the cardholder name through this property.
+     */
+    override val errorMessage: o0_2<String>
+         get() {
+            return cardholderName
+        }
+
+    init {
+        o0_2<Any>()
+        o0_2<Any>()
+    }
+
+    override fun clearBillingAddress() {
+        val empty: APIAddress? = null
+        CommonUtils.setIfChanged(billingAddress, empty)
+    }
+
+    override fun selectBillingAddress(address: APIAddress) {
+        CommonUtils.setIfChanged(billingAddress, address)
+    }
+
+    override val selectedAddress: o0_2<APIAddress>
+        get() {
+            return this.billingAddress
+        }
+
+    val billingAddress = o0_2<APIAddress>()
+    var addresses: List<APIAddress>? = null
+}

@@ -1,0 +1,144 @@
+package app.checkout.cardentry
+
+import android.util.Log
+import app.basket.BasketStore
+import app.model.findSelectedPaymentMethod
+import java.util.Objects
+import org.openapitools.client.model.APICardPayment
+import org.openapitools.client.model.APIPaymentMethod
+import app.payment.b_2
+import app.payment.h0_2
+import app.payment.i0_2
+
+/**
+ * Order button handler. It checks the address, then the card state, then the selected payment
+ * method, before submitting.
+ */
+class PlaceOrderAction internal constructor(private val presenter: CheckoutPresenter) : () -> Unit {
+    override fun invoke() {
+        val presenter = this.presenter
+        val selectedAddress = presenter.selectedAddress
+        val cardParams = presenter.checkoutState
+        // A missing address is reported before missing card details, so only one message is shown.
+        if (selectedAddress.d() == null) {
+            presenter.activity?.showMessage("Please select or add a billing address")
+        } else if (cardParams.d() == null) {
+            presenter.activity?.showMessage("Please enter valid card details")
+        } else if (cardParams.d() != null) {
+            val paymentMethod = BasketStore.basket?.findSelectedPaymentMethod()
+            val cardImplementationType = paymentMethod?.paymentImplementation
+            // With no selected method or no implementation type, the click does nothing and shows
+            // no message.
+            if (cardImplementationType == null) {
+                Objects.toString(cardImplementationType)
+            } else {
+                // Only NEW_CARD and NEW_CARD_STRIPE are handled. Any other type does nothing.
+                if (setOf(
+                        APIPaymentMethod.PaymentImplementationEnum.NEW_CARD_STRIPE,
+                        APIPaymentMethod.PaymentImplementationEnum.NEW_CARD
+                    ).contains(cardImplementationType)
+                ) {
+                    val address = selectedAddress.d()
+                    if (address != null) {
+                        val checkoutState: i0_2? = cardParams.d()
+                        if (checkoutState != null) {
+                            val name: String? = presenter.errorMessage.d()
+                            // A missing or blank cardholder name stops the order without a
+                            // message. finish() keeps the button disabled in that case.
+                            if (name != null && !name.isBlank()) {
+                                // The view's isLoading() becomes the create-token flag. It is
+                                // false when no view is attached.
+                                val createToken: Boolean = presenter.view?.isLoading() ?: false
+                                // The button is disabled before either path starts. Both failure
+                                // paths call finish() to re-check it.
+                                presenter.activity?.disableOrderButton()
+                                presenter.activity?.showProgress()
+                                val paymentMethodCard = checkoutState.d
+                                if (cardImplementationType == APIPaymentMethod.PaymentImplementationEnum.NEW_CARD) {
+                                    val paymentCard = APICardPayment()
+                                    paymentCard.setBillingAddress(address)
+                                    // Card fields are read from the map by key. A missing key
+                                    // gives null.
+                                    paymentCard.setCardNumber(paymentMethodCard?.c()?.get("number") as String?)
+                                    paymentCard.setCardExpiryMonth(paymentMethodCard?.c()?.get("exp_month") as Int?)
+                                    // Example: an expiry year of 2027 is sent as 27.
+                                    val num: Int? = paymentMethodCard?.c()?.get("exp_year") as Int?
+                                    // The expiry year is sent as two digits
+                                    paymentCard.setCardExpiryYear(
+                                        if (num != null) Integer.valueOf(
+                                            num.toInt() - 2000
+                                        ) else null
+                                    )
+                                    paymentCard.setCv2(paymentMethodCard?.c()?.get("cvc") as String?)
+                                    paymentCard.cardHolderName(name)
+                                    paymentCard.setCreateToken(createToken)
+                                    // The payment is submitted only once browser info arrives, in
+                                    // BrowserInfoHandler.
+                                    presenter.view?.collectBrowserInfo(BrowserInfoHandler(paymentCard, presenter))
+                                } else if (cardImplementationType == APIPaymentMethod.PaymentImplementationEnum.NEW_CARD_STRIPE) {
+                                    val basket = BasketStore.basket
+                                    if (basket != null && paymentMethodCard != null) {
+                                        val billingDetailsBuilder = h0_2.c_2.a_2()
+                                        val addressBuilder = b_2.a_2()
+                                        addressBuilder.c = address.firstLine
+                                        addressBuilder.d = address.secondLine
+                                        addressBuilder.a = address.town
+                                        addressBuilder.f = address.county
+                                        addressBuilder.e = address.postcode
+                                        // The country is always "GB", whatever the billing
+                                        // address.
+                                        addressBuilder.b("GB")
+                                        billingDetailsBuilder.a = addressBuilder.a()
+                                        billingDetailsBuilder.c = name
+                                        billingDetailsBuilder.d = basket.order?.telephoneNumber
+                                        val emailAddress = basket.order?.emailAddress
+                                        billingDetailsBuilder.b = emailAddress
+                                        // The email is passed directly. The other billing fields
+                                        // are read back from the builder.
+                                        val newState = i0_2.a(
+                                            paymentMethodCard,
+                                            h0_2.c_2(
+                                                billingDetailsBuilder.a,
+                                                emailAddress,
+                                                billingDetailsBuilder.c,
+                                                billingDetailsBuilder.d
+                                            )
+                                        )
+
+                                        presenter.view?.showError()
+                                        presenter.activity?.showPaymentProgress()
+                                        val failureAction = PaymentFailureAction(presenter)
+                                        // PaymentFailureAction is registered on the activity.
+                                        // HideLoadingAction is passed only for intent-creation
+                                        // failure.
+                                        presenter.activity?.setOnFailure(failureAction)
+                                        val onSuccessAction = PaymentIntentHandler(
+                                            newState,
+                                            createToken,
+                                            presenter
+                                        )
+                                        val onFailureAction = HideLoadingAction(
+                                            presenter
+                                        )
+
+                                        // basket.id!! throws if the basket has no id.
+                                        presenter.activity?.createPaymentIntent(
+                                            basket.id!!,
+                                            onSuccessAction,
+                                            onFailureAction)
+                                    } else {
+                                        // Reached when there is no basket or no card data.
+                                        Log.wtf("ag.d", "No basket / card create params")
+                                    }
+                                }
+                            }
+                        }
+                    }
+                } else
+                    Objects.toString(cardImplementationType)
+            }
+        } else {
+            presenter.activity?.showMessage("Please enter valid card details")
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.checkout.payment
+
+import app.contract.PresenterView
+import com.jalnono.activities.checkout.CheckoutPresenter
+import org.openapitools.client.model.APIPaymentMethod
+
+interface PaymentMethodsView : PresenterView<Any> {
+
+    fun showPaymentMethods(paymentMethods: ArrayList<APIPaymentMethod>)
+
+    /**
+     * Gives the presenter access to the hosting checkout screen's presenter.
+     */
+    fun getCheckout(): CheckoutPresenter
+
+    fun goBack()
+}

@@ -1,0 +1,97 @@
+package app.confirmation
+
+import app.basket.BasketStore
+import app.confirmation.OrderConfirmationPresenter
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
+import org.openapitools.client.model.APIOrder
+import rx.Subscription
+import rx.functions.Action1
+
+class ConfirmationPresenter : RatingPromptView{
+
+    var view: RatingPromptPresenter? = null
+
+    var orderConfirmationPresenter: OrderConfirmationPresenter? = null
+
+    lateinit var orderUpdateSubscription: Subscription
+
+    companion object{
+        const val NO_ID = 0
+    }
+
+    override fun attach(view: RatingPromptPresenter) {
+        this.view = view
+        val orderUpdateAction = Action1<APIOrder> { order ->
+            val vendor = orderConfirmationPresenter?.vendor
+            // Updates are dropped until start() has loaded a vendor.
+            if (order != null && vendor != null) {
+                orderConfirmationPresenter?.order = order
+                this.view?.openOrderVendor(order, vendor)
+            }
+        }
+        orderUpdateSubscription = BasketStore.orderUpdatedSubject.subscribe(orderUpdateAction)
+    }
+
+    override fun detach() {
+        // Clears the basket held in BasketStore.
+        BasketStore.basket = null
+        orderConfirmationPresenter = null
+    }
+
+    override fun start() {
+        orderConfirmationPresenter = view?.getConfirmationPresenter()
+        orderConfirmationPresenter?.load()
+        view?.refresh()
+        val order = orderConfirmationPresenter?.order
+        val vendor = orderConfirmationPresenter?.vendor
+        if(order != null && vendor != null) {
+            view?.openVendorOrder(order, vendor)
+            //set order number
+            val orderTitle = "SCOFF-${order.id}"
+            orderConfirmationPresenter?.setTitle(orderTitle)
+        } else {
+            orderConfirmationPresenter?.dismiss()
+        }
+    }
+
+    // Refreshes the order every 30 seconds for up to 20 minutes
+    override suspend fun startOrderStatusPoller() {
+        withContext(Dispatchers.IO) {
+            var elapsedTime = 0L
+
+            // Ends after 40 ticks: 40 × 30000 ms = 1200000 ms. The delay runs before each fetch,
+            // so the first fetch comes 30 seconds in.
+            while (elapsedTime < 1200000) {
+                delay(30000)
+                elapsedTime += 30000
+
+                // Presenter state is read and the fetch started on Main; only the waiting runs on
+                // IO.
+                withContext(Dispatchers.Main) {
+                    val userOrder = orderConfirmationPresenter?.order
+                    val orderId = userOrder?.id
+                    // With no order id yet, the tick is skipped but still counts toward the
+                    // 20-minute limit.
+                    if (orderId != null) {
+                        BasketStore.orderRepository.fetchOrder(orderId, OrderUpdateObserver(this@ConfirmationPresenter))
+                    }
+                }
+            }
+        }
+    }
+
+    override fun hideRatingPrompt() {
+        val address = orderConfirmationPresenter?.order?.vendor?.address
+        if(address != null){
+            orderConfirmationPresenter?.showAddress(address)
+        }
+    }
+
+    override fun unsubscribe() {
+        view = null
+        // attach() must have run first, or reading the lateinit subscription throws.
+        orderUpdateSubscription.unsubscribe()
+    }
+}

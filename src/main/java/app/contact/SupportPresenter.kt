@@ -1,0 +1,18 @@
+package app.contact
+
+import app.screen.ScreenPresenter
+import app.mvp.PresenterView
+import org.openapitools.client.model.APISupportRequest
+
+interface SupportPresenter : PresenterView<SupportViewModel> {
+    fun getSupportRequest(): APISupportRequest
+
+    /**
+     * Exposes the ScreenPresenter, whose refresh reaches the attached ScreenView.
+     */
+    fun getScreenPresenter(): ScreenPresenter
+
+    fun onSend()
+
+    fun onClose()
+}

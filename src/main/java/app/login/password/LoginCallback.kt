@@ -1,0 +1,43 @@
+package app.login.password
+
+import app.basket.BasketStore
+import network.ApiCallback
+import pp.m_2
+
+class LoginCallback(private val presenter: PasswordEntryPresenter, private val email: String) : ApiCallback<Void>() {
+
+    override fun onSuccess(result: Void?) {
+        with (presenter) {
+            view?.showResetEmailSent()
+
+            login?.hideActionButton()
+        }
+    }
+
+    /**
+     * Only m_2 errors are handled. Other errors leave the screen as it is.
+     */
+    override fun onError(error: Throwable?) {
+        error.let {
+            if (it is m_2) {
+                // When b is 418, a recaptcha check runs. On success the request is sent again with
+                // a new callback, so another 418 repeats the check.
+                if (it.b == 418) {
+                    presenter.run {
+                        login?.verifyWithRecaptcha({
+                            login?.showLoading2()
+                            BasketStore.getRepository().fetchProductDetails(email, LoginCallback(presenter, email))
+                        }, {
+                            login?.hideActionButton()
+                            login?.showError("There was a problem verifying you aren't a robot")
+                        })
+                    }
+                } else {
+                    presenter.login?.hideActionButton()
+                }
+            }
+        }
+
+    }
+
+}

@@ -1,0 +1,16 @@
+package app.login.password
+
+import mvp.BasePresenter
+
+/**
+ * Presenter for password entry. onPasswordChanged fires on every text edit.
+ */
+interface PasswordEntryListener : BasePresenter {
+
+    fun onPasswordChanged(password: String)
+
+    fun submitPassword()
+
+    fun forgotPassword()
+
+}

@@ -1,0 +1,13 @@
+package app.menu
+
+import app.screen.BaseView
+
+/**
+ * Callbacks from the presenter to the screen; refreshMenu is called after the selected items are
+ * cleared.
+ */
+interface MenuViewListener : BaseView<MenuView> {
+    fun showLoading()
+    fun refreshMenu()
+    fun onMenuLoaded()
+}

@@ -1,0 +1,77 @@
+package app.order.reorder
+
+import app.api.ApiCallback
+import app.model.countRemovableQuantity
+import app.state.SnapshotState
+import app.basket.BasketStore
+import org.openapitools.client.model.APIBasket
+import org.openapitools.client.model.APIVendorSearchResult
+
+/**
+ * Second step of a reorder. Once the vendor is refreshed for the basket's postcode, this stores
+ * the basket and reports the removable quantity.
+ */
+class BasketUpdateCallback(
+    private val basket: APIBasket,
+    private val postcode: String?,
+    private val presenter: OrderReorderPresenter
+) : ApiCallback<APIVendorSearchResult>() {
+
+    override fun onError(error: Throwable) {
+        OrderReorderPresenter.handleError(presenter, error)
+    }
+
+    override fun onSuccess(updatedVendor: APIVendorSearchResult) {
+
+        BasketStore.setVendorSearchResult(updatedVendor)
+
+        // Assign the basket to the vendor
+
+        BasketStore
+            .getRepository()
+            .linkBasketToVendor(
+                basket.id!!,
+                basket.order?.vendor?.guid
+            )
+
+        // Clear the cached basket for the new postcode:
+
+        BasketStore
+            .getRepository()
+            .clearCachedBasket(postcode)
+
+        // Set the model's basket to the one we just retrieved
+        BasketStore.setBasket(basket)
+
+        // Warnings are read after setBasket, then published as null before the dialog shows.
+        val warnings = BasketStore.warningsSubject.l()
+
+        val quantity = countRemovableQuantity(basket)
+        // Example: 1 gives "1 item", 3 gives "3 items".
+        val snackbarText = "$quantity item${if (quantity > 1) "s" else ""}"
+
+        // If there are some issues with the order items, display the warnings dialog
+
+        if (warnings != null && warnings.isNotEmpty()) {
+
+            BasketStore.publishWarnings(null)
+
+            // When there are warnings, the snackbar waits until the dismiss message is closed.
+            presenter
+                .order?.showDismissMessage(SnapshotState.getWarningsText(warnings)) {
+
+                    presenter
+                        .view?.showSnackbar(snackbarText)
+                }
+
+        } else {
+
+            presenter
+                .view?.showSnackbar(snackbarText)
+        }
+
+        // finish runs straight away in both branches, not after the dialog.
+        presenter
+            .order?.finish()
+    }
+}

@@ -1,0 +1,28 @@
+package app.orders
+
+import app.basket.BasketStore
+import app.repository.AuthRequestType
+
+import com.jalnono.util.JalnonoError
+
+import retrofit2.HttpException
+
+class CustomErrorHandlerAdapter(
+    private val receiver: OrderPresenterImpl
+) : (HttpException, JalnonoError) -> Boolean {
+    /**
+     * Returns true when the error is handled here. A 403 logs out and shows logged-out, and a 400
+     * on reorder is swallowed. Anything else returns false.
+     */
+    override fun invoke(httpError: HttpException, request: JalnonoError): Boolean {
+        return if (httpError.code() == 403) {
+            BasketStore.repository.logOut()
+            receiver.view?.showLoggedOut()
+            true
+        } else if (request.request == AuthRequestType.REORDER && httpError.code() == 400) {
+            true
+        } else {
+            false
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.orders
+
+import app.mvp.BaseView
+
+/**
+ * The presenter calls one of these from start() and on HTTP 403.
+ */
+interface OrderView : BaseView<OrderPresenter> {
+    fun showLoggedIn()
+    fun showLoggedOut()
+}

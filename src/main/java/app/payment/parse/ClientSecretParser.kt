@@ -1,0 +1,81 @@
+package app.payment.parse
+
+import app.payment.FinancialConnectionsSession
+import handler.ErrorHandler
+import interval.Interval
+import json.JsonUtils
+import logging.LogHolder
+import model.Parcelable2
+import org.json.JSONObject
+import parser.JsonParser
+import reactive.Disposable
+import vector.MutableVector
+
+class ClientSecretParser : JsonParser<Parcelable2>, ErrorHandler {
+    /**
+     * Never returns null, whatever fields are missing.
+     */
+    override fun parse(json: JSONObject): Parcelable2? {
+        return FinancialConnectionsSession(
+            clientSecret = JsonUtils.optString(FIELD_CLIENT_SECRET, json),
+            id = JsonUtils.optString(FIELD_ID, json)
+        )
+    }
+
+    override fun map(result: Any?): Any? {
+        // Any non-null value that is not a Disposable fails this cast.
+        val disposable = result as Disposable?
+        LogHolder.shared.onValue()
+        return disposable
+    }
+
+    companion object {
+        private const val FIELD_CLIENT_SECRET = "client_secret"
+        private const val FIELD_ID = "id"
+
+        // binary search for the interval whose start index covers the given index
+        @JvmStatic
+        fun findIntervalIndex(index: Int, intervals: MutableVector): Int {
+            // Intervals must be sorted by startIndex. With an empty vector high is -1, the loop
+            // never runs, and 0 is returned.
+            var high = intervals.size - 1
+            var low = 0
+            while (low < high) {
+                val mid = (high - low) / 2 + low
+                val content = intervals.content
+                val start = (content[mid] as Interval).startIndex
+                if (start != index) {
+                    if (start >= index) {
+                        high = mid - 1
+                        continue
+                    }
+                    low = mid + 1
+                    // When the next interval starts after index, mid is the last start at or below
+                    // it. Example: starts [0,5,9] and index 7 give 1.
+                    if (index >= (content[low] as Interval).startIndex) {
+                        continue
+                    }
+                }
+                low = mid
+                break
+            }
+            // An index below the first start also yields 0.
+            return low
+        }
+
+        @JvmStatic
+        fun isEqual(value: Int, other: Int): Boolean {
+            return value == other
+        }
+
+        @JvmStatic
+        fun textOverflowName(value: Int): String {
+            return when {
+                isEqual(value, 1) -> "Clip"
+                isEqual(value, 2) -> "Ellipsis"
+                isEqual(value, 3) -> "Visible"
+                else -> "Invalid"
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.signup
+
+import app.mvp.BasePresenter
+
+/**
+ * Each field callback receives that field's current text as a string.
+ */
+interface SignUpPresenter : BasePresenter {
+    fun onNameFocusLost(content: String)
+
+    fun onPhoneFocusLost(content: String)
+
+    fun onEmailFocusLost(content: String)
+
+    fun onPasswordFocusLost(content: String)
+
+    fun onAddressFocusLost(content: String)
+
+    fun onBirthdateChanged(content: String)
+
+    fun onPromoToggled(content: String)
+
+    fun onTermsToggled(content: String)
+
+    fun onSubmit()
+}

@@ -1,0 +1,24 @@
+package app.vendorsearch
+
+import app.util.CommonUtils
+
+import org.openapitools.client.model.APIVendorSearchResults
+
+/**
+ * Success and error both reset isMapVisible. Errors clear the results and pass null, so no
+ * timestamp is recorded.
+ */
+class SearchResultsObserver(val presenter : VendorSearchPresenter2,val callback : (APIVendorSearchResults?)-> Unit) : vp.n_2<APIVendorSearchResults>() {
+    override fun f(value: APIVendorSearchResults) {
+        presenter.viewModel?.observeResults?.value = value
+        presenter.viewModel?.isMapVisible?.let { CommonUtils.setIfChanged(it,false) }
+        callback(value)
+    }
+
+    override fun e(error: Throwable) {
+        val message = error.message
+        presenter.viewModel?.observeResults?.value = null
+        presenter.viewModel?.isMapVisible?.let { CommonUtils.setIfChanged(it,false) }
+        callback(null)
+    }
+}

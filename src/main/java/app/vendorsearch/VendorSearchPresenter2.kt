@@ -1,0 +1,256 @@
+package app.vendorsearch
+
+import android.os.Bundle
+
+import app.basket.BasketStore
+import app.util.CommonUtils
+
+import aq.b0_2
+import aq.c0_2
+import aq.y_2
+
+import com.google.firebase.analytics.FirebaseAnalytics
+
+import com.jalnono.activities.vendorsearch.VendorSearchView
+
+import java.util.Date
+import java.util.concurrent.TimeUnit
+
+import org.openapitools.client.model.APIVendor
+import org.openapitools.client.model.APIVendorSearchResult
+import org.openapitools.client.model.APIVendorSearchResults
+
+class VendorSearchPresenter2 : VendorListView {
+
+    var view: VendorSearchPresenter? = null
+    var viewModel: VendorSearchView? = null
+    /**
+     * Seconds since epoch, not milliseconds.
+     */
+    var lastSearchTimestamp = Date().time / 1000
+
+    // Repeats the saved search if the last one is more than 30 seconds old.
+    fun reloadIfStale() {
+        // vendorCount holds the seconds timestamp of the last successful search, set in
+        // searchPostcode. When it is null, "now" is used, so nothing reloads.
+        val lastViewed = viewModel?.vendorCount?.value ?: Date().time / 1000
+        // Strict comparison: stored 1000 reloads at 1031, not at 1030.
+        if (lastViewed + 30 < Date().time / 1000) {
+            viewModel?.searchQuery?.value?.let { searchPostcode(it) }
+        }
+    }
+
+    override fun start() {
+        viewModel = view?.viewModel
+
+        view?.loadVendors()
+
+        reloadIfStale()
+        if (viewModel?.isFilterVisible?.value == true) {
+            return
+        }
+        showEmptyState()
+    }
+
+    override fun attach(view: Any) {
+        // Throws ClassCastException when given anything other than a VendorSearchPresenter.
+        this.view = view as VendorSearchPresenter
+
+        // Timer stream subscribed on a background scheduler and observed on the main thread
+        val ticks = vp.f_2.i(y_2(TimeUnit.SECONDS, iq.a_2.a().a))
+        val background = iq.a_2.a().b
+        val subscribed = if (ticks is eq.g_2) ticks.k(background) else vp.f_2.i(c0_2(ticks, background))
+        val mainThread = xp.a_2.a()
+        // Kept so that detach can dispose the subscription.
+        disposable = (if (subscribed is eq.g_2) subscribed.k(mainThread) else subscribed.b(b0_2(mainThread, eq.e_2.d)))
+                .f(VendorSearchSubscriber(this))
+    }
+
+    override fun detach() {
+        view = null
+        // Null-safe, so a second detach does nothing.
+        disposable?.a()
+        disposable = null
+    }
+
+    override fun detachViewModel() {
+        viewModel = null
+    }
+
+    override fun openFilters() {
+        clearResults()
+    }
+
+    override fun showError() {
+        showEmptyState()
+    }
+
+    override fun onVendorSelected(vendor: APIVendorSearchResult) {
+        val vendorId =  vendor.vendor?.guid
+        // Coming-soon vendors only get a toast. Nothing is saved and no navigation happens.
+        if (vendor.vendor?.status == APIVendor.StatusEnum.COMING_SOON) {
+            viewModel?.showToast("${vendor.vendor?.name} is coming soon and will be available in the next few weeks")
+        } else {
+            val oldVendorId = viewModel?.searchQuery?.value
+            val newVendorId = BasketStore.getInstance().savedPostcode()
+            // Saves the current search query to BasketStore only when it is non-null and differs
+            // from the saved one.
+            if (oldVendorId != null && newVendorId != oldVendorId) {
+                BasketStore.getInstance().savePostcode(oldVendorId)
+            }
+            viewModel?.getFirebaseAnalytics()?.let {
+                it.a(Bundle().apply { putString("vendor", vendor.vendor?.name ?: "unknown") }, FirebaseAnalytics.Event.SELECT_CONTENT)
+            }
+            viewModel?.onVendorChosen()
+            // Runs after analytics and onVendorChosen, and before the view is notified.
+            BasketStore.setVendorSearchResult(vendor)
+            view?.onViewCreated()
+        }
+    }
+
+    fun searchPostcode(postcode: String) {
+        // Only non-null results refresh the timestamp. After an error it stays old, so
+        // reloadIfStale keeps retrying.
+        val onResults: (APIVendorSearchResults?) -> Unit = { results ->
+            if (results != null) {
+                lastSearchTimestamp = Date().time / 1000
+                viewModel?.vendorCount?.let { CommonUtils.setIfChanged(it, lastSearchTimestamp) }
+            }
+        }
+        // isMapVisible acts as an in-flight flag. SearchResultsObserver clears it on success or
+        // error, and while it is true any new search is skipped.
+        if (viewModel?.isMapVisible?.value != true) {
+            viewModel?.isMapVisible?.let { CommonUtils.setIfChanged(it, true) }
+            BasketStore.getInstance().searchVendors(postcode, SearchResultsObserver(this, onResults))
+        }
+        // Reset to false whether or not a search started.
+        viewModel?.isPermissionGranted?.let { CommonUtils.setIfChanged(it, false) }
+    }
+
+    var disposable: vp.p_2? = null
+
+    override fun setLoading(isLoading: Boolean) {
+        if (viewModel?.isFilterVisible?.value == true) {
+            return
+        }
+        if (isLoading) { //Check if we have a saved search query and load results
+            viewModel?.searchQuery?.value.let {
+                // A blank query falls back to re-setting userLatLng to its own current value.
+                if (it != null && !it.isBlank())
+                    viewModel?.searchQuery?.value?.let { searchPostcode(it) }
+                else
+                    viewModel?.userLatLng?.value?.let { viewModel?.userLatLng?.setValue(viewModel?.userLatLng?.value) }
+            }
+        } else {
+            showEmptyState()
+        }
+    }
+
+    override fun showEmptyState() {
+        if (viewModel?.isFilterVisible?.value == true) {
+            view?.onDestroy()
+            return
+        }
+
+        // Three cases: non-empty results are shown, an empty list triggers a refresh plus a
+        // listener, and null results depend on the refreshing and empty-state flags.
+        val distinctResult = viewModel?.observeResults?.value
+        if (distinctResult != null && distinctResult.results != null && distinctResult.results!!.size > 0) {
+            view?.showResults(distinctResult
+                    , viewModel?.observeCategories?.value ?: listOf(),
+                    viewModel?.selectedCategoryId?.value)
+            viewModel?.dismissDialog()
+        } else if (distinctResult != null && distinctResult.results != null && distinctResult.results!!.size == 0) {
+            // Search has returned with no results
+            viewModel?.refreshVendors()
+            view?.setViewModelListener(CartRefreshAction(this))
+        } else {
+            viewModel?.refreshVendors()
+            if (viewModel?.isRefreshing?.value == false) {
+                view?.onFilterChanged()
+                return
+            } else {
+                if (viewModel?.isEmptyStateVisible?.value == false) {
+                    viewModel?.showLocationPermissionDialog()
+                    // Read again because showLocationPermissionDialog may change it.
+                    if (viewModel?.isEmptyStateVisible?.value == true) {
+                        return
+                    }
+                    if (viewModel?.isLoadingVisible?.value == true) {
+                            view?.onResume()
+                    } else {
+                        view?.onSortChanged()
+                    }
+                    return
+                } else {
+                    if (viewModel?.searchQuery?.value?.isBlank() == true) {
+                        view?.showPostcodePrompt()
+                        return
+                    } else {
+                        view?.refreshVendors()
+                    }
+                }
+            }
+        }
+
+        // Reached only after results are shown, after an empty result, or after
+        // view?.refreshVendors().
+        viewModel?.updateViews()
+
+    }
+
+    override fun openSortOptions() {
+        if (viewModel?.isLocationEnabled?.value == true) {
+            view?.showLoading()
+            return
+        }
+        viewModel?.isOffline?.value = true
+    }
+
+    override fun openTakeaways() {
+        val searchQueryValue = viewModel?.searchQuery?.value
+        if (viewModel?.isEmptyStateVisible?.value == true) {
+            clearResults()
+            return
+        }
+        // A non-blank query is kept and its results cleared. A null or blank query is cleared
+        // along with its results.
+        if (!(searchQueryValue?.isBlank() ?: true)) {
+            viewModel?.searchQuery?.let { it.value = searchQueryValue }
+            viewModel?.observeResults?.value = null
+
+        } else {
+            viewModel?.searchQuery?.value = null
+            viewModel?.observeResults?.value = null
+            showEmptyState()
+        }
+    }
+
+    override fun hideTakeaways() {
+        viewModel?.openMapView()
+    }
+
+    override fun showMessage(message: String?) {
+
+        // Null or empty messages are ignored, but whitespace-only ones are still searched.
+        if (message != null && message.length > 0) {
+            viewModel?.observeCategories?.value?.clear()
+            searchPostcode(message)
+            viewModel?.getFirebaseAnalytics()?.let {
+                it.a(Bundle().apply { putString(FirebaseAnalytics.Param.SEARCH_TERM, message) }, "view_search_results")
+            }
+        }
+    }
+
+    companion object {
+        const val NO_FLAGS = 0
+    }
+
+    fun clearResults() {
+        viewModel?.searchQuery?.value = null
+        viewModel?.observeResults?.value = null
+        viewModel?.showError()
+
+    }
+
+}

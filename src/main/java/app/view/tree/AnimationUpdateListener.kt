@@ -1,0 +1,41 @@
+package app.view.tree
+
+import android.animation.ValueAnimator
+import android.content.res.ColorStateList
+import android.view.View
+import com.jalnono.activities.vendorsearch.VendorSearchActivity
+import k.d0_2
+
+class AnimationUpdateListener(
+    val target: Any,
+    val kind: Int,
+    val payload: Any) : ValueAnimator.AnimatorUpdateListener
+{
+    override fun onAnimationUpdate(animation: ValueAnimator)
+    {
+        // Any kind other than 0 is handled as the colour fade, with target and payload cast to
+        // match.
+        when (kind)
+        {
+            0 ->
+            {
+                // Redraw the parent of the outer object's container view
+                ((target as d0_2.c).`this$0`.d.parent as View).invalidate()
+            }
+            else ->
+            {
+                (target as VendorSearchActivity).apply {
+                    val focusColorList = payload as ColorStateList
+                    // The animated value becomes the text alpha, so the animator must produce Int
+                    // values; any other type throws here.
+                    val animatedValue = animation.animatedValue as Int
+                    if (binding != null)
+                    {
+                        binding!!.fadingText?.setTextColor(focusColorList.withAlpha(animatedValue))
+                    }
+                }
+            }
+        }
+    }
+
+}

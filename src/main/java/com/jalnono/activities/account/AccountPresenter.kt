@@ -1,0 +1,254 @@
+package com.jalnono.activities.account
+
+import android.net.Uri
+import androidx.lifecycle.MutableLiveData
+import app.base.BasePresenter
+import client.ScoffableClient
+import com.jalnono.R
+import com.jalnono.JalnonoApplication
+import app.model.ApiErrorParser
+import network.ApiCallback
+import network.Disposable
+import org.openapitools.client.model.APIPasswordChangeRequest
+import org.openapitools.client.model.APIUser
+import retrofit2.HttpException
+
+/**
+ * Presenter for the account screen. Tokens from deep links are only stored here and are sent on
+ * the next start(); the user is kept in LiveData for the view.
+ */
+class AccountPresenter : BasePresenter(), AccountContract.Presenter {
+    override var view: AccountContract.View2? = null
+    private var subscription: Disposable? = null
+    val user = MutableLiveData<APIUser>()
+    private var emailChangeToken: String? = null
+    private var emailVerificationToken: String? = null
+    private var shouldLoadUser = true
+    val app: JalnonoApplication = JalnonoApplication.getInstance()
+
+    override fun attach(view: AccountContract.View2) {
+        this.view = view
+        // Subscribes once per attach cycle, so a repeated attach adds no second error listener.
+        // detach() disposes the subscription and clears it, so the next attach subscribes again.
+        if (this.subscription == null) {
+            this.subscription = ScoffableClient.subscribeError { error ->
+                handleError(error, ErrorHandlerReference(this))
+            }
+        }
+    }
+
+    override fun showMessage(message: String) {
+        view?.showMessage(message)
+    }
+
+    override fun onPause() {}
+
+    override fun detach() {
+        this.view = null
+        if (this.subscription != null) {
+            this.subscription!!.dispose()
+        }
+        this.subscription = null
+    }
+
+    override fun start() {
+        hideLoading()
+        var updated = false
+
+        // Each token is cleared right after its request is sent, so a later start() never resends
+        // it. Both token requests can go out in the same start().
+        val changeToken = emailChangeToken
+        if (changeToken != null) {
+            showLoading()
+            ScoffableClient.repository.updateUserProfile(changeToken, EmailChangeCallback(this@AccountPresenter))
+            emailChangeToken = null
+            updated = true
+        }
+
+        val verificationToken = emailVerificationToken
+        if (verificationToken != null) {
+            showLoading()
+            ScoffableClient.repository.updateAccountDetails(verificationToken, EmailVerifiedCallback(this@AccountPresenter))
+            emailVerificationToken = null
+            updated = true
+        }
+
+        // Set by onUserUpdated; the view is refreshed from the user it already holds rather than
+        // by a fetch.
+        if (needsViewRefresh) {
+            this.view?.refreshView()
+            needsViewRefresh = false
+            updated = true
+        }
+
+        // The fetch is skipped when this start() sent a token request or refreshed the view.
+        // shouldLoadUser then stays true, so the next start() loads the user.
+        if (shouldLoadUser && !updated) {
+            // A null userId shows login and returns early, leaving shouldLoadUser true so the
+            // fetch happens after sign-in.
+            if (ScoffableClient.repository.userId == null) {
+                this.view?.showLogin()
+                return
+            }
+
+            showLoading()
+            ScoffableClient.repository.fetchCurrentUser(UserFetchCallback(this@AccountPresenter))
+            this.view?.hideProgress()
+            // Later starts will not fetch again until reloadUser() sets the flag.
+            shouldLoadUser = false
+        }
+    }
+
+    override fun handleDeepLink(uri: Uri) {
+        uri.toString()
+
+        val paths = uri.pathSegments
+
+        // Needs at least two segments: the first picks the token kind and the second is the token.
+        // For example, /verifyemail/abc stores "abc" as the verification token. Other first
+        // segments are ignored.
+        if (paths != null && paths.size > 1) {
+            when (paths[0]) {
+                "verifyemailchange" -> {
+                    paths[1]
+                    emailChangeToken = paths[1]
+                }
+                "verifyemail" -> {
+                    paths[1]
+                    emailVerificationToken = paths[1]
+                }
+            }
+        }
+    }
+
+    override fun getUserLiveData(): MutableLiveData<APIUser> {
+        return user
+    }
+
+    override fun changeEmail(email: String, password: String) {
+        showLoading()
+        ScoffableClient.repository.changeUserEmail(email, password, object : ApiCallback<Void?>() {
+            override fun onSuccess(response: Void?) {
+                view?.onEmailChanged(email)
+                hideLoading()
+            }
+
+            override fun onFailure(error: Throwable) {
+                hideLoading()
+            }
+        })
+    }
+
+    fun updateUser(user: APIUser) {
+        this.user.value = user
+    }
+
+    override fun changePassword(current: String, newPassword: String) {
+        showLoading()
+        val change = APIPasswordChangeRequest()
+                .logoutOfAllOtherDevices(true)
+                .oldPassword(current)
+                .newPassword(newPassword)
+                .currentAuthToken(ScoffableClient.repository.userId)
+
+        ScoffableClient.repository.changePassword(change, object : ApiCallback<APIUser>() {
+            override fun onSuccess(response: APIUser) {
+                updateUser(response)
+                hideLoading()
+                this@AccountPresenter.view?.onPasswordChanged()
+            }
+
+            override fun onFailure(error: Throwable) {
+                hideLoading()
+            }
+        })
+    }
+
+    override fun updatePhoneNumber(phone: String) {
+        showLoading()
+        ScoffableClient.repository.loginUser(phone, null, object : ApiCallback<APIUser>() {
+            override fun onSuccess(user: APIUser) {
+                updateUser(user)
+                hideLoading()
+            }
+
+            override fun onFailure(error: Throwable) {
+                // A 412 whose reason starts with "Mobile" marks the number as used by another
+                // account. Any other 412 still reports it, with isAlreadyUsed false.
+                // ErrorHandlerReference counts both 412 and 400 as handled for UpdateAccountPhone.
+                if (error is HttpException && error.code() == 412) {
+                    val reason = ApiErrorParser.reasonOf(error)
+                    val isAlreadyUsed = reason != null && reason.startsWith("Mobile")
+                    this@AccountPresenter.view?.onPhoneInUse(phone, isAlreadyUsed)
+                }
+                if (error is HttpException && error.code() == 400) {
+                    this@AccountPresenter.view?.let {
+                        val errorMsg = this@AccountPresenter.app.getString(R.string.phone_number_invalid)
+                        it.showFieldError(errorMsg, null, null)
+                    }
+                }
+                hideLoading()
+            }
+        })
+    }
+
+    /**
+     * Set by onUserUpdated and cleared by the next start().
+     */
+    private var needsViewRefresh: Boolean = false
+
+    override fun onUserUpdated(user: APIUser) {
+        updateUser(user)
+        needsViewRefresh = true
+    }
+
+    override fun updateAccountName(first: String, last: String) {
+        showLoading()
+        ScoffableClient.repository.updateAccountName(first, last, object : ApiCallback<APIUser>() {
+            override fun onSuccess(response: APIUser) {
+                updateUser(response)
+                hideLoading()
+                this@AccountPresenter.view?.onNameChanged()
+            }
+
+            override fun onFailure(error: Throwable) {
+                hideLoading()
+                showError("There was an error while updating your name")
+            }
+        })
+    }
+
+    override fun reloadUser() {
+        // Only marks the user as stale; the fetch runs in the next start().
+        shouldLoadUser = true
+    }
+
+    override fun promptSignIn() {
+        this.view?.whenSignedIn { this@AccountPresenter.view?.dismissDialog() }
+    }
+
+    override fun showChangeEmail() {
+        view?.showChangeEmail()
+    }
+
+    override fun getCurrentUser(): APIUser? {
+        return user.value
+    }
+
+    override fun onCancel() {
+        view?.onCancel()
+    }
+
+    override fun onRefresh() {
+        view?.onRefresh()
+    }
+
+    override fun showProgress() {
+        view?.showProgress()
+    }
+
+    override fun hideProgress() {
+        view?.hideProgress()
+    }
+
+}

@@ -1,0 +1,139 @@
+package com.jalnono.activities.login
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.Menu
+import app.base.MvpActivity
+import app.login.email.EmailAddressFragment
+import app.model.TypedValue2
+import app.model.UserLinker
+import com.google.firebase.messaging.FirebaseMessaging
+import com.google.firebase.messaging.o0_2
+import com.jalnono.R
+import dialog.DialogAction
+import login.LoginContract
+import login.LoginView
+import mvp.MvpPresenter
+import resetpassword.ResetPasswordFragment
+import util.FragmentTransactions
+
+/**
+ * Hosts the login screens in fragment_container. The presenter decides which screen shows and
+ * handles deep links and sign-up results.
+ */
+class LoginActivity : MvpActivity<LoginContract>(), LoginView {
+    private var selectedDrawerItemId: Long? = null
+    private var deepLinkUri: Uri? = null
+    private var loginPresenter: LoginContract? = null
+
+    override fun showDialog(action: DialogAction) {
+        action.show(this)
+    }
+
+    override fun createPresenterFactory(): TypedValue2<out LoginContract> {
+        return LoginPresenterProvider()
+    }
+
+    override fun getCustomerId(): Long? {
+        return selectedDrawerItemId
+    }
+
+    override fun onPresenterLoaded(presenter: MvpPresenter) {
+        // Throws ClassCastException if the loaded presenter is not a LoginContract.
+        this.loginPresenter = presenter as LoginContract
+    }
+
+    override fun showResetPassword() {
+        val fragmentTransaction = FragmentTransactions.begin(
+            supportFragmentManager,
+            supportFragmentManager
+        )
+        fragmentTransaction.e(
+            R.id.fragment_container,
+            ResetPasswordFragment()
+        )
+        fragmentTransaction.g(false)
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        if (resultCode == RESULT_OK) {
+            // The presenter hears about sign-up only when the result is OK and the request code is
+            // 7348. Every result still goes to super.
+            if (requestCode == 7348) {
+                loginPresenter?.onSignUpComplete()
+            }
+        }
+        super.onActivityResult(requestCode, resultCode, data)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_standard_layout)
+        this.deepLinkUri = intent?.data
+        // getLongExtra gives -1 when the extra is absent, so getCustomerId returns -1 in that
+        // case. It returns null only when there is no intent.
+        this.selectedDrawerItemId = intent?.getLongExtra("selectedDrawerItemId", -1)
+    }
+
+    public override fun onNewIntent(intent: Intent?) {
+        val dataString = intent?.dataString
+        super.onNewIntent(intent)
+        // A newer link replaces any link not yet handled. onResume follows onNewIntent and
+        // consumes it.
+        this.deepLinkUri = intent?.data
+    }
+
+    override fun onPrepareOptionsMenu(menu: Menu): Boolean {
+        super.onPrepareOptionsMenu(menu)
+        val basket = menu.findItem(R.id.basket)
+        // This screen hides the basket. Returning true keeps the menu displayed.
+        basket.setVisible(false)
+        return true
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        val uri = deepLinkUri
+        // The link goes to the presenter before start() and is then cleared, so a later resume
+        // does not replay it.
+        if (uri != null) {
+            loginPresenter?.handleDeepLink(uri)
+            deepLinkUri = null
+        }
+
+        loginPresenter?.start()
+    }
+
+    override fun setUserId(userId: String?) {
+        UserLinker.linkUser(
+            applicationContext,
+            userId
+        )
+    }
+
+    override fun onLoginSuccess() {
+        val applicationContext = applicationContext
+        FirebaseMessaging.getInstance().token.b(o0_2(1, applicationContext))
+    }
+
+    override fun showWelcome() {
+        val fragmentTransaction = FragmentTransactions.begin(
+            supportFragmentManager,
+            supportFragmentManager
+        )
+        fragmentTransaction.e(
+            R.id.fragment_container,
+            EmailAddressFragment()
+        )
+        fragmentTransaction.g(false)
+    }
+
+    override fun showLoginError() {
+        setResult(RESULT_OK)
+        finish()
+    }
+
+}

@@ -1,0 +1,206 @@
+package com.ralrarex.approovsdk;
+
+import a9.d1_2;
+
+import android.content.Context;
+import android.os.Looper;
+
+import c9.f0_2;
+import c9.g0_2;
+
+import com.google.android.gms.common.GoogleApiAvailability;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Helper class for performing attestation calls and analysing the
+ * results.
+ */
+class AttestationChecker {
+    // Android context
+    private Context context;
+
+    /**
+     * Zero after a successful attestation, otherwise one of the negative codes listed on verify.
+     * It is also written from the success listener in runVerification, and runVerification returns
+     * it after waiting.
+     */
+    private int resultCode;
+    private String errorMessage;
+
+    /**
+     * Constructs a new attestation checker.
+     *
+     * @param context to use for the calls
+     */
+    public AttestationChecker(Context context) {
+        this.context = context;
+        this.resultCode = 0;
+        this.errorMessage = null;
+    }
+    
+    /**
+     * Returns the result code of the last verification attempt, a negative value
+     * is used to indicate an error.
+     *
+     * @return result of the verification
+     */
+    public int getResultCode() {
+        return this.resultCode;
+    }
+
+    /**
+     * Returns a human readable message related to the result or null
+     *
+     * @return message or null
+     */
+    public String getErrorMessage() {
+        return errorMessage;
+    }
+
+    /**
+     * Verifies the provided nonce using the attestation API. Afterwards the
+     * result code is zero on success or one of these negative values:
+     * <ul>
+     * <li><code>-45</code> if the nonce could not be decoded</li>
+     * <li><code>-38</code> if Google Play services are not available</li>
+     * <li><code>-37</code> if there's no compatible version of Google Mobile
+     * Services</li>
+     * <li><code>-36</code> if an exception occurred while setting up or running
+     * the call</li>
+     * <li><code>-35</code> if interrupted while waiting for the result</li>
+     * <li><code>-34</code> on timeout while waiting for the result</li>
+     * <li><code>-33</code> on unexpected outcomes (<em>programming error</em>)</li>
+     * </ul>
+     * <p>
+     * This method should be called asynchronously as it could block for up to
+     * the timeout of 10 seconds.
+     *
+     * @param key   to use for the request processing
+     * @param nonce encoded value to attest
+     */
+    public void verify(String key, String nonce) {
+        // initiate the values
+        this.resultCode = -33;
+        // Both fields are reset at the start of each attempt so nothing from an earlier call is
+        // reported. -33 stays as the result on any path that never assigns a more specific code,
+        // including a failed attestation call.
+        this.errorMessage = null;
+
+        // decode the nonce
+        byte[] decodedNonce = ByteDecoder.decode(nonce);
+        // An undecodable nonce returns before any Play services check, leaving errorMessage null.
+        if (decodedNonce == null) {
+            this.resultCode = -45;
+            return;
+        }
+
+        try {
+            // check wether Google Mobile Services is available on this device
+            if (GoogleApiAvailability.e == null) {
+                this.resultCode = -38;
+            } else if (GoogleApiAvailability.e.b(context, com.google.android.gms.common.a_2.a) != 0) {
+                // the installed Google Mobile Services do not meet the required version
+                this.resultCode = -37;
+            } else {
+                // Only reached when the availability check returns zero, meaning the installed
+                // services meet the required version.
+                this.resultCode = runVerification(decodedNonce, key);
+            }
+        } catch (NoClassDefFoundError e) {
+            // Google Mobile Services is not present in this device as it was not in the
+            // class path
+            this.resultCode = -38;
+        } catch (Exception e) {
+            // there was an issue with getting the API instance to proceed to verification
+            this.resultCode = -36;
+        }
+    }
+
+    /**
+     * Runs the verification process for the nonce and returns the
+     *   result code from it.
+     *
+     * @param nonce to verify
+     * @param key to use for the communication
+     * @return code from the verification process, zero on success and
+     *   negative values as error codes
+     */
+    private int runVerification(byte[] nonce, String key) {
+        // Counted down exactly once, by whichever of the success or failure listeners runs. The
+        // waiting code below blocks on it.
+        CountDownLatch latch = new CountDownLatch(1);
+
+        try {
+            // get the client instance
+            d1_2 client = new ca.h_2(
+              context,
+              null,
+              ca.c_2.a,
+              null,
+              new z8.d_2.a_2(new a9.a_2(), Looper.getMainLooper()))
+            .h;
+
+            // make the attestation call
+            s9.k_2 task_i = new s9.k_2(client, nonce, key);
+            client.c.d(0, task_i);
+            ca.d_2 result = new ca.d_2();
+            g0_2 task = new g0_2(result);
+            ga.i_2 taskCompletionSource = new ga.i_2();
+            task_i.a(new f0_2(task_i, taskCompletionSource, task));
+            ga.u_2 task3 = taskCompletionSource.a;
+            task3.g(ga.j_2.a, new ga.f_2<ca.d_2>() {
+                @Override
+                public void onSuccess(ca.d_2 attestationResponse) {
+                    // the response carries the attestation result, we're done and the result is zero
+                    errorMessage = ((ca.e_2) attestationResponse.c).A0();
+                    // resultCode is set before countDown so that the value returned after await is
+                    // zero.
+                    resultCode = 0;
+                    latch.countDown();
+                }
+            });
+            task3.d(new ga.e_2() {
+                @Override
+                public void onFailure(Exception e) {
+                    // there's an issue with the attestation call and we return an error
+                    // the error message is either the exception message or the
+                    // status code message (including also the exception message in a parenthesis)
+                    errorMessage = e.getMessage();
+                    // Other exceptions keep their own message. An API exception gets its status
+                    // text followed by its message in parentheses.
+                    if (e instanceof z8.b_2) {
+                        z8.b_2 apiException = (z8.b_2) e;
+                        errorMessage = z8.c_2.a(apiException.b.b) + " (" + apiException.getMessage() + ")";
+                    }
+                    // The failure path leaves resultCode untouched, so the caller sees the -33
+                    // that verify set, with errorMessage describing the failure.
+                    latch.countDown();
+                }
+            });
+        } catch (Exception e) {
+            // there was an issue with getting the API instance or running the attestation
+            errorMessage = e.getMessage();
+            return -36;
+        }
+
+        // at this point the asynchronous execution is in progress
+        // we wait for the latch be counted down or a timeout of 10s to happen
+
+        try {
+            // Returns false if neither listener has fired within 10 seconds. In that case -34 is
+            // returned and errorMessage is not changed.
+            boolean latchReached = latch.await(10L, TimeUnit.SECONDS);
+            if (!latchReached) {
+                // interval was reached and we didn't getting a response in time
+                return -34;
+            }
+            return this.resultCode;
+        } catch (InterruptedException e) {
+            // there was an issue waiting for the result
+            errorMessage = e.getMessage();
+            return -35;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package icon
+
+class LabelHolder() {
+    /**
+     * Null unless set.
+     */
+    var label: CharSequence? = null
+}

@@ -1,0 +1,17 @@
+package login
+
+import app.base.BaseView
+import app.dialog.DialogAction
+
+interface LoginView : BaseView<LoginContract> {
+	fun setUserId(userId: String?)
+	fun onLoginSuccess()
+	fun showWelcome()
+	fun showLoginError()
+	fun showResetPassword()
+	/**
+	 * The presenter navigates home after a successful login only when this returns true.
+	 */
+	fun isTaskRoot(): Boolean
+	fun showDialog(action: DialogAction?)
+}

@@ -1,0 +1,12 @@
+package orders.ui
+
+import app.mvp.BasePresenter
+import org.openapitools.client.model.APIOrder
+
+/**
+ * Row taps from OrderListAdapter are routed to the presenter through this interface.
+ */
+interface OrderClickListener : BasePresenter {
+
+    fun onOrderClicked(order : APIOrder)
+}

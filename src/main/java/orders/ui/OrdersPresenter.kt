@@ -1,0 +1,71 @@
+package orders.ui
+
+import app.basket.BasketStore
+import app.color.PendingCallback
+import app.orders.OrderPresenter
+import org.openapitools.client.model.APIOrder
+import vp.p_2
+
+class OrdersPresenter() : OrderClickListener {
+
+    var view: OrdersView? = null
+
+    var host: OrderPresenter? = null
+    lateinit var orderUpdateSubscription : p_2
+
+    override fun attachView(view: OrdersView) {
+        this.view = view
+        // A new subscription is made on every attach and released in detachView. Calling
+        // detachView before attachView would read an uninitialised lateinit.
+        orderUpdateSubscription = BasketStore.orderUpdatedSubject.subscribe(PendingCallback(17, this))
+    }
+
+    override fun start() {
+        host = view?.getHostPresenter()
+
+        val cachedOrders = host?.orders
+
+        // Fetches only when the host holds no cached list. A reload nulls that cache to force this
+        // path.
+        if (cachedOrders == null) {
+            BasketStore.repository.p0(OrdersSubscriber(this))
+            host?.showLoading()
+        } else{
+            handleOrders(cachedOrders)
+        }
+
+        host?.setScreenTitle("Order History")
+        host?.refreshToolbar()
+    }
+
+    fun handleOrders(orders : List<APIOrder>){
+        view?.showOrders(orders)
+        host?.hideLoading()
+
+        // A pending orderId opens its order once and is then cleared. If no order matches, it
+        // stays pending.
+        val orderId = host?.orderId?.toLong()
+        if (orderId != null) {
+            val order = orders.firstOrNull { it.id == orderId }
+            if (order != null){
+                onOrderClicked(order)
+                host?.orderId = null
+            }
+        }
+    }
+
+    override fun detachView() {
+        this.view = null
+        orderUpdateSubscription.a()
+    }
+
+    override fun detachHost() {
+        this.host = null
+    }
+
+    override fun onOrderClicked(order: APIOrder) {
+        host?.showLoading()
+        host?.order = order
+        view?.showOrderDetail()
+    }
+}

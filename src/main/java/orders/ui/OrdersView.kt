@@ -1,0 +1,19 @@
+package orders.ui
+
+import app.mvp.PresenterView
+import app.orders.OrderPresenter
+import org.openapitools.client.model.APIOrder
+
+interface OrdersView : PresenterView<OrderClickListener>{
+
+
+    fun showOrders(list: List<APIOrder>)
+
+    /**
+     * Nullable; the presenter only calls it through safe calls.
+     */
+    fun getHostPresenter() : OrderPresenter?
+
+    fun showOrderDetail()
+
+}

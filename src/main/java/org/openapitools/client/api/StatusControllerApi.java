@@ -1,0 +1,17 @@
+package org.openapitools.client.api;
+
+import retrofit2.http.GET;
+
+import vp.f_2;
+
+/**
+ * Health check. The response is typed as a plain String, not a model.
+ */
+public interface StatusControllerApi {
+  /**
+   * Return the server health check status
+   */
+  @GET("healthcheck")
+  f_2<String> getStatusUsingGET();
+
+}

@@ -1,0 +1,22 @@
+package app.reviews
+
+import app.menu.MenuView
+import eh.PresenterView
+import org.openapitools.client.model.APIVendor
+import org.openapitools.client.model.APIVendorSearchResult
+
+/**
+ * Presenter for the reviews screen, bound to a ReviewsView. getRouter returns null when no menu
+ * view is available.
+ */
+interface ReviewsPresenter:PresenterView<ReviewsView> {
+    fun getRouter(): MenuView?
+    fun attachView(
+            reviewFilter:ReviewFilter
+    )
+    fun showSearchResult(searchResult:APIVendorSearchResult)
+    fun openReviews(
+            vendor_result:APIVendor,
+            filter:ReviewFilter
+    )
+}
