@@ -56,7 +56,7 @@ class JalnonoApplication : Application() {
 
         // Not awaited, so everything below may run before this finishes.
         GlobalScope.launch(Dispatchers.IO) {
-            ApproovInitialiser(this@JalnonoApplication)
+            ApproovInitialiser(this@JalnonoApplication).initialise()
         }
 
         // - Braze configuration - //
@@ -93,7 +93,7 @@ class JalnonoApplication : Application() {
         braze.subscribeToSdkAuthenticationFailures {
             BasketStore.activeBasket?.let { basket ->
                 GlobalScope.launch(Dispatchers.IO) {
-                    BrazeInitialiser(this@JalnonoApplication, basket.customer?.id)
+                    BrazeInitialiser(this@JalnonoApplication, basket.customer?.id).initialise()
                 }
             }
         }
@@ -102,7 +102,7 @@ class JalnonoApplication : Application() {
         // on IO.
         val deviceId = braze.deviceId
         GlobalScope.launch(Dispatchers.IO) {
-            BrazeInitialiser(this@JalnonoApplication, deviceId)
+            BrazeInitialiser(this@JalnonoApplication, deviceId).initialise()
         }
 
         // ----------- Notification Setup Code ----------- //
