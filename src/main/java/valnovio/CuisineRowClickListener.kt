@@ -21,7 +21,7 @@ class CuisineRowClickListener(
     override fun onClick(v: View) {
         item.first?.let(callback)
         val contains =
-            holder.viewModel?.observeCategories()?.value?.contains(item.first) ?: false
+            holder.viewModel?.observeCategories?.value?.contains(item.first) ?: false
         holder.checkBox.isChecked = contains
     }
 }

@@ -29,6 +29,6 @@ class CuisineSheetPresenterImpl : CuisineSheetPresenter {
 
     override fun onSheetDismissed() {
         // Has no effect if start() never ran or unbindViewModel cleared the view model.
-        viewModel?.isEditable()?.j(false)
+        viewModel?.isEditable()?.setValue(false)
     }
 }

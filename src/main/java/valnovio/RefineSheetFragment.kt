@@ -103,7 +103,7 @@ class RefineSheetFragment : BottomSheetDialogFragment(), CuisineSheetView {
                 clearButton.setOnClickListener {
                     // Clear replaces the selection with a new empty list. The adapter is not
                     // rebuilt here.
-                    viewModel?.observeCategories()?.j(mutableListOf())
+                    viewModel?.observeCategories?.setValue(mutableListOf())
                 }
             }
 
@@ -114,7 +114,7 @@ class RefineSheetFragment : BottomSheetDialogFragment(), CuisineSheetView {
             }
             // Each cuisine of the results with the number of vendors offering it
             val itemCounts = viewModel?.run {
-                observeResults()?.value?.results?.map { result ->
+                observeResults.value?.results?.map { result ->
                     mutableListOf<APIVendorCategory>().apply {
                         result.vendor?.additionalCategories?.let { slice ->
                             addAll(slice)
@@ -133,7 +133,7 @@ class RefineSheetFragment : BottomSheetDialogFragment(), CuisineSheetView {
                     adapter.viewModel = it
                     adapter.rebuildItems()
                 }
-            } else V1()
+            } else dismiss()
             binding?.recyclerView?.adapter = adapter
             binding?.sortGroup?.setOnCheckedChangeListener(SortGroupCheckListener(this))
             // binding was assigned above, so the !! holds.
@@ -154,7 +154,7 @@ class RefineSheetFragment : BottomSheetDialogFragment(), CuisineSheetView {
         (requireView().parent as View).run {
             // BottomSheetBehavior.from needs the sheet's parent view, which holds the behavior. It
             // throws if no such behavior is attached.
-            BottomSheetBehavior.from(this).I(6)
+            BottomSheetBehavior.from(this).state = 6
         }
     }
 }

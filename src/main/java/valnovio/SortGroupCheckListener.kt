@@ -9,6 +9,6 @@ class SortGroupCheckListener(private val sheet: RefineSheetFragment) : RadioGrou
     override fun onCheckedChanged(radioGroup: RadioGroup?, checkedId: Int) {
         // The checked radio button's view id is what gets stored. onCreateView later passes it
         // back to check().
-        sheet.viewModel?.selectedCategoryId?.j(checkedId)
+        sheet.viewModel?.selectedCategoryId?.setValue(checkedId)
     }
 }

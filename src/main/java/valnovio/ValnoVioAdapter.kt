@@ -28,7 +28,7 @@ class ValnoVioAdapter : RecyclerView.Adapter<CuisineViewHolder>() {
     fun rebuildItems() {
         // A selected cuisine without an id counts as id 0 here.
         val selectedIds: List<Long> =
-            viewModel?.observeCategories()?.value?.map { it.id ?: 0L } ?: emptyList()
+            viewModel?.observeCategories?.value?.map { it.id ?: 0L } ?: emptyList()
         val selections = SelectionComparator(selectedIds)
         val counts = CountComparator(selections)
         val names = NameComparator(counts)
@@ -94,11 +94,11 @@ class ValnoVioAdapter : RecyclerView.Adapter<CuisineViewHolder>() {
         val item = items[position]
         // Toggles the pressed cuisine in the selection and re-sorts the list
         val callback = { cuisinePressed: APIVendorCategory ->
-            viewModel?.observeCategories()?.value?.let {
+            viewModel?.observeCategories?.value?.let {
                 // The current list is changed in place, and that same list is then passed to j.
                 if (it.contains(cuisinePressed)) it.remove(cuisinePressed)
                 else it.add(cuisinePressed)
-                viewModel?.observeCategories()?.j(it)
+                viewModel?.observeCategories?.setValue(it)
                 rebuildItems()
                 // A full refresh is needed because the re-sort can move every row.
                 notifyDataSetChanged()
@@ -114,7 +114,7 @@ class ValnoVioAdapter : RecyclerView.Adapter<CuisineViewHolder>() {
             cuisineName.text = item.first?.name
             takeawayCount.text = item.second.toString()
             // The checkbox is left untouched when there is no selection list.
-            viewModel?.observeCategories()?.value?.contains(item.first)?.let {
+            viewModel?.observeCategories?.value?.contains(item.first)?.let {
                 checkBox.isChecked = it
             }
         }

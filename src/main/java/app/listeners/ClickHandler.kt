@@ -9,7 +9,6 @@ import app.basket2.BasketFragment
 import app.basket2.BasketItemViewHolder
 import app.ui.binding.AddToOrderDrawerBinding
 import app.ui.binding.ProductInfoBinding
-import binding.VendorSearchBinding
 import app.checkout.cardentry.CardEntryFragment
 import app.checkout.CheckoutFragment
 import com.braze.ui.inappmessage.factories.DefaultInAppMessageModalViewFactory
@@ -46,7 +45,7 @@ class ClickHandler(val action: Int, val target: Any) : View.OnClickListener {
                     // Throws if the activity has no binding yet.
                     val vendorSearchBinding = activity.binding!!
                     // Stay on the search screen while its motion is past the halfway point
-                    if ((vendorSearchBinding as VendorSearchBinding).motionLayout.progress > 0.5) {
+                    if (vendorSearchBinding.parentMotionLayout.progress > 0.5) {
                         return
                     }
                 }
@@ -59,10 +58,10 @@ class ClickHandler(val action: Int, val target: Any) : View.OnClickListener {
                 val activity = target as VendorSearchActivity
                 val idleAction = VendorSearchActivity.MotionIdleAction(activity)
                 // Ignore taps that arrive within 500 ms of the previous one
-                if (SystemClock.elapsedRealtime() - activity.lastClickTime >= 500L) {
+                if (SystemClock.elapsedRealtime() - activity.lastInteractionTime >= 500L) {
                     // The time is stored only for accepted taps, so a burst is measured from the
                     // last accepted tap, not the latest one.
-                    activity.lastClickTime = SystemClock.elapsedRealtime()
+                    activity.lastInteractionTime = SystemClock.elapsedRealtime()
                     idleAction.invoke()
                 }
             }
@@ -83,7 +82,7 @@ class ClickHandler(val action: Int, val target: Any) : View.OnClickListener {
             10 -> (target as CheckoutFragment).presenterHolder.presenter?.onCheckoutButtonClick()
             11 -> (target as ConfirmationFragment).presenterHolder.presenter?.onDoneClick()
             12 -> (target as ProductInfoBinding).chevron.performClick()
-            13 -> (target as RefineSheetFragment).V1()
+            13 -> (target as RefineSheetFragment).dismiss()
             14 -> (target as VendorListFragment).presenterHolder.presenter?.onActionButtonClick()
             15 -> (target as OrderDetailFragment).presenterHolder.presenter?.onReorderClick()
             16 -> (target as AddToOrderDrawerBinding).run {

@@ -11,10 +11,10 @@ suspend fun filterChipDelayCoroutine(fragment: VendorListFragment, filterName: S
     delay(200L)
 
     // Edits the current list in place; a null view model or list skips removal.
-    val categories = fragment.getViewModel()?.observeCategories()?.value as MutableList<APIVendorCategory>?
+    val categories = fragment.getViewModel()?.observeCategories?.value as MutableList<APIVendorCategory>?
     categories?.removeIf { category ->
         category.name == filterName
     }
     // Reassigning the value notifies observers of the change.
-    fragment.getViewModel()?.observeCategories()?.value = categories
+    fragment.getViewModel()?.observeCategories?.value = categories
 }

@@ -1,7 +1,7 @@
 package app.vendorsearch
 
 import android.view.View
-import app.payment.parse.ApiUtils
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -15,7 +15,7 @@ class SortChipClickListener(private val fragment: VendorListFragment, private va
         when (action) {
             0 -> {
                 // Clear the sort chip's selection after a short delay
-                ApiUtils.lifecycleScope(fragment).launch {
+                fragment.lifecycleScope.launch {
                     // Clearing happens 200 ms after the tap rather than immediately.
                     delay(200L)
                     fragment.getViewModel()?.selectedCategoryId?.value = null
@@ -23,7 +23,7 @@ class SortChipClickListener(private val fragment: VendorListFragment, private va
             }
             else -> {
                 // Open sort options
-                fragment.presenter.view?.openSortOptions()
+                fragment.presenterHolder.presenter?.openSortOptions()
             }
         }
     }

@@ -11,10 +11,10 @@ class VendorListClickListener(private val fragment: VendorListFragment, private 
         // view.
         when (action) {
             0 -> {
-                fragment.presenter.view?.openFilters()
+                fragment.presenterHolder.presenter?.openFilters()
             }
             else -> {
-                fragment.presenter.view?.openTakeaways()
+                fragment.presenterHolder.presenter?.openTakeaways()
             }
         }
     }

@@ -18,5 +18,6 @@ interface VendorListView : BasePresenter {
     fun openSortOptions()
     fun showError()
     fun setLoading(b: Boolean)
-    fun showMessage(message: String)
+    fun showMessage(message: String?)
+    fun onActionButtonClick()
 }

@@ -24,6 +24,7 @@ interface VendorSearchPresenter : PresenterView<VendorListView> {
     fun refreshVendors()
     fun showLoading()
     fun onViewCreated()
+    fun showPostcodePrompt()
     fun showResults(
         apiVendorSearchResults: APIVendorSearchResults,
         apiVendorCategories: List<APIVendorCategory>,

@@ -6,6 +6,6 @@ class VendorSelectedHandler(private val fragment: VendorListFragment) : (APIVend
 
     override fun invoke(vendor: APIVendorSearchResult) {
         // Dropped silently when the presenter has no view attached.
-        fragment.presenter.view?.onVendorSelected(vendor)
+        fragment.presenterHolder.presenter?.onVendorSelected(vendor)
     }
 }

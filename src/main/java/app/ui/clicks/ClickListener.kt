@@ -55,8 +55,8 @@ class ClickListener(val type: Int, val target: Any): View.OnClickListener {
             5 -> {
                 val activity = target as VendorSearchActivity
                 // binding!! throws if the binding is null when clicked.
-                activity.binding!!.searchInput.isCursorVisible = true
-                activity.binding!!.searchInput.hint = ""
+                activity.binding!!.postcodeEntry.isCursorVisible = true
+                activity.binding!!.postcodeEntry.hint = ""
             }
             6 -> (target as PromptFragment).presenterDelegate.presenter?.onPromptButtonClicked()
             7 -> (target as NoticeFragment).presenterDelegate.presenter?.onNoticeButtonClicked()

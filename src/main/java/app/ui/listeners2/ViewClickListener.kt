@@ -3,7 +3,7 @@ package app.ui.listeners2
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.checkout.payment.PaymentMethodAdapter
-import app.vendorsearch.FilterChipDelayCoroutine
+import app.vendorsearch.filterChipDelayCoroutine
 import app.vendorsearch.VendorListFragment
 import com.braze.models.cards.BannerImageCard
 import com.braze.ui.inappmessage.views.InAppMessageFullView
@@ -52,9 +52,7 @@ class ViewClickListener(
                 val searchTerm = argument as String
                 // Runs in the fragment's lifecycle scope, so it is cancelled when that lifecycle
                 // is destroyed.
-                fragment.lifecycleScope.launch(
-                    block = FilterChipDelayCoroutine(fragment, searchTerm, null)
-                )
+                fragment.lifecycleScope.launch { filterChipDelayCoroutine(fragment, searchTerm) }
             }
         }
     }

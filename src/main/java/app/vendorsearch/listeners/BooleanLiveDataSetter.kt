@@ -1,7 +1,7 @@
 package app.vendorsearch.listeners
 
 import com.jalnono.activities.vendorsearch.VendorSearchActivity
-import util.setIfChanged
+import app.util.CommonUtils
 
 /**
  * Passes a boolean value on to the presenter's refreshing live data.
@@ -19,6 +19,6 @@ class BooleanLiveDataSetter(
      */
     override fun invoke(p1: Boolean) {
         // A null presenter or live data drops the value without error.
-        activity.presenter?.refreshingLiveData()?.setIfChanged(p1)
+        activity.presenter?.refreshingLiveData()?.let { CommonUtils.setIfChanged(it, p1) }
     }
 }

@@ -4,7 +4,7 @@ import android.text.SpannableStringBuilder
 import android.text.Spanned
 import com.google.android.gms.internal.measurement.a1_2
 import com.jalnono.activities.vendorsearch.VendorSearchActivity
-import util.setIfChanged
+import app.util.CommonUtils
 
 /**
  * Formats location text with optional labels and triggers postcode display once available.
@@ -32,11 +32,11 @@ class LocationLabelFormatter(
                     append("Current Location")
                     // The span covers only the label because the suffix is appended afterwards;
                     // "Current Location" styles exactly its first 16 characters.
-                    setSpan(VendorSearchActivity.labelSpan(activity), 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    setSpan(VendorSearchActivity.createBoldSpan(activity), 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                     append(" ($postcode)")
                 } else if (activity.presenter?.isSearchEnabled()?.value == true) {
                     append("Last Location")
-                    setSpan(VendorSearchActivity.labelSpan(activity), 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    setSpan(VendorSearchActivity.createBoldSpan(activity), 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                     append(" ($postcode)")
                 } else {
                     append(postcode)
@@ -50,7 +50,7 @@ class LocationLabelFormatter(
         } else {
             activity.setStatusText("", true)
             // An empty result also resets the permission flag to false.
-            activity.presenter?.isPermissionGranted()?.setIfChanged(false)
+            activity.presenter?.isPermissionGranted()?.let { CommonUtils.setIfChanged(it, false) }
         }
     }
 }

@@ -3,7 +3,6 @@ package app.vendorsearch.listeners
 import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
-import app.ui.binding.FormFieldBinding
 import com.jalnono.activities.vendorsearch.VendorSearchActivity
 
 /**
@@ -29,7 +28,7 @@ class SearchEditorActionListener(
         if (actionId == EditorInfo.IME_ACTION_NEXT || actionId == EditorInfo.IME_ACTION_DONE) {
             // binding!! throws if the binding is null, while a null presenter silently drops the
             // query.
-            activity.presenter?.setSearchQuery((activity.binding!! as FormFieldBinding).searchField.text.toString())
+            activity.presenter?.setSearchQuery(activity.binding!!.postcodeEntry.text.toString())
         }
         // Returning false leaves the action unconsumed, so the keyboard keeps its normal focus or
         // close behaviour.

@@ -2,7 +2,6 @@ package app.vendorsearch.listeners
 
 import android.graphics.Color
 import android.graphics.drawable.Animatable
-import app.ui.binding.FormFieldBinding
 import com.jalnono.activities.vendorsearch.VendorSearchActivity
 
 /**
@@ -25,18 +24,18 @@ class SearchProgressHandler(
             // Index 0 of compoundDrawablesRelative is the start drawable; the cast throws if it is
             // null or not Animatable.
             activity.updateClearIconAlpha()
-            ((activity.binding!! as FormFieldBinding).searchField.compoundDrawablesRelative[0] as Animatable).start()
+            (activity.binding!!.postcodeEntry.compoundDrawablesRelative[0] as Animatable).start()
             // Start and stop keep the drawable animation and the flash animator running together.
             activity.textFlashAnimator.start()
-            (activity.binding!! as FormFieldBinding).searchField.clearFocus()
+            activity.binding!!.postcodeEntry.clearFocus()
         } else {
             activity.updateClearIconAlpha()
-            ((activity.binding!! as FormFieldBinding).searchField.compoundDrawablesRelative[0] as Animatable).stop()
+            (activity.binding!!.postcodeEntry.compoundDrawablesRelative[0] as Animatable).stop()
             // After the flash stops, the text colour is forced back to white so no intermediate
             // colour remains.
             activity.textFlashAnimator.end()
-            (activity.binding!! as FormFieldBinding).searchField.setTextColor(Color.WHITE)
-            (activity.binding!! as FormFieldBinding).searchField.clearFocus()
+            activity.binding!!.postcodeEntry.setTextColor(Color.WHITE)
+            activity.binding!!.postcodeEntry.clearFocus()
         }
         // Runs for both states so search availability tracks the progress flag.
         VendorSearchActivity.updateSearchEnabled(activity)

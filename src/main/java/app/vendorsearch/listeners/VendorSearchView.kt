@@ -38,7 +38,7 @@ interface VendorSearchView : BaseView<VendorSearchPresenter> {
      *
      * @return The current search string held by the view.
      */
-    fun getSearchText(): String
+    fun getSearchText(): String?
 
     /**
      * Makes sure the displayed postcode is visible.

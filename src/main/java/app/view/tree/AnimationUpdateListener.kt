@@ -31,7 +31,7 @@ class AnimationUpdateListener(
                     val animatedValue = animation.animatedValue as Int
                     if (binding != null)
                     {
-                        binding!!.fadingText?.setTextColor(focusColorList.withAlpha(animatedValue))
+                        binding!!.postcodeEntry.setTextColor(focusColorList.withAlpha(animatedValue))
                     }
                 }
             }

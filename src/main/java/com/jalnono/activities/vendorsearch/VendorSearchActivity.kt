@@ -43,40 +43,38 @@ import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.LocationSettingsRequest
 import com.google.android.gms.location.LocationSettingsResponse
 import com.google.android.gms.location.Priority
-import com.google.android.material.datepicker.r_2
 import com.mikepenz.materialdrawer.widget.MaterialDrawerSliderView
 import com.jalnono.R
 import com.jalnono.activities.vieworders.ViewOrdersActivity
-import adapters.FailureListenerAdapter
-import adapters.SuccessListenerAdapter
+import app.dispatch.ForwardingCallback
 import app.view.tree.AnimationUpdateListener
 import app.base.MvpActivity
 import app.base.SuccessCallbackAdapter
 import app.listeners.ClickHandler
 import app.ui.clicks.ClickListener
 import connectivity.ConnectivityLiveData
+import app.util.CommonUtils
 import databinding.ActivityVendorSearchBinding
 import app.ui.binding.AppBarBinding
 import factory.PresenterProvider
-import listeners.CategoriesObserver
-import listeners.ConnectivityObserver
-import listeners.CustomerIdObserver
-import listeners.EditableObserver
+import app.vendorsearch.listeners.NotificationPermissionHandler
+import app.vendorsearch.listeners.BooleanLiveDataSetter
+import app.vendorsearch.listeners.LocationPermissionHandler
+import app.vendorsearch.listeners.ShowDialogCallback
 import app.vendorsearch.listeners.LatLngSetterCallback
-import listeners.LocationIconObserver
-import listeners.LocationStateObserver
+import app.vendorsearch.listeners.PermissionResultCallback
+import app.vendorsearch.listeners.LatLngSearchCallback
 import app.vendorsearch.listeners.LocationUpdateCallback
-import listeners.MessageStateObserver
+import app.vendorsearch.listeners.ItemCountCallback
 import app.vendorsearch.listeners.PostcodeDisplayAction
-import listeners.PostcodeStateObserver
+import app.vendorsearch.listeners.LocationLabelFormatter
 import app.vendorsearch.listeners.RefreshAction
 import app.vendorsearch.listeners.SearchEditorActionListener
-import listeners.SearchStateObserver
-import listeners.SearchingObserver
-import listeners.VendorListStateObserver
-import listeners.VendorSearchView
-import livedata.updateValue
-import location.LastLocationFailureListener
+import app.vendorsearch.listeners.RefreshViewCallback
+import app.vendorsearch.listeners.SearchProgressHandler
+import app.vendorsearch.listeners.ListChangeCallback
+import app.vendorsearch.listeners.VendorSearchView
+import app.runnables.CallbackAdapter
 import app.vendorsearch.VendorListFragment
 import kotlin.jvm.internal.FunctionAdapter
 import java.util.Date
@@ -87,6 +85,13 @@ import java.util.Date
 class VendorSearchActivity : MvpActivity<ActivityVendorSearchBinding, VendorSearchPresenter>(), VendorSearchView {
 
     var presenter: VendorSearchPresenter? = null
+
+    /** The screen's shared state, read by the vendor list and the refine sheet. */
+    val vendorSearchView: com.jalnono.activities.vendorsearch.VendorSearchView?
+        get() = (presenter as VendorFilterState?)?.viewModel
+
+    val vendorListFragment: VendorListFragment?
+        get() = supportFragmentManager.findFragmentById(R.id.fragment_container) as VendorListFragment?
 
     /**
      * Identifier reported to the base activity; always 0 for this screen
@@ -200,7 +205,7 @@ class VendorSearchActivity : MvpActivity<ActivityVendorSearchBinding, VendorSear
         val categories = presenter?.observeCategories()?.value == true
         val searching = presenter?.isSearching()?.value
 
-        presenter?.isBusy()?.updateValue(busy)
+        presenter?.isBusy()?.let { CommonUtils.setIfChanged(it, busy) }
     }
 
     override fun clearSearch() {
@@ -238,18 +243,18 @@ class VendorSearchActivity : MvpActivity<ActivityVendorSearchBinding, VendorSear
         this.presenter = pres
         // observers are attached only once per activity instance
         if(!observersAttached){
-            pres.getCustomerId()?.observe(this, LiveDataObserver(CustomerIdObserver(this)))
-            this.presenter?.observeCategories()?.observe(this, LiveDataObserver(CategoriesObserver(this)))
-            this.presenter?.getSearchState()?.observe(this, LiveDataObserver(SearchStateObserver(this)))
-            this.presenter?.isEditable()?.observe(this, LiveDataObserver(EditableObserver(this)))
-            this.presenter?.getFilterState()?.observe(this, LiveDataObserver(FilterStateObserver(this)))
-            this.presenter?.getPostcodeState()?.observe(this, LiveDataObserver(PostcodeStateObserver(this)))
-            this.presenter?.getVendorListState()?.observe(this, LiveDataObserver(VendorListStateObserver(this)))
-            this.presenter?.getLocationState()?.observe(this, LiveDataObserver(LocationStateObserver(this)))
-            this.presenter?.isLocationIconEnabled()?.observe(this, LiveDataObserver(LocationIconObserver(this)))
-            this.presenter?.getMessageState()?.observe(this, LiveDataObserver(MessageStateObserver(this)))
-            connectedToInternetLiveData.observe(this, LiveDataObserver(ConnectivityObserver(this)))
-            this.presenter?.isSearching()?.observe(this, LiveDataObserver(SearchingObserver(this)))
+            pres.getCustomerId()?.observe(this, LiveDataObserver(LocationPermissionHandler(this) as (Any?) -> Any?))
+            this.presenter?.observeCategories()?.observe(this, LiveDataObserver(NotificationPermissionHandler(this) as (Any?) -> Any?))
+            this.presenter?.getSearchState()?.observe(this, LiveDataObserver(RefreshViewCallback(this) as (Any?) -> Any?))
+            this.presenter?.isEditable()?.observe(this, LiveDataObserver(ShowDialogCallback(this) as (Any?) -> Any?))
+            this.presenter?.getFilterState()?.observe(this, LiveDataObserver(RefreshViewCallback(this) as (Any?) -> Any?))
+            this.presenter?.getPostcodeState()?.observe(this, LiveDataObserver(LocationLabelFormatter(this) as (Any?) -> Any?))
+            this.presenter?.getVendorListState()?.observe(this, LiveDataObserver(ListChangeCallback(this) as (Any?) -> Any?))
+            this.presenter?.getLocationState()?.observe(this, LiveDataObserver(LatLngSearchCallback(this) as (Any?) -> Any?))
+            this.presenter?.isLocationIconEnabled()?.observe(this, LiveDataObserver(PermissionResultCallback(this) as (Any?) -> Any?))
+            this.presenter?.getMessageState()?.observe(this, LiveDataObserver(ItemCountCallback(this) as (Any?) -> Any?))
+            connectedToInternetLiveData.observe(this, LiveDataObserver(BooleanLiveDataSetter(this) as (Any?) -> Any?))
+            this.presenter?.isSearching()?.observe(this, LiveDataObserver(SearchProgressHandler(this) as (Any?) -> Any?))
             observersAttached = true
         }
     }
@@ -276,13 +281,13 @@ class VendorSearchActivity : MvpActivity<ActivityVendorSearchBinding, VendorSear
                 // no updates registered yet: try the last known location first
                 val lastLocationTask = fusedLocationClient.lastLocation
                 lastLocationTask.addOnSuccessListener(SuccessCallbackAdapter(1, LastLocationCallback(this, locationRequest)))
-                lastLocationTask.addOnFailureListener(LastLocationFailureListener(this, locationRequest))
+                lastLocationTask.addOnFailureListener(CallbackAdapter(this, locationRequest))
             } else {
                 requestLocationUpdates(this, locationRequest)
             }
         }
-        task.addOnSuccessListener(SuccessListenerAdapter(12, onSettingsChecked))
-        task.addOnFailureListener(FailureListenerAdapter(10, this))
+        task.addOnSuccessListener(SuccessCallbackAdapter(12, onSettingsChecked))
+        task.addOnFailureListener(ForwardingCallback(10, this))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -366,7 +371,7 @@ class VendorSearchActivity : MvpActivity<ActivityVendorSearchBinding, VendorSear
 
         // This replaces the ClickHandler set on filterIcon above, since a view keeps one click
         // listener.
-        binding!!.filterIcon.setOnClickListener(r_2(4, this))
+        binding!!.filterIcon.setOnClickListener(ClickHandler(4, this))
         // When started with an orderId extra, the order screen is opened on top of this one.
         if (intent.getExtras() != null && intent.getExtras()!!.containsKey("orderId")) {
             val orderId: Long? = intent.getExtras()?.getLong("orderId")
@@ -435,7 +440,7 @@ class VendorSearchActivity : MvpActivity<ActivityVendorSearchBinding, VendorSear
 
     override fun onUserInteraction() {
         // Stores whole seconds: 12_345_678 ms becomes 12_345.
-        presenter?.getVendorCount()?.updateValue(Date().time / 1000)
+        presenter?.getVendorCount()?.let { CommonUtils.setIfChanged(it, Date().time / 1000) }
         super.onUserInteraction()
     }
 
