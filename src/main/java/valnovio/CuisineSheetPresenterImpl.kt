@@ -23,7 +23,7 @@ class CuisineSheetPresenterImpl : CuisineSheetPresenter {
         view = null
     }
 
-    override fun unbindViewModel() {
+    fun unbindViewModel() {
         viewModel = null
     }
 

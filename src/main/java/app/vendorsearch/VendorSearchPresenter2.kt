@@ -5,9 +5,10 @@ import android.os.Bundle
 import app.basket.BasketStore
 import app.util.CommonUtils
 
-import aq.b0_2
-import aq.c0_2
-import aq.y_2
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 
 import com.google.firebase.analytics.FirebaseAnalytics
 
@@ -52,28 +53,28 @@ class VendorSearchPresenter2 : VendorListView {
         showEmptyState()
     }
 
-    override fun attach(view: Any) {
+    override fun attachView(view: Any) {
         // Throws ClassCastException when given anything other than a VendorSearchPresenter.
         this.view = view as VendorSearchPresenter
 
         // Timer stream subscribed on a background scheduler and observed on the main thread
-        val ticks = vp.f_2.i(y_2(TimeUnit.SECONDS, iq.a_2.a().a))
-        val background = iq.a_2.a().b
-        val subscribed = if (ticks is eq.g_2) ticks.k(background) else vp.f_2.i(c0_2(ticks, background))
-        val mainThread = xp.a_2.a()
+        val ticks = Observable.interval(1, TimeUnit.SECONDS, Schedulers.computation())
+        val background = Schedulers.io()
+        val subscribed = ticks.subscribeOn(background)
+        val mainThread = AndroidSchedulers.mainThread()
         // Kept so that detach can dispose the subscription.
-        disposable = (if (subscribed is eq.g_2) subscribed.k(mainThread) else subscribed.b(b0_2(mainThread, eq.e_2.d)))
-                .f(VendorSearchSubscriber(this))
+        disposable = subscribed.observeOn(mainThread)
+                .subscribeWith(VendorSearchSubscriber(this))
     }
 
-    override fun detach() {
+    override fun detachView() {
         view = null
         // Null-safe, so a second detach does nothing.
-        disposable?.a()
+        disposable?.dispose()
         disposable = null
     }
 
-    override fun detachViewModel() {
+    fun detachViewModel() {
         viewModel = null
     }
 
@@ -127,7 +128,7 @@ class VendorSearchPresenter2 : VendorListView {
         viewModel?.isPermissionGranted?.let { CommonUtils.setIfChanged(it, false) }
     }
 
-    var disposable: vp.p_2? = null
+    var disposable: Disposable? = null
 
     override fun setLoading(isLoading: Boolean) {
         if (viewModel?.isFilterVisible?.value == true) {

@@ -1,12 +1,12 @@
 package app.vendorsearch
 
-import subscription.BaseSubscriber
+import io.reactivex.observers.DisposableObserver
 
 /**
  * Subscriber that asks the presenter to reload on every emitted item
  */
-class VendorSearchSubscriber(private val viewModel: VendorSearchPresenter2) : BaseSubscriber<Any>() {
-    override fun onCompleted() {}
+class VendorSearchSubscriber(private val viewModel: VendorSearchPresenter2) : DisposableObserver<Any>() {
+    override fun onComplete() {}
 
     override fun onError(t: Throwable) {}
 
