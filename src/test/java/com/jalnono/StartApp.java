@@ -7,6 +7,7 @@ import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import com.jalnono.backend.Backend;
 import java.io.FileOutputStream;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,14 +20,16 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * The start command's driver (the host's part, not a test): the application is created by Robolectric, the launcher
  * named by the manifest is started, the texts on its screen are printed and a picture is written to
- * app/target/start.png. The back end's URL comes from -Djalnono.baseUrl, which the README's command points at the
- * stand-in back end that it starts first.
+ * app/target/start.png. The stand-in back end is started first, and the app's base-URL setting points at it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
     @Test
     public void start() throws Exception {
+        Backend backend = Backend.start(Integer.getInteger("JALNONO_BACKEND_PORT", 0));
+        System.setProperty("jalnono.baseUrl", backend.baseUrl());
+        System.out.println("Stand-in back end: " + backend.baseUrl());
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
