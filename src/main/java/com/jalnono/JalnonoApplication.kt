@@ -19,8 +19,8 @@ import com.braze.configuration.BrazeConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import stripe.f_2
-import stripe.q_2
+import com.stripe.android.DefaultFraudDetectionDataRepository
+import com.stripe.android.PaymentConfiguration
 import app.model.AppLifecycleObserver
 import app.model.ApproovInitialiser
 import app.model.BrazeInitialiser
@@ -156,12 +156,12 @@ class JalnonoApplication : Application() {
         }
 
         // ----------- Stripe Setup Code ----------- //
-        q_2.d = q_2("YOUR_STRIPE_PUBLISHABLE_KEY", null)
+        PaymentConfiguration.instance = PaymentConfiguration("YOUR_STRIPE_PUBLISHABLE_KEY", null)
 
         // The same key is also stored in preferences, with the account id cleared; apply() writes
         // in the background.
-        q_2.b_2(this)
-            .a
+        PaymentConfiguration.Store(this)
+            .preferences
             .edit()
             .putString(
                 "key_publishable_key",
@@ -170,6 +170,6 @@ class JalnonoApplication : Application() {
             .putString("key_account_id", null)
             .apply()
 
-        f_2(this, Dispatchers.IO).b()
+        DefaultFraudDetectionDataRepository(this, Dispatchers.IO).refresh()
     }
 }

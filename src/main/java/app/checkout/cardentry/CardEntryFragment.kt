@@ -106,7 +106,7 @@ class CardEntryFragment : Fragment(), CheckoutPresenterView {
         // Focus is moved only when the card widget or one of its fields holds it, before every
         // field is cleared.
         if (binding.cardInputWidget.currentFields.any { it.hasFocus() } || binding.cardInputWidget.hasFocus()) {
-            binding.cardInputWidget.i.requestFocus()
+            binding.cardInputWidget.cardNumberEditText.requestFocus()
         }
         binding.cardInputWidget.currentFields.forEach {
             it.setText("")

@@ -6,7 +6,7 @@ import app.util.CommonUtils
 import com.jalnono.activities.checkout.CheckoutActivity2
 import java.util.LinkedList
 import org.openapitools.client.model.APIAddress
-import app.payment.i0_2
+import com.stripe.android.model.PaymentMethodCreateParams
 
 /**
  * Presenter for entering a new card. It holds the card, cardholder-name and billing-address state,
@@ -123,14 +123,14 @@ class CheckoutPresenter : CheckoutView {
         const val INITIAL_VALUE = 0
     }
 
-    val cardDetails = o0_2<i0_2>()
+    val cardDetails = o0_2<PaymentMethodCreateParams>()
 
     override fun hideKeyboard() {
         BasketStore.repository.reset()
         activity?.hideKeyboard()
     }
 
-    override val checkoutState: o0_2<i0_2>
+    override val checkoutState: o0_2<PaymentMethodCreateParams>
         get() {
             return this.cardDetails
         }

@@ -1,21 +1,21 @@
 package app.checkout.cardentry
 
-import app.payment.i0_2
-import app.payment.j_2
+import com.stripe.android.model.ConfirmPaymentIntentParams
+import com.stripe.android.model.PaymentMethodCreateParams
 
 /**
  * The onSession flag is passed through and also selects OnSession or Blank. The result is null
  * when no activity is attached.
  */
-class PaymentIntentHandler internal constructor(private val cardParams: i0_2, private val onSession: Boolean, private val presenter: CheckoutPresenter) :
+class PaymentIntentHandler internal constructor(private val cardParams: PaymentMethodCreateParams, private val onSession: Boolean, private val presenter: CheckoutPresenter) :
     (String) -> Unit? {
 
     override fun invoke(paymentIntentClientSecret: String): Unit? {
-        val createBuilder: j_2 =
+        val createBuilder: ConfirmPaymentIntentParams =
             if (onSession) {
-                j_2.a(cardParams, paymentIntentClientSecret, onSession, j_2.c_2.OnSession)
+                ConfirmPaymentIntentParams.createWithPaymentMethodCreateParams(cardParams, paymentIntentClientSecret, onSession, ConfirmPaymentIntentParams.SetupFutureUsage.OnSession)
             } else {
-                j_2.a(cardParams, paymentIntentClientSecret, onSession, j_2.c_2.Blank)
+                ConfirmPaymentIntentParams.createWithPaymentMethodCreateParams(cardParams, paymentIntentClientSecret, onSession, ConfirmPaymentIntentParams.SetupFutureUsage.Blank)
             }
 
         return presenter.activity?.confirmPayment(createBuilder)

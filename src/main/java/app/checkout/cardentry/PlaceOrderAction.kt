@@ -6,9 +6,9 @@ import app.model.findSelectedPaymentMethod
 import java.util.Objects
 import org.openapitools.client.model.APICardPayment
 import org.openapitools.client.model.APIPaymentMethod
-import app.payment.b_2
-import app.payment.h0_2
-import app.payment.i0_2
+import com.stripe.android.model.Address
+import com.stripe.android.model.PaymentMethod
+import com.stripe.android.model.PaymentMethodCreateParams
 
 /**
  * Order button handler. It checks the address, then the card state, then the selected payment
@@ -40,7 +40,7 @@ class PlaceOrderAction internal constructor(private val presenter: CheckoutPrese
                 ) {
                     val address = selectedAddress.d()
                     if (address != null) {
-                        val checkoutState: i0_2? = cardParams.d()
+                        val checkoutState: PaymentMethodCreateParams? = cardParams.d()
                         if (checkoutState != null) {
                             val name: String? = presenter.errorMessage.d()
                             // A missing or blank cardholder name stops the order without a
@@ -53,23 +53,23 @@ class PlaceOrderAction internal constructor(private val presenter: CheckoutPrese
                                 // paths call finish() to re-check it.
                                 presenter.activity?.disableOrderButton()
                                 presenter.activity?.showProgress()
-                                val paymentMethodCard = checkoutState.d
+                                val paymentMethodCard = checkoutState.card
                                 if (cardImplementationType == APIPaymentMethod.PaymentImplementationEnum.NEW_CARD) {
                                     val paymentCard = APICardPayment()
                                     paymentCard.setBillingAddress(address)
                                     // Card fields are read from the map by key. A missing key
                                     // gives null.
-                                    paymentCard.setCardNumber(paymentMethodCard?.c()?.get("number") as String?)
-                                    paymentCard.setCardExpiryMonth(paymentMethodCard?.c()?.get("exp_month") as Int?)
+                                    paymentCard.setCardNumber(paymentMethodCard?.toParamMap()?.get("number") as String?)
+                                    paymentCard.setCardExpiryMonth(paymentMethodCard?.toParamMap()?.get("exp_month") as Int?)
                                     // Example: an expiry year of 2027 is sent as 27.
-                                    val num: Int? = paymentMethodCard?.c()?.get("exp_year") as Int?
+                                    val num: Int? = paymentMethodCard?.toParamMap()?.get("exp_year") as Int?
                                     // The expiry year is sent as two digits
                                     paymentCard.setCardExpiryYear(
                                         if (num != null) Integer.valueOf(
                                             num.toInt() - 2000
                                         ) else null
                                     )
-                                    paymentCard.setCv2(paymentMethodCard?.c()?.get("cvc") as String?)
+                                    paymentCard.setCv2(paymentMethodCard?.toParamMap()?.get("cvc") as String?)
                                     paymentCard.cardHolderName(name)
                                     paymentCard.setCreateToken(createToken)
                                     // The payment is submitted only once browser info arrives, in
@@ -78,30 +78,30 @@ class PlaceOrderAction internal constructor(private val presenter: CheckoutPrese
                                 } else if (cardImplementationType == APIPaymentMethod.PaymentImplementationEnum.NEW_CARD_STRIPE) {
                                     val basket = BasketStore.basket
                                     if (basket != null && paymentMethodCard != null) {
-                                        val billingDetailsBuilder = h0_2.c_2.a_2()
-                                        val addressBuilder = b_2.a_2()
-                                        addressBuilder.c = address.firstLine
-                                        addressBuilder.d = address.secondLine
-                                        addressBuilder.a = address.town
-                                        addressBuilder.f = address.county
-                                        addressBuilder.e = address.postcode
+                                        val billingDetailsBuilder = PaymentMethod.BillingDetails.Builder()
+                                        val addressBuilder = Address.Builder()
+                                        addressBuilder.line1 = address.firstLine
+                                        addressBuilder.line2 = address.secondLine
+                                        addressBuilder.city = address.town
+                                        addressBuilder.state = address.county
+                                        addressBuilder.postalCode = address.postcode
                                         // The country is always "GB", whatever the billing
                                         // address.
-                                        addressBuilder.b("GB")
-                                        billingDetailsBuilder.a = addressBuilder.a()
-                                        billingDetailsBuilder.c = name
-                                        billingDetailsBuilder.d = basket.order?.telephoneNumber
+                                        addressBuilder.setCountry("GB")
+                                        billingDetailsBuilder.address = addressBuilder.build()
+                                        billingDetailsBuilder.name = name
+                                        billingDetailsBuilder.phone = basket.order?.telephoneNumber
                                         val emailAddress = basket.order?.emailAddress
-                                        billingDetailsBuilder.b = emailAddress
+                                        billingDetailsBuilder.email = emailAddress
                                         // The email is passed directly. The other billing fields
                                         // are read back from the builder.
-                                        val newState = i0_2.a(
+                                        val newState = PaymentMethodCreateParams.create(
                                             paymentMethodCard,
-                                            h0_2.c_2(
-                                                billingDetailsBuilder.a,
+                                            PaymentMethod.BillingDetails(
+                                                billingDetailsBuilder.address,
                                                 emailAddress,
-                                                billingDetailsBuilder.c,
-                                                billingDetailsBuilder.d
+                                                billingDetailsBuilder.name,
+                                                billingDetailsBuilder.phone
                                             )
                                         )
 
