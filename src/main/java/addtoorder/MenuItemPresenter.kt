@@ -126,7 +126,7 @@ class MenuItemPresenter : OptionsViewModel {
                                     // The event always reports quantity 1, whatever quantity the
                                     // request carries.
                                     bundle.putLong("quantity", 1L)
-                                    firebaseAnalytics.a(bundle, "add_to_cart")
+                                    firebaseAnalytics.logEvent("add_to_cart", bundle)
                                 }
                             }
                         }
@@ -272,7 +272,7 @@ class MenuItemPresenter : OptionsViewModel {
         firebaseAnalytics?.let {
             val bundle = Bundle()
             bundle.putString("option_category", category?.getName() ?: "unknown")
-            it.a(bundle, "select_content")
+            it.logEvent("select_content", bundle)
         }
         // An open category also blocks dismissSheet until it is cleared.
         itemModel?.optionCategory = category

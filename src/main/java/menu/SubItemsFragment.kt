@@ -52,7 +52,7 @@ class SubItemsFragment : Fragment(), SubItemsView {
             val eventParams = Bundle()
             // Falls back to "unknown" when there is no host, no first item or no name.
             eventParams.putString("item", getMenuHost()?.firstItem?.name ?: "unknown")
-            a(eventParams, "view_item")
+            logEvent("view_item", eventParams)
         }
 
         AddToOrderDrawer().U1((activity as MenuActivity).supportFragmentManager, "rg.h")

@@ -59,7 +59,7 @@ class OptionSelectionPresenterImpl : OptionSelectionView {
             val bundle = Bundle()
             // Throws if the option has no name.
             bundle.putString("option_selected" , option.name!!)
-            analytics.a(bundle , "select_content")
+            analytics.logEvent("select_content", bundle)
         }
     }
 
@@ -216,7 +216,7 @@ class OptionSelectionPresenterImpl : OptionSelectionView {
                 viewModel ?.firebaseAnalytics ?.let { analytics ->
                     val bundle = Bundle()
                     bundle.putString("option_unselected" , option.name!!)
-                    analytics.a(bundle , "select_content")
+                    analytics.logEvent("select_content", bundle)
                 }
                 currentSelection.remove(option.id)
                 // Adjusted incrementally, so a null total stays null. For example, 2.25 minus 0.75

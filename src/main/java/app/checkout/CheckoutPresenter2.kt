@@ -213,7 +213,7 @@ class CheckoutPresenter2 : CheckoutView {
                     params.putDouble(FirebaseAnalytics.Param.VALUE, price)
                     // The currency is fixed, whatever the basket holds.
                     params.putString(FirebaseAnalytics.Param.CURRENCY, "GBP")
-                    analytics.a(params, FirebaseAnalytics.Event.BEGIN_CHECKOUT)
+                    analytics.logEvent(FirebaseAnalytics.Event.BEGIN_CHECKOUT, params)
                 }
             }
             beginCheckoutPending = false

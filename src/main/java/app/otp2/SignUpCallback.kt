@@ -51,7 +51,7 @@ class SignUpCallback(private val presenter: OtpPresenterImpl, private val create
       val bundle = Bundle()
       // Logs the sign-up event with method "email" only when analytics is available.
       bundle.putString("method", "email")
-      firebaseAnalytics.a(bundle, FirebaseAnalytics.Event.SIGN_UP)
+      firebaseAnalytics.logEvent(FirebaseAnalytics.Event.SIGN_UP, bundle)
     }
     presenter.activity?.onUserCreated(apiUser)
   }

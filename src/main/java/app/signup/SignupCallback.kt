@@ -28,7 +28,7 @@ class SignupCallback internal constructor(private val presenter: SignupPresenter
             if (firebaseAnalytics != null) {
                 val params = Bundle()
                 params.putString("method", "email")
-                firebaseAnalytics.a(params, "sign_up")
+                firebaseAnalytics.logEvent("sign_up", params)
             }
         }
         // Logs in with the just-registered email and password; submitRegistration set

@@ -99,7 +99,7 @@ class VendorSearchPresenter2 : VendorListView {
                 BasketStore.getInstance().savePostcode(oldVendorId)
             }
             viewModel?.getFirebaseAnalytics()?.let {
-                it.a(Bundle().apply { putString("vendor", vendor.vendor?.name ?: "unknown") }, FirebaseAnalytics.Event.SELECT_CONTENT)
+                it.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, Bundle().apply { putString("vendor", vendor.vendor?.name ?: "unknown") })
             }
             viewModel?.onVendorChosen()
             // Runs after analytics and onVendorChosen, and before the view is notified.
@@ -237,7 +237,7 @@ class VendorSearchPresenter2 : VendorListView {
             viewModel?.observeCategories?.value?.clear()
             searchPostcode(message)
             viewModel?.getFirebaseAnalytics()?.let {
-                it.a(Bundle().apply { putString(FirebaseAnalytics.Param.SEARCH_TERM, message) }, "view_search_results")
+                it.logEvent("view_search_results", Bundle().apply { putString(FirebaseAnalytics.Param.SEARCH_TERM, message) })
             }
         }
     }

@@ -86,7 +86,7 @@ class CheckoutPresenter : BasePresenter(), CheckoutActivity2 {
                 bundle.putDouble("value", (order.total ?: 0.0).toDouble())
                 bundle.putDouble("shipping", (order.deliveryCharge ?: 0.0).toDouble())
                 bundle.putString("affiliation", order.vendor?.name ?: "unknown")
-                analytics.a(bundle, "purchase")
+                analytics.logEvent("purchase", bundle)
             }
             view?.showOrderConfirmation(order)
         }
