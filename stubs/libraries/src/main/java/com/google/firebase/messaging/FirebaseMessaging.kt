@@ -16,7 +16,8 @@ class FirebaseMessaging private constructor() {
         Base64.encodeToString(bytes, Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP)
     }
 
-    fun getToken(): Task<String> = Tasks.forResult(registrationToken)
+    val token: Task<String>
+        get() = Tasks.forResult(registrationToken)
 
     companion object {
         private val shared by lazy { FirebaseMessaging() }
