@@ -1,12 +1,12 @@
 package app.payment.threeds
 
-import app.payment.auth.AuthorizationListener
+import eu.livotov.labs.android.d3s.D3SSViewAuthorizationListener
 import eu.livotov.labs.android.d3s.D3SView
 
 /**
  * Each event is posted to the UI thread. If the fragment has no activity, the event is dropped.
  */
-class ChallengeWebListener(private val activity: VerificationFragment, private val id: String): AuthorizationListener {
+class ChallengeWebListener(private val activity: VerificationFragment, private val id: String): D3SSViewAuthorizationListener {
     override fun onCresReceived(cres: String, response: String) {
         activity.activity?.runOnUiThread { activity.presenter.presenter?.onCresReceived(id, cres) }
     }

@@ -32,11 +32,11 @@ class VerificationFragment: Fragment(), VerificationView {
 
     override fun loadAcsPage(id: String, url: String, creq: String) {
         // The creq and the payment id are passed here, and md and pareq are left null.
-        binding!!.d3sView.a(url, creq, null, null, id)
+        binding!!.d3sView.authorize(url, creq, null, null, id)
     }
 
     override fun loadAcsForm(id: String, url: String, md: String, pareq: String) {
-        binding!!.d3sView.a(url, null, md, pareq, null)
+        binding!!.d3sView.authorize(url, null, md, pareq, null)
     }
 
     override fun getCheckoutView(): CheckoutActivity2? {
