@@ -6,25 +6,25 @@ import com.jalnono.activities.account.AccountActivity
 import com.jalnono.activities.contact.ContactActivity
 import com.jalnono.activities.lorvolor.LorvoLorActivity
 import com.jalnono.activities.vieworders.ViewOrdersActivity
-import app.list.a_2
+import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem
 
 class DrawerItemClickHandler(private val activity: MvpActivity<*, *, *>)
-    : (View?, a_2<*>, Int) -> Boolean
+    : (View?, IDrawerItem<*>, Int) -> Boolean
 {
     override fun invoke(
         view: View?,
-        drawerItem: a_2<*>,
+        drawerItem: IDrawerItem<*>,
         position: Int
     ): Boolean {
         val activity = activity
         var result = false
-        val identifier = drawerItem.a()
+        val identifier = drawerItem.identifier
         val customerId = activity.customerId
         // Clicking the item whose identifier equals customerId does nothing and returns true;
         // every other click returns false.
         if (customerId == null ||
             identifier != customerId) {
-            val itemId = drawerItem.a()
+            val itemId = drawerItem.identifier
             // 0 reloads; 1, 2, 3 and 5 open a screen and then finish checkout or login; 4, 7 and 8
             // open web pages; 6 asks before logging out. Unknown identifiers do nothing.
             if (itemId == 0L) {

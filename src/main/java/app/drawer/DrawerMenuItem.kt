@@ -7,27 +7,28 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.widget.ImageViewCompat
 import com.jalnono.R
-import he.a_2
-import he.h_2
+import com.mikepenz.materialdrawer.model.AbstractBadgeableDrawerItem
+import com.mikepenz.materialdrawer.model.PrimaryDrawerItem
 
-class DrawerMenuItem(val typeface: Typeface) : h_2() {
+class DrawerMenuItem(typeface: Typeface) : PrimaryDrawerItem() {
 
     var itemView: View? = null
     var nameView: TextView? = null
+    @set:JvmName("setSelectedFlag")
     var selected = false
     var visibility: Int? = null
     var iconColor: Int? = null
 
     init {
-        f = typeface
+        this.typeface = typeface
     }
 
     /**
-     * Bold or normal follows the argument, but the red color follows the selected property. c()
-     * updates c, not that property.
+     * Bold or normal follows the argument, but the red color follows the selected property. The
+     * isSelected setter updates isSelected, not that property.
      */
     fun updateTypeface(selected: Boolean) {
-        // Does nothing until o() has bound a row and found its name view.
+        // Does nothing until bindView() has bound a row and found its name view.
         if (nameView != null) {
             if (selected) {
                 nameView!!.setTypeface(typeface, Typeface.BOLD)
@@ -40,16 +41,16 @@ class DrawerMenuItem(val typeface: Typeface) : h_2() {
         }
     }
 
-    override fun c(selected: Boolean) {
-        // Stored before restyling so that l() reports the new state.
-        c = selected
-        updateTypeface(selected)
-    }
+    override var isSelected: Boolean
+        get() = super.isSelected
+        set(selected) {
+            // Stored before restyling so that the getter reports the new state.
+            super.isSelected = selected
+            updateTypeface(selected)
+        }
 
-    override fun l(): Boolean = c
-
-    override fun o(holder: a_2.a_3, payloads: List<Any>) {
-        super.o(holder, payloads)
+    override fun bindView(holder: AbstractBadgeableDrawerItem.ViewHolder, payloads: List<Any>) {
+        super.bindView(holder, payloads)
         itemView = holder.itemView
         nameView = holder.itemView.findViewById(R.id.material_drawer_name)
         val iconView = holder.itemView.findViewById<ImageView>(R.id.material_drawer_icon)
@@ -57,7 +58,7 @@ class DrawerMenuItem(val typeface: Typeface) : h_2() {
             // iconColor is a color resource id, resolved here.
             ImageViewCompat.setImageTintList(iconView, ColorStateList.valueOf(iconView.resources.getColor(iconColor!!, null)))
         }
-        updateTypeface(c)
+        updateTypeface(isSelected)
         val view = itemView
         if(view != null) {
             // setPadding takes pixels, so 8 is 8 px, not dp.
@@ -69,5 +70,6 @@ class DrawerMenuItem(val typeface: Typeface) : h_2() {
         }
     }
 
-    override fun e(): Int = R.layout.left_hand_menu_drawer_item
+    override val layoutRes: Int
+        get() = R.layout.left_hand_menu_drawer_item
 }

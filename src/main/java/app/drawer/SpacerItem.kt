@@ -2,19 +2,17 @@ package app.drawer
 
 import android.view.View
 import android.view.ViewGroup
-import androidx.recyclerview.widget.RecyclerView
 import com.jalnono.R
-import he.g_2
+import com.mikepenz.materialdrawer.model.DividerDrawerItem
 
-class SpacerItem : g_2() {
+class SpacerItem : DividerDrawerItem() {
 
     var itemView: View? = null
 
     var spacing: Int? = null
 
-    override fun o(holder: RecyclerView.ViewHolder, payloads: List<Any>) {
-        holder as g_2.a_2
-        super.y(holder, payloads)
+    override fun bindView(holder: DividerDrawerItem.ViewHolder, payloads: List<Any>) {
+        super.bindView(holder, payloads)
         itemView = holder.itemView
         // If there are no layout params, the margins are left unchanged.
         val params = itemView?.layoutParams as ViewGroup.MarginLayoutParams?

@@ -10,7 +10,7 @@ import app.list.SelectableItemAdapter
 import app.model.MenuItemExt
 import app.drawer.DrawerMenuItem
 import app.text.TextResource
-import icon.IconResource
+import com.mikepenz.materialdrawer.holder.ImageHolder
 import org.openapitools.client.model.APIMenuCategory
 import org.openapitools.client.model.APIMenuItem
 import java.io.FilterInputStream
@@ -104,9 +104,9 @@ object CommonUtils : ValueSupplier {
      * Returns null when the adapter has no entry for the id.
      */
     fun findDrawerItem(view: MaterialDrawerSliderView, l: Long): SelectableItemAdapter? {
-        val item = view.adapter.e(l)
+        val item = view.adapter.getItemById(l)
         return if (item != null) {
-            item.b as SelectableItemAdapter
+            item.first as SelectableItemAdapter
         } else null
     }
 
@@ -115,10 +115,10 @@ object CommonUtils : ValueSupplier {
         var i2: Int
         // -1 matches nothing, so the scan is skipped.
         if (l != -1L) {
-            i = view.adapter.d
+            i = view.adapter.itemCount
             i2 = 0
             while (i2 < i) {
-                val item = view.adapter.d(i2) as SelectableItemAdapter?
+                val item = view.adapter.getItem(i2) as SelectableItemAdapter?
                 if (item != null && item.getItemId() == l) {
                     return i2
                 }
@@ -196,8 +196,8 @@ object CommonUtils : ValueSupplier {
         return b.resolve(p0_2.b_5.current)
     }
     fun applyStyle(item: DrawerMenuItem, resId: Int) {
-        val icon = IconResource()
-        icon.resId = resId
+        val icon = ImageHolder()
+        icon.iconRes = resId
         item.icon = icon
     }
     fun singletonSet(o: Any?): Set<Any?> {
