@@ -23,8 +23,7 @@ open class MaterialDrawerSliderView @JvmOverloads constructor(
 
     val itemAdapter: ItemAdapter<IDrawerItem<*>> = ItemAdapter()
     val adapter: FastAdapter<IDrawerItem<*>> = FastAdapter.with(itemAdapter)
-    val selectExtension: SelectExtension<IDrawerItem<*>> =
-        adapter.getOrCreateExtension<SelectExtension<IDrawerItem<*>>>(SelectExtension::class.java)!!
+    val selectExtension: SelectExtension<IDrawerItem<*>> = SelectExtension(adapter).also { adapter.addExtension(it) }
     val recyclerView: RecyclerView = RecyclerView(context)
 
     var onDrawerItemClickListener: ((v: View?, item: IDrawerItem<*>, position: Int) -> Boolean)? = null
