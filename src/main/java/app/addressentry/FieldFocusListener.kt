@@ -10,7 +10,7 @@ import com.stripe.android.view.CardInputWidget
 import com.stripe.android.view.CardMultilineWidget
 import com.stripe.android.view.CardNumberEditText
 import com.stripe.android.view.StripeEditText
-import com.stripe.android.view.k_2
+import com.stripe.android.view.CardInputListener
 
 /**
  * kind selects which type target is cast to; a kind paired with a target of another type throws
@@ -36,7 +36,7 @@ class FieldFocusListener constructor(val kind: Int, val target: Any) : View.OnFo
                 target.d.setShouldShowCvc(hasFocus)
                 if (hasFocus) {
                     target.f()
-                    target.m?.d(k_2.a_2.Cvc)
+                    target.m?.d(CardInputListener.FocusField.Cvc)
                 }
             }
             3 -> {
@@ -46,7 +46,7 @@ class FieldFocusListener constructor(val kind: Int, val target: Any) : View.OnFo
                     if (!target.y && !target.getBrand().c(target.f.getFieldText())) {
                         cardBrandView.setShouldShowErrorIcon(target.w)
                     }
-                    target.n?.d(k_2.a_2.Cvc)
+                    target.n?.d(CardInputListener.FocusField.Cvc)
                 } else {
                     cardBrandView.setShouldShowErrorIcon(target.w)
                 }

@@ -56,13 +56,13 @@ internal class FocusChangeListener(val kind: Int, val target: Any) : android.vie
                         widget.g(arrayOf<CardInputWidget.b_2?>(numberAnim, dateAnim, cvcAnim, zipAnim).filterNotNull())
                         widget.q = true
                     }
-                    widget.m?.d(com.stripe.android.view.k_2.a_2.CardNumber)
+                    widget.m?.d(com.stripe.android.view.CardInputListener.FocusField.CardNumber)
                 }
             }
             2 -> {
                 val cmwView: CardMultilineWidget = target as CardMultilineWidget
                 if (cmwView.b && hasFocus) {
-                    cmwView.n?.d(com.stripe.android.view.k_2.a_2.PostalCode)
+                    cmwView.n?.d(com.stripe.android.view.CardInputListener.FocusField.PostalCode)
                 }
             }
             else -> {

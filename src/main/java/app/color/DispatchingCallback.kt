@@ -36,12 +36,12 @@ import org.openapitools.client.model.APIPaymentMethod
 // Several callbacks in one class: kind picks the behaviour, target is the object it works on.
 class DispatchingCallback(val kind: Int, val target: Any?) :
     Subscribable, Executable, ValueGetter, ProviderAttacher, TransferFunctionHolder,
-    Consumer, TokenResolver, com.stripe.android.stripe3ds2.views.e_2.a_2, StripeEditText.a_2 {
+    Consumer, TokenResolver, com.stripe.android.stripe3ds2.views.e_2.a_2, StripeEditText.AfterTextChangedListener {
     /**
      * Acts only when brand.c accepts the text; m may be null, in which case nothing further
      * happens.
      */
-    override fun c(text: String) {
+    override fun onTextChanged(text: String) {
         val widget = target as CardInputWidget
         if (widget.brand.c(text)) {
             val brandIcon = widget.m

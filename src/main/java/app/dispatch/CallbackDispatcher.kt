@@ -57,7 +57,7 @@ class CallbackDispatcher(val kind: Int, val target: Any?) :
     SuccessListener<Any?>,
     ChangeObserver<Any?>,
     ValueProvider<Any?>,
-    StripeEditText.a_2 {
+    StripeEditText.AfterTextChangedListener {
 
     /**
      * The casts of target and value depend on kind. A dispatcher built with a target of another
@@ -175,7 +175,7 @@ class CallbackDispatcher(val kind: Int, val target: Any?) :
         }
     }
 
-    override fun c(s: String) {
+    override fun onTextChanged(s: String) {
         val widget = target as CardInputWidget
         val postalCode: PostalCodeEditText = widget.l
         // m's c() is called only when the postal code field is enabled and its e() check holds.

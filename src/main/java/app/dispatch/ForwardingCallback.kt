@@ -60,7 +60,7 @@ class ForwardingCallback(
     ValueObserver,
     ValueConsumer,
     FailureListener,
-    StripeEditText.a_2 {
+    StripeEditText.AfterTextChangedListener {
 
     override fun onCancel() {
         val info = target as androidx.fragment.app.u_2.b_2
@@ -91,7 +91,7 @@ class ForwardingCallback(
         }
     }
 
-    override fun c(s: String) {
+    override fun onTextChanged(s: String) {
         val widget = target as CardMultilineWidget
         val numberEditText: CardNumberEditText = widget.c
         var brand: CardType? = numberEditText.`getImplicitCardBrandForCbc$payments_core_release`()
