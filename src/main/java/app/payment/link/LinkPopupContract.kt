@@ -8,7 +8,7 @@ import com.stripe.android.link.LinkForegroundActivity
 import com.stripe.android.model.PaymentIntent
 import com.stripe.android.model.SetupIntent
 import com.stripe.android.model.StripeIntent
-import stripe.PaymentConfiguration
+import com.stripe.android.PaymentConfiguration
 import contract.IntentContract
 import org.json.JSONObject
 import params.LinkParams
