@@ -1,7 +1,5 @@
 package org.openapitools.client;
 
-import androidx.datastore.preferences.protobuf.t_2;
-
 import java.text.DateFormat;
 import java.util.Collection;
 import java.util.LinkedHashMap;
@@ -15,11 +13,9 @@ import org.openapitools.client.auth.ApiKeyAuth;
 import org.openapitools.client.auth.HttpBasicAuth;
 import org.openapitools.client.auth.HttpBearerAuth;
 
-import qp.j_2;
-
 import retrofit2.Retrofit;
-
-import tp.k_2;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 /**
  * Auth interceptors are kept by name in insertion order and also added to okBuilder. Retrofit
@@ -48,7 +44,7 @@ public class ApiClient {
 			// Only the name "Authorization" is accepted, each becoming an API key sent in that
 			// header. A repeated name fails in addAuthorization.
 			if(!"Authorization".equals(item))
-				throw new RuntimeException(t_2.c("auth name \"", item, "\" not found in available auth names"));
+				throw new RuntimeException("auth name \"" + item + "\" not found in available auth names");
 
 			addAuthorization(item, new ApiKeyAuth("header", "Authorization"));
 		}
@@ -81,7 +77,7 @@ public class ApiClient {
 		// Names must be unique. The entry is stored before the builder check, so a later
 		// configureFromOkclient still copies it onto the new builder.
 		if(this.apiAuthorizations.containsKey(key))
-			throw new RuntimeException(t_2.c("auth name \"", key, "\" already in api authorizations"));
+			throw new RuntimeException("auth name \"" + key + "\" already in api authorizations");
 
 		this.apiAuthorizations.put(key, interceptor);
 		OkHttpClient.Builder builder = this.okBuilder;
@@ -115,12 +111,12 @@ public class ApiClient {
 		Retrofit.Builder builder = new Retrofit.Builder();
 		builder.baseUrl("http://127.0.0.1:8000/");
 
-		j_2 apiCallAdapterFactory = new j_2();
+		RxJava2CallAdapterFactory apiCallAdapterFactory = RxJava2CallAdapterFactory.create();
 
-		// Retrofit uses the first converter factory that accepts a type, so the k_2 converter is
+		// Retrofit uses the first converter factory that accepts a type, so the scalars converter is
 		// tried before the Gson one.
-		builder.callAdapterFactories.add(apiCallAdapterFactory);
-		builder.addConverterFactory(new k_2());
+		builder.addCallAdapterFactory(apiCallAdapterFactory);
+		builder.addConverterFactory(ScalarsConverterFactory.create());
 		
 		GsonCustomConverterFactory gsonCustomConverterFactory = GsonCustomConverterFactory.create(this.json.getGson());
 
@@ -138,7 +134,7 @@ public class ApiClient {
 		if(newClient != null) {
 
 			Retrofit.Builder builder = this.adapterBuilder;
-			builder.callFactory = newClient;
+			builder.client(newClient);
 
 			return builder.build().create(clazz);
 		}
@@ -147,7 +143,7 @@ public class ApiClient {
 		Retrofit.Builder adapterBuilder = this.adapterBuilder;
 		OkHttpClient okClient = okBuilder.build();
 		Objects.requireNonNull(okClient, "client == null");
-		adapterBuilder.callFactory = okClient;
+		adapterBuilder.client(okClient);
 
 		return adapterBuilder.build().create(clazz);
 	}

@@ -30,7 +30,7 @@ class GsonCustomConverterFactory extends Converter.Factory {
             throw new NullPointerException("gson == null");
         }
         this.gson = gson;
-        this.gsonConverterFactory = new GsonConverterFactory(gson);
+        this.gsonConverterFactory = GsonConverterFactory.create(gson);
     }
 
     public static GsonCustomConverterFactory create(Gson gson) {

@@ -5,7 +5,7 @@ import java.lang.reflect.Type;
 
 import com.google.gson.Gson;
 
-import nd.s_2;
+import com.google.gson.JsonParseException;
 
 import okhttp3.ResponseBody;
 
@@ -24,10 +24,10 @@ class GsonResponseBodyConverterToString <T> implements Converter<ResponseBody, T
         // Reads the whole body into memory, and it cannot be read again.
         String returned = value.string();
         try {
-            // A body of "abc" in JSON quotes parses to abc. If parsing throws s_2, the raw text is
+            // A body of "abc" in JSON quotes parses to abc. If parsing throws JsonParseException, the raw text is
             // returned unchanged, and other exceptions propagate.
             return gson.fromJson(returned, type);
-        } catch (s_2 ignored) {}
+        } catch (JsonParseException ignored) {}
         // fall back to the raw string
         return (T) returned;
     }

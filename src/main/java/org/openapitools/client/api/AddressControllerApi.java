@@ -9,7 +9,7 @@ import retrofit2.http.GET;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
-import vp.f_2;
+import io.reactivex.Flowable;
 
 /**
  * Address lookups. Paths have no leading slash, so Retrofit resolves them beneath the base URL's
@@ -22,7 +22,7 @@ public interface AddressControllerApi {
    * @param postcode The postcode to search for addresses
    */
   @GET("addresses")
-  f_2<List<APIAddress>> getAddressesForPostcodeUsingGET(@Query(value = "postcode") String postcode);
+  Flowable<List<APIAddress>> getAddressesForPostcodeUsingGET(@Query(value = "postcode") String postcode);
 
 
   /**
@@ -31,6 +31,6 @@ public interface AddressControllerApi {
    * @param outcode The outcode to get information about
    */
   @GET("outcodes/{outcode}")
-  f_2<APIOutcode> getOutcodeUsingGET(@Path(value = "outcode") String outcode);
+  Flowable<APIOutcode> getOutcodeUsingGET(@Path(value = "outcode") String outcode);
 
 }

@@ -7,7 +7,7 @@ import retrofit2.http.GET;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
-import vp.f_2;
+import io.reactivex.Flowable;
 
 /**
  * Article endpoints. Retrofit percent-encodes the article URL into a single path segment, slashes
@@ -20,7 +20,7 @@ public interface ArticleControllerApi {
    * @param articleUrl The URL of the article
    */
   @GET("articles/{articleUrl}")
-  f_2<APIArticle> getArticleUsingGET(@Path(value = "articleUrl") String articleUrl);
+  Flowable<APIArticle> getArticleUsingGET(@Path(value = "articleUrl") String articleUrl);
 
 
   /**
@@ -31,6 +31,6 @@ public interface ArticleControllerApi {
    * @param tag          The tag for which to get articles
    */
   @GET("articles")
-  f_2<APIPaginatedResultOfAPIArticle> getPaginatedArticlesUsingGET(@Query(value = "itemsPerPage") Integer itemsPerPage, @Query(value = "pageNumber") Integer pageNumber, @Query(value = "tag") String tag);
+  Flowable<APIPaginatedResultOfAPIArticle> getPaginatedArticlesUsingGET(@Query(value = "itemsPerPage") Integer itemsPerPage, @Query(value = "pageNumber") Integer pageNumber, @Query(value = "tag") String tag);
 
 }

@@ -31,7 +31,7 @@ import retrofit2.http.PUT;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
-import vp.f_2;
+import io.reactivex.Flowable;
 
 /**
  * Basket endpoints, nearly all keyed by a basket ID in the path. Retrofit percent-encodes each
@@ -53,7 +53,7 @@ public interface BasketControllerApi {
    */
   @Headers("Content-Type:application/json")
   @POST(value = "baskets/{basketid}/order/items")
-  f_2<APIBasket> addItemToExistingBasketUsingPOST(@Path(value = "basketid") String basketId, @Body APICreateOrderItem apiCreateOrderItem);
+  Flowable<APIBasket> addItemToExistingBasketUsingPOST(@Path(value = "basketid") String basketId, @Body APICreateOrderItem apiCreateOrderItem);
 
 
   /**
@@ -63,7 +63,7 @@ public interface BasketControllerApi {
    */
   @Headers("Content-Type:application/json")
   @POST(value = "baskets")
-  f_2<APIBasket> addItemToNewBasketUsingPOST(@Body APICreateBasket apiCreateBasket);
+  Flowable<APIBasket> addItemToNewBasketUsingPOST(@Body APICreateBasket apiCreateBasket);
 
 
   /**
@@ -76,7 +76,7 @@ public interface BasketControllerApi {
    */
   @Headers("Content-Type:application/json")
   @POST(value = "baskets/{basketid}/applepaytransactions")
-  f_2<APIPaymentCardResponse> addNewApplePayTransactionUsingPOST(@Path(value = "basketid") String basketId, @Body APIBasketApplePayPayment cardPayment, @Header(value = "Idempotency-Id") String idempotencyIdString,
+  Flowable<APIPaymentCardResponse> addNewApplePayTransactionUsingPOST(@Path(value = "basketid") String basketId, @Body APIBasketApplePayPayment cardPayment, @Header(value = "Idempotency-Id") String idempotencyIdString,
                                                            @Query(value = "name") String name);
 
 
@@ -90,7 +90,7 @@ public interface BasketControllerApi {
    */
   @Headers("Content-Type:application/json")
   @POST(value = "baskets/{basketid}/newcsecardtransactions")
-  f_2<APIPaymentCardResponse> addNewCSECardTransactionUsingPOST(@Path(value = "basketid") String basketId, @Body APICSECardPayment cardPayment, @Header(value = "Idempotency-Id") String idempotencyIdString,
+  Flowable<APIPaymentCardResponse> addNewCSECardTransactionUsingPOST(@Path(value = "basketid") String basketId, @Body APICSECardPayment cardPayment, @Header(value = "Idempotency-Id") String idempotencyIdString,
                                                            @Query(value = "name") String name);
 
 
@@ -104,7 +104,7 @@ public interface BasketControllerApi {
    */
   @Headers("Content-Type:application/json")
   @POST(value = "baskets/{basketid}/newcardtransactions")
-  f_2<APIPaymentCardResponse> addNewCardTransactionUsingPOST(@Path(value = "basketid") String basketId, @Body APICardPayment apiCardPayment, @Header(value = "Idempotency-Id") String idempotencyIdString,
+  Flowable<APIPaymentCardResponse> addNewCardTransactionUsingPOST(@Path(value = "basketid") String basketId, @Body APICardPayment apiCardPayment, @Header(value = "Idempotency-Id") String idempotencyIdString,
                                                            @Query(value = "name") String name);
 
 
@@ -118,7 +118,7 @@ public interface BasketControllerApi {
    */
   @Headers("Content-Type:application/json")
   @POST(value = "baskets/{basketid}/googlepaytransactions")
-  f_2<APIPaymentCardResponse> addNewGooglePayTransactionUsingPOST(@Path(value = "basketid") String basketId, @Body APIBasketGooglePayPayment cardPayment, @Header(value = "Idempotency-Id") String idempotencyIdString,
+  Flowable<APIPaymentCardResponse> addNewGooglePayTransactionUsingPOST(@Path(value = "basketid") String basketId, @Body APIBasketGooglePayPayment cardPayment, @Header(value = "Idempotency-Id") String idempotencyIdString,
                                                                      @Query(value = "name") String name);
 
 
@@ -132,7 +132,7 @@ public interface BasketControllerApi {
    */
   @Headers("Content-Type:application/json")
   @POST(value = "baskets/{basketid}/squaretransactions")
-  f_2<APIPaymentCardResponse> addNewSquareTransactionUsingPOST(@Path(value = "basketid") String basketId, @Body APISquarePayment apiSquarePayment, @Header(value = "Idempotency-Id") String idempotencyIdString,
+  Flowable<APIPaymentCardResponse> addNewSquareTransactionUsingPOST(@Path(value = "basketid") String basketId, @Body APISquarePayment apiSquarePayment, @Header(value = "Idempotency-Id") String idempotencyIdString,
                                                                @Query(value = "name") String name);
 
 
@@ -146,7 +146,7 @@ public interface BasketControllerApi {
    */
   @Headers("Content-Type:application/json")
   @POST(value = "baskets/{basketid}/storedcardtransactions")
-  f_2<APIPaymentCardResponse> addNewStoredCardTransactionUsingPOST(@Path(value = "basketid") String basketId, @Header(value = "Idempotency-Id") String idempotencyIdString, @Query(value = "name") String name,
+  Flowable<APIPaymentCardResponse> addNewStoredCardTransactionUsingPOST(@Path(value = "basketid") String basketId, @Header(value = "Idempotency-Id") String idempotencyIdString, @Query(value = "name") String name,
                                                               @Body APIStoredCardPayment apiStoredCardPayment);
 
 
@@ -158,7 +158,7 @@ public interface BasketControllerApi {
    */
   @Headers("Content-Type:application/json")
   @POST(value = "baskets/{basketid}/vouchers")
-  f_2<APIBasket> addVoucherUsingPOST(@Path(value = "basketid") String basketId, @Body APIString apiString);
+  Flowable<APIBasket> addVoucherUsingPOST(@Path(value = "basketid") String basketId, @Body APIString apiString);
 
 
   /**
@@ -170,7 +170,7 @@ public interface BasketControllerApi {
    */
   @Headers("Content-Type:application/json")
   @PATCH(value = "baskets/{basketid}/order/items/{itemid}/quantity")
-  f_2<APIBasket> adjustItemQuantityInExistingBasketUsingPATCH(@Path(value = "basketid") String basketId, @Path(value = "itemid") String id, @Body APIInteger quantityAdjustment);
+  Flowable<APIBasket> adjustItemQuantityInExistingBasketUsingPATCH(@Path(value = "basketid") String basketId, @Path(value = "itemid") String id, @Body APIInteger quantityAdjustment);
 
 
   /**
@@ -180,7 +180,7 @@ public interface BasketControllerApi {
    * @param checkTimeslotStillValid   true to check that the timeslot is still valid
    */
   @GET("baskets/{basketid}")
-  f_2<APIBasket> getBasketUsingGET(@Path(value = "basketid") String basketId, @Query(value = "checkTimeslotStillValid") Boolean checkTimeslotStillValid);
+  Flowable<APIBasket> getBasketUsingGET(@Path(value = "basketid") String basketId, @Query(value = "checkTimeslotStillValid") Boolean checkTimeslotStillValid);
 
 
   /**
@@ -189,14 +189,14 @@ public interface BasketControllerApi {
    * @param basketIds The IDs of the baskets
    */
   @GET("baskets")
-  f_2<List<APIBasket>> getBasketsUsingGET(@Query(value = "basketids") List<String> basketIds);
+  Flowable<List<APIBasket>> getBasketsUsingGET(@Query(value = "basketids") List<String> basketIds);
 
 
   /**
    * Fetches the payment intent of a basket. A null name is dropped from the URL.
    */
   @GET("baskets/{basketid}/paymentIntent")
-  f_2<APIPaymentIntent> getPaymentIntentUsingGET(@Path(value = "basketid") String basketId, @Query(value = "name") String name);
+  Flowable<APIPaymentIntent> getPaymentIntentUsingGET(@Path(value = "basketid") String basketId, @Query(value = "name") String name);
 
 
   /**
@@ -206,7 +206,7 @@ public interface BasketControllerApi {
    * @param id       The ID of the item
    */
   @DELETE(value = "baskets/{basketid}/order/items/{itemid}")
-  f_2<APIBasket> removeItemFromExistingBasketUsingDELETE(@Path(value = "basketid") String basketId, @Path(value = "itemid") String id);
+  Flowable<APIBasket> removeItemFromExistingBasketUsingDELETE(@Path(value = "basketid") String basketId, @Path(value = "itemid") String id);
 
 
   /**
@@ -217,7 +217,7 @@ public interface BasketControllerApi {
    */
   @Headers("Content-Type:application/json")
   @POST(value = "baskets/reorders")
-  f_2<APIBasket> reorderUsingPOST(@Body APIString orderId, @Query(value = "includeSpecialInstructions") Boolean includeSpecialInstructions, @Query(value = "name") String name);
+  Flowable<APIBasket> reorderUsingPOST(@Body APIString orderId, @Query(value = "includeSpecialInstructions") Boolean includeSpecialInstructions, @Query(value = "name") String name);
 
 
   /**
@@ -228,7 +228,7 @@ public interface BasketControllerApi {
    */
   @Headers("Content-Type:application/json")
   @PUT(value = "baskets/{basketid}/order/type")
-  f_2<APIBasket> setBasketOrderTypeUsingPUT(@Path(value = "basketid") String basketId, @Body APIString apiString);
+  Flowable<APIBasket> setBasketOrderTypeUsingPUT(@Path(value = "basketid") String basketId, @Body APIString apiString);
 
 
   /**
@@ -239,7 +239,7 @@ public interface BasketControllerApi {
    */
   @Headers("Content-Type:application/json")
   @PUT(value = "baskets/{basketid}/postcode")
-  f_2<APIBasket> setBasketPostcodeUsingPUT(@Path(value = "basketid") String basketId, @Body APIString apiString);
+  Flowable<APIBasket> setBasketPostcodeUsingPUT(@Path(value = "basketid") String basketId, @Body APIString apiString);
 
 
   /**
@@ -249,7 +249,7 @@ public interface BasketControllerApi {
    * @param name              A name to identify the purpose of the transaction
    */
   @PUT(value = "baskets/{basketid}/order/user")
-  f_2<APIBasket> setBasketUserUsingPUT(@Path(value = "basketid") String basketId, @Query(value = "name") String name);
+  Flowable<APIBasket> setBasketUserUsingPUT(@Path(value = "basketid") String basketId, @Query(value = "name") String name);
 
 
   /**
@@ -259,7 +259,7 @@ public interface BasketControllerApi {
   @Deprecated
   @Headers("Content-Type:application/json")
   @PUT(value = "baskets/{basketid}/checkout")
-  f_2<APIBasket> setCheckoutStartedUsingPUT(@Path(value = "basketid") String basketId, @Body Object body, @Query(value = "name") String name);
+  Flowable<APIBasket> setCheckoutStartedUsingPUT(@Path(value = "basketid") String basketId, @Body Object body, @Query(value = "name") String name);
 
 
   /**
@@ -270,7 +270,7 @@ public interface BasketControllerApi {
    */
   @Headers("Content-Type:application/json")
   @PUT(value = "baskets/{basketid}/order/contactdetails")
-  f_2<APIBasket> setContactDetailsUsingPUT(@Path(value = "basketid") String basketId, @Body APIBasketContactDetails contactDetails);
+  Flowable<APIBasket> setContactDetailsUsingPUT(@Path(value = "basketid") String basketId, @Body APIBasketContactDetails contactDetails);
 
 
   /**
@@ -281,7 +281,7 @@ public interface BasketControllerApi {
    */
   @Headers("Content-Type:application/json")
   @PUT(value = "baskets/{basketid}/order/contactlessdelivery")
-  f_2<APIBasket> setContactlessDeliveryUsingPUT(@Path(value = "basketid") String basketId, @Body APIBoolean contactlessDelivery);
+  Flowable<APIBasket> setContactlessDeliveryUsingPUT(@Path(value = "basketid") String basketId, @Body APIBoolean contactlessDelivery);
 
 
   /**
@@ -292,7 +292,7 @@ public interface BasketControllerApi {
    */
   @Headers("Content-Type:application/json")
   @PUT(value = "baskets/{basketid}/order/deliveryaddress")
-  f_2<APIBasket> setDeliveryAddressUsingPUT(@Path(value = "basketid") String basketId, @Body APIAddress address);
+  Flowable<APIBasket> setDeliveryAddressUsingPUT(@Path(value = "basketid") String basketId, @Body APIAddress address);
 
 
   /**
@@ -304,7 +304,7 @@ public interface BasketControllerApi {
    */
   @Headers("Content-Type:application/json")
   @PUT(value = "baskets/{basketid}/order/items/{itemid}/quantity")
-  f_2<APIBasket> setItemQuantityInExistingBasketUsingPUT(@Path(value = "basketid") String basketId, @Path("itemid") String id, @Body APIInteger apiInteger);
+  Flowable<APIBasket> setItemQuantityInExistingBasketUsingPUT(@Path(value = "basketid") String basketId, @Path("itemid") String id, @Body APIInteger apiInteger);
 
 
   /**
@@ -315,7 +315,7 @@ public interface BasketControllerApi {
    */
   @Headers("Content-Type:application/json")
   @PUT(value = "baskets/{basketid}/paymentmethod")
-  f_2<APIBasket> setPaymentMethodUsingPUT(@Path(value = "basketid") String basketId, @Body APIPaymentMethod apiPaymentMethod);
+  Flowable<APIBasket> setPaymentMethodUsingPUT(@Path(value = "basketid") String basketId, @Body APIPaymentMethod apiPaymentMethod);
 
 
   /**
@@ -326,7 +326,7 @@ public interface BasketControllerApi {
    */
   @Headers("Content-Type:application/json")
   @PUT(value = "baskets/{basketid}/order/specialinstructions")
-  f_2<APIBasket> setSpecialInstructionsUsingPUT(@Path(value = "basketid") String basketId, @Body APIString apiString);
+  Flowable<APIBasket> setSpecialInstructionsUsingPUT(@Path(value = "basketid") String basketId, @Body APIString apiString);
 
 
   /**
@@ -337,6 +337,6 @@ public interface BasketControllerApi {
    */
   @Headers("Content-Type:application/json")
   @PUT(value = "baskets/{basketid}/order/timeslot")
-  f_2<APIBasket> setTimeSlotUsingPUT(@Path(value = "basketid") String basketId, @Body APIString apiString);
+  Flowable<APIBasket> setTimeSlotUsingPUT(@Path(value = "basketid") String basketId, @Body APIString apiString);
 
 }

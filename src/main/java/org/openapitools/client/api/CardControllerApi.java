@@ -12,7 +12,7 @@ import retrofit2.http.PUT;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
-import vp.f_2;
+import io.reactivex.Flowable;
 
 /**
  * Card transaction lookup and its 3DS steps. Both PUTs carry a client-generated Idempotency-Id
@@ -26,7 +26,7 @@ public interface CardControllerApi {
    * @param cardTransactionId The ID of the card transaction
    */
   @GET("cardtransactions/{cardtransactionid}")
-  f_2<APIPaymentCardResponse> getCardTransactionUsingGET(@Path(value = "cardtransactionid") String cardTransactionId);
+  Flowable<APIPaymentCardResponse> getCardTransactionUsingGET(@Path(value = "cardtransactionid") String cardTransactionId);
 
 
   /**
@@ -39,7 +39,7 @@ public interface CardControllerApi {
    */
   @Headers("Content-Type:application/json")
   @PUT(value = "cardtransactions/{cardtransactionid}/fingerprintResult")
-  f_2<APIPaymentCardResponse> set3dsFingerprintResultUsingPUT(@Path(value = "cardtransactionid") String cardTransactionId, @Body APIPaymentCardFingerprintingResult fingerprintingResult, @Header(value = "Idempotency-Id") String idempotencyIdString,
+  Flowable<APIPaymentCardResponse> set3dsFingerprintResultUsingPUT(@Path(value = "cardtransactionid") String cardTransactionId, @Body APIPaymentCardFingerprintingResult fingerprintingResult, @Header(value = "Idempotency-Id") String idempotencyIdString,
                                                          @Query(value = "name") String name);
 
 
@@ -53,7 +53,7 @@ public interface CardControllerApi {
    */
   @Headers("Content-Type:application/json")
   @PUT(value = "cardtransactions/{cardtransactionid}/3dsresult")
-  f_2<APIPaymentCardResponse> set3dsResultUsingPUT(@Path(value = "cardtransactionid") String cardTransactionId, @Body APIPaymentCard3DSResult threeDSResult, @Header(value = "Idempotency-Id") String idempotencyIdString,
+  Flowable<APIPaymentCardResponse> set3dsResultUsingPUT(@Path(value = "cardtransactionid") String cardTransactionId, @Body APIPaymentCard3DSResult threeDSResult, @Header(value = "Idempotency-Id") String idempotencyIdString,
                                               @Query(value = "name") String name);
 
 }

@@ -7,7 +7,7 @@ import retrofit2.http.Body;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
 
-import vp.f_2;
+import io.reactivex.Flowable;
 
 public interface ClientControllerApi {
   /**
@@ -17,6 +17,6 @@ public interface ClientControllerApi {
    */
   @Headers("Content-Type:application/json")
   @POST(value = "clients")
-  f_2<APIRegisterClientResponse> addClientUsingPOST(@Body APIRegisterClientRequest apiClientRegistrationRequest);
+  Flowable<APIRegisterClientResponse> addClientUsingPOST(@Body APIRegisterClientRequest apiClientRegistrationRequest);
 
 }

@@ -10,7 +10,7 @@ import retrofit2.http.Headers;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
-import vp.f_2;
+import io.reactivex.Flowable;
 
 /**
  * Support endpoints. Adding a ticket sends the platform as a header and a Recaptcha-derived
@@ -27,7 +27,7 @@ public interface CustomerSupportControllerApi {
    */
   @Headers("Content-Type:application/json")
   @POST(value = "customersupport/tickets")
-  f_2<Void> addTicketUsingPOST(@Body APISupportRequest apiCustomerSupportTicket, @Header(value = "Jalnono-Platform") String platformString,
+  Flowable<Void> addTicketUsingPOST(@Body APISupportRequest apiCustomerSupportTicket, @Header(value = "Jalnono-Platform") String platformString,
                                                 @Query(value = "authenticationCode") String authenticationCode);
 
 
@@ -35,6 +35,6 @@ public interface CustomerSupportControllerApi {
    * Return the customer support status
    */
   @GET("customersupport/status")
-  f_2<APICustomerSupportStatus> getCustomerSupportStatusUsingGET();
+  Flowable<APICustomerSupportStatus> getCustomerSupportStatusUsingGET();
 
 }

@@ -6,7 +6,7 @@ import retrofit2.http.Body;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
 
-import vp.f_2;
+import io.reactivex.Flowable;
 
 /**
  * Registers a device. The Void result means success shows only in the HTTP status.
@@ -19,6 +19,6 @@ public interface DeviceControllerApi {
    */
   @Headers("Content-Type:application/json")
   @POST(value = "devices")
-  f_2<Void> registerDeviceUsingPOST(@Body APIDeviceRegistrationRequest apiDeviceMetadata);
+  Flowable<Void> registerDeviceUsingPOST(@Body APIDeviceRegistrationRequest apiDeviceMetadata);
 
 }

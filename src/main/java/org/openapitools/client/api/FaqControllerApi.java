@@ -6,7 +6,7 @@ import org.openapitools.client.model.APIFaq;
 
 import retrofit2.http.GET;
 
-import vp.f_2;
+import io.reactivex.Flowable;
 
 /**
  * Fetches every FAQ in one call; there are no paging parameters.
@@ -16,6 +16,6 @@ public interface FaqControllerApi {
    * Return a list of all FAQs
    */
   @GET("faqs")
-  f_2<List<APIFaq>> getFaqsUsingGET();
+  Flowable<List<APIFaq>> getFaqsUsingGET();
 
 }

@@ -5,7 +5,7 @@ import java.util.List;
 import retrofit2.http.GET;
 import retrofit2.http.Query;
 
-import vp.f_2;
+import io.reactivex.Flowable;
 
 /**
  * Retrofit leaves a null latitude or longitude out of the query.
@@ -15,6 +15,6 @@ public interface GeocodingControllerApi {
    * Return a list of the postcodes for the specified latitude and longitude
    */
   @GET("postcodes")
-  f_2<List<String>> getPostcodesUsingGET(@Query(value = "latitude") Double latitude, @Query(value = "longitude") Double longitude);
+  Flowable<List<String>> getPostcodesUsingGET(@Query(value = "latitude") Double latitude, @Query(value = "longitude") Double longitude);
 
 }

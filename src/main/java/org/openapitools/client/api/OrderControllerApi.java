@@ -15,7 +15,7 @@ import retrofit2.http.PUT;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
-import vp.f_2;
+import io.reactivex.Flowable;
 
 /**
  * Order placement, lookup and review endpoints. Placing an order sends a client-generated
@@ -32,7 +32,7 @@ public interface OrderControllerApi {
    */
   @Headers("Content-Type:application/json")
   @POST(value = "orders")
-  f_2<APIOrder> addOrderUsingPOST(@Body APIPlaceOrderWithBasket apiPlaceOrderWithBasket, @Header(value = "Idempotency-Id") String idempotencyIdString,
+  Flowable<APIOrder> addOrderUsingPOST(@Body APIPlaceOrderWithBasket apiPlaceOrderWithBasket, @Header(value = "Idempotency-Id") String idempotencyIdString,
                                      @Query(value = "name") String name);
 
 
@@ -41,7 +41,7 @@ public interface OrderControllerApi {
    * takes no access key, only the optional name query.
    */
   @GET("orders/{orderid}/authenticatedreviewsubmission")
-  f_2<APIOrderReviewSubmissionResponse> getOrderReviewSubmissionAuthenticatedUsingGET(@Path(value = "orderid") String orderId,
+  Flowable<APIOrderReviewSubmissionResponse> getOrderReviewSubmissionAuthenticatedUsingGET(@Path(value = "orderid") String orderId,
                                                                               @Query(value = "name") String name);
 
 
@@ -49,7 +49,7 @@ public interface OrderControllerApi {
    * Passes the order's access key as a query parameter, so the key appears in the request URL.
    */
   @GET("orders/{orderid}/reviewsubmission")
-  f_2<APIOrderReviewSubmissionResponse> getOrderReviewSubmissionUsingGET(@Path(value = "orderid") String orderId,
+  Flowable<APIOrderReviewSubmissionResponse> getOrderReviewSubmissionUsingGET(@Path(value = "orderid") String orderId,
                                                                                                                      @Query(value = "accessKey") String accessKey);
 
 
@@ -60,7 +60,7 @@ public interface OrderControllerApi {
    * @param name    A name to identify the purpose of the transaction
    */
   @GET("orders/{orderid}")
-  f_2<APIOrder> getOrderUsingGET(@Path(value = "orderid") String orderId, @Query(value = "name") String name);
+  Flowable<APIOrder> getOrderUsingGET(@Path(value = "orderid") String orderId, @Query(value = "name") String name);
 
 
   /**
@@ -70,7 +70,7 @@ public interface OrderControllerApi {
    * @param name     A name to identify the purpose of the transaction
    */
   @GET("orders")
-  f_2<APIPaginatedResultOfAPIOrder> getOrderUsingGET1(@Query(value = "basketId") String basketId, @Query(value = "name") String name);
+  Flowable<APIPaginatedResultOfAPIOrder> getOrderUsingGET1(@Query(value = "basketId") String basketId, @Query(value = "name") String name);
 
 
   /**
@@ -80,7 +80,7 @@ public interface OrderControllerApi {
    */
   @Headers("Content-Type:application/json")
   @PUT(value = "orders/{orderid}/authenticatedreviewsubmission")
-  f_2<Void> setOrderReviewSubmissionAuthenticatedUsingPUT(@Path(value = "orderid") String orderId, @Body APIOrderReviewSubmissionRequest reviewSubmissionRequest,
+  Flowable<Void> setOrderReviewSubmissionAuthenticatedUsingPUT(@Path(value = "orderid") String orderId, @Body APIOrderReviewSubmissionRequest reviewSubmissionRequest,
                                                                            @Query(value = "name") String name);
 
 
@@ -93,7 +93,7 @@ public interface OrderControllerApi {
    */
   @Headers("Content-Type:application/json")
   @PUT(value = "orders/{orderid}/reviewsubmission")
-  f_2<Void> setOrderReviewSubmissionUsingPUT(@Path(value = "orderid") String orderId, @Query(value = "accessKey") String accessKey,
+  Flowable<Void> setOrderReviewSubmissionUsingPUT(@Path(value = "orderid") String orderId, @Query(value = "accessKey") String accessKey,
                                                                 @Body APIOrderReviewSubmissionRequest reviewSubmissionRequest);
 
 }

@@ -8,7 +8,7 @@ import retrofit2.http.Headers;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
-import vp.f_2;
+import io.reactivex.Flowable;
 
 /**
  * Submits prospective owner details. It needs a Recaptcha authentication code in the query and the
@@ -24,7 +24,7 @@ public interface ProspectiveOwnerControllerApi {
    */
   @Headers("Content-Type:application/json")
   @POST(value = "prospectiveowners")
-  f_2<Void> addNewProspectiveOwnerUsingPOST(@Body APIProspectiveOwnerDetails apiProspectiveOwnerDetails, @Header(value = "Jalnono-Platform") String platformString,
+  Flowable<Void> addNewProspectiveOwnerUsingPOST(@Body APIProspectiveOwnerDetails apiProspectiveOwnerDetails, @Header(value = "Jalnono-Platform") String platformString,
                                                                @Query(value = "authenticationCode") String authenticationCode);
 
 }

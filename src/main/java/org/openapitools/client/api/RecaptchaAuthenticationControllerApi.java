@@ -8,7 +8,7 @@ import retrofit2.http.POST;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
-import vp.f_2;
+import io.reactivex.Flowable;
 
 /**
  * Recaptcha code endpoints. The check uses HEAD, for which Retrofit requires a Void return, so
@@ -23,7 +23,7 @@ public interface RecaptchaAuthenticationControllerApi {
    * @param platformString      The platform value of the client
    */
   @HEAD(value = "recaptchaauthenticationcodes/{authenticationcode}")
-  f_2<Void> checkRecaptchaAuthenticationCodeUsingHEAD(@Path(value = "authenticationcode") String authenticationCode,
+  Flowable<Void> checkRecaptchaAuthenticationCodeUsingHEAD(@Path(value = "authenticationcode") String authenticationCode,
                                           @Header(value = "Jalnono-Platform") String platformString);
 
 
@@ -34,7 +34,7 @@ public interface RecaptchaAuthenticationControllerApi {
    * @param platformString           The platform value of the client
    */
   @POST(value = "recaptcha")
-  f_2<APIRecaptchaResponse> createRecaptchaAuthenticationCodeUsingPOST(@Query(value = "captchaAuthResponse") String recaptchaResponseString,
+  Flowable<APIRecaptchaResponse> createRecaptchaAuthenticationCodeUsingPOST(@Query(value = "captchaAuthResponse") String recaptchaResponseString,
                                                                                     @Header(value = "Jalnono-Platform") String platformString);
 
 }

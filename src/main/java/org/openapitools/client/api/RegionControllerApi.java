@@ -7,7 +7,7 @@ import retrofit2.http.GET;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
-import vp.f_2;
+import io.reactivex.Flowable;
 
 /**
  * Region endpoints. Retrofit omits null Boolean or String query arguments. getRegionsUsingGET
@@ -22,7 +22,7 @@ public interface RegionControllerApi {
    * @param urlSafeVendorCategory                  The vendor category for filtering the vendors that are returned
    */
   @GET("regions/{region}")
-  f_2<APIRegionSearchResult> getRegionUsingGET(@Path(value = "region") String region, @Query(value = "includeVendorsAndReviewsAndStatistics") Boolean includeVendorsAndReviewsAndStatistics, @Query(value = "urlSafeVendorCategory") String urlSafeVendorCategory);
+  Flowable<APIRegionSearchResult> getRegionUsingGET(@Path(value = "region") String region, @Query(value = "includeVendorsAndReviewsAndStatistics") Boolean includeVendorsAndReviewsAndStatistics, @Query(value = "urlSafeVendorCategory") String urlSafeVendorCategory);
 
 
   /**
@@ -31,6 +31,6 @@ public interface RegionControllerApi {
    * @param urlSafeVendorCategoryName The vendor category for filtering the regions that are returned
    */
   @GET("regions")
-  f_2<APIRegionsResponse> getRegionsUsingGET(@Query(value = "urlSafeVendorCategoryName") String urlSafeVendorCategoryName);
+  Flowable<APIRegionsResponse> getRegionsUsingGET(@Query(value = "urlSafeVendorCategoryName") String urlSafeVendorCategoryName);
 
 }

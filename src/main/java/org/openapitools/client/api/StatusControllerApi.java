@@ -2,7 +2,7 @@ package org.openapitools.client.api;
 
 import retrofit2.http.GET;
 
-import vp.f_2;
+import io.reactivex.Flowable;
 
 /**
  * Health check. The response is typed as a plain String, not a model.
@@ -12,6 +12,6 @@ public interface StatusControllerApi {
    * Return the server health check status
    */
   @GET("healthcheck")
-  f_2<String> getStatusUsingGET();
+  Flowable<String> getStatusUsingGET();
 
 }

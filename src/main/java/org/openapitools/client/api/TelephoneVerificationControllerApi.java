@@ -7,7 +7,7 @@ import retrofit2.http.Headers;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
-import vp.f_2;
+import io.reactivex.Flowable;
 
 /**
  * Sends a one-time password to the number in the request. The Recaptcha authentication code goes
@@ -22,6 +22,6 @@ public interface TelephoneVerificationControllerApi {
    */
   @Headers("Content-Type:application/json")
   @POST(value = "telephoneverifications")
-  f_2<Void> sendOTPMessageUsingPOST(@Body APITelephoneVerificationRequest apiTelephoneVerificationRequest, @Query(value = "authenticationCode") String authenticationCode);
+  Flowable<Void> sendOTPMessageUsingPOST(@Body APITelephoneVerificationRequest apiTelephoneVerificationRequest, @Query(value = "authenticationCode") String authenticationCode);
 
 }

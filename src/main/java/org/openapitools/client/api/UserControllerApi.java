@@ -23,23 +23,22 @@ import org.openapitools.client.model.APIUserAuthenticationToken;
 import org.openapitools.client.model.APIUserLogin;
 import org.openapitools.client.model.APIUserNameChangeRequest;
 
-import up.a_2;
-import up.b_2;
-import up.g_2;
-import up.i_2;
-import up.k_2;
-import up.o_2;
-import up.p_2;
-import up.s_2;
-import up.t_2;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.HEAD;
+import retrofit2.http.Header;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
-import vp.f_2;
+import io.reactivex.Flowable;
 
 /**
  * The string inside each parameter annotation must match its placeholder in the path exactly.
  * Renaming a Java parameter changes nothing, but editing one of those strings breaks the pairing.
- * Two types, up.f_2 and vp.f_2, share the simple name f_2. Only vp.f_2 is imported here, so the up
- * one is written out in full on every method that uses it.
  */
 public interface UserControllerApi {
 
@@ -47,249 +46,249 @@ public interface UserControllerApi {
      * The User-Agent value is an ordinary argument, so each call site chooses what is sent for
      * this login and for registration completion.
      */
-    @k_2("Content-Type:application/json")
-    @o_2("authtokens")
-    f_2<APIUserAuthenticationToken> addAuthenticatedUserUsingPOST(
-        @i_2("User-Agent") String userAgent,
-        @a_2 APIUserLogin userLogin,
-        @t_2("authenticationCode") String authenticationCode
+    @Headers("Content-Type:application/json")
+    @POST("authtokens")
+    Flowable<APIUserAuthenticationToken> addAuthenticatedUserUsingPOST(
+        @Header("User-Agent") String userAgent,
+        @Body APIUserLogin userLogin,
+        @Query("authenticationCode") String authenticationCode
     );
 
-    @k_2("Content-Type:application/json")
-    @o_2("users/{userid}/lorvolor")
-    f_2<APIPaymentMethod> addNewStoredCardUsingPOST(
-        @s_2("userid") String userid,
-        @a_2 APICardPayment cardPayment,
-        @t_2("name") String name
+    @Headers("Content-Type:application/json")
+    @POST("users/{userid}/lorvolor")
+    Flowable<APIPaymentMethod> addNewStoredCardUsingPOST(
+        @Path("userid") String userid,
+        @Body APICardPayment cardPayment,
+        @Query("name") String name
     );
 
-    @k_2("Content-Type:application/json")
-    @o_2("users")
-    f_2<APIUser> addNewUserUsingPOST(
-        @a_2 APICreateUser user,
-        @t_2("authenticationCode") String authenticationCode
+    @Headers("Content-Type:application/json")
+    @POST("users")
+    Flowable<APIUser> addNewUserUsingPOST(
+        @Body APICreateUser user,
+        @Query("authenticationCode") String authenticationCode
     );
 
-    @k_2("Content-Type:application/json")
-    @p_2("users/{userid}/emailAddress")
-    f_2<APIUser> changeUserEmailAddressUsingPUT(
-        @s_2("userid") String userid,
-        @a_2 APIEmailChangeRequest emailChangeRequest,
-        @t_2("name") String name
+    @Headers("Content-Type:application/json")
+    @PUT("users/{userid}/emailAddress")
+    Flowable<APIUser> changeUserEmailAddressUsingPUT(
+        @Path("userid") String userid,
+        @Body APIEmailChangeRequest emailChangeRequest,
+        @Query("name") String name
     );
 
     /**
      * This method takes no body, which is why no Content-Type string is attached to it.
      */
-    @g_2("users")
-    f_2<Void> checkAccountForEmailAddressUsingHEAD(
-        @t_2("emailAddress") String emailAddress,
-        @t_2("authenticationCode") String authenticationCode
+    @HEAD("users")
+    Flowable<Void> checkAccountForEmailAddressUsingHEAD(
+        @Query("emailAddress") String emailAddress,
+        @Query("authenticationCode") String authenticationCode
     );
 
-    @b_2("authtokens/{id}")
-    f_2<Void> deleteAuthenticationTokenUsingDELETE(
-        @s_2("id") String id
+    @DELETE("authtokens/{id}")
+    Flowable<Void> deleteAuthenticationTokenUsingDELETE(
+        @Path("id") String id
     );
 
     /**
      * The Java parameters list locationid before userid, the reverse of their order in the path.
      * Both are Strings, so swapped arguments still compile; pass them in the declared order.
      */
-    @b_2("users/{userid}/locations/{locationid}")
-    f_2<Void> deleteUserLocationUsingDELETE(
-        @s_2("locationid") String locationid,
-        @s_2("userid") String userid,
-        @t_2("name") String name
+    @DELETE("users/{userid}/locations/{locationid}")
+    Flowable<Void> deleteUserLocationUsingDELETE(
+        @Path("locationid") String locationid,
+        @Path("userid") String userid,
+        @Query("name") String name
     );
 
-    @b_2("users/{userid}")
-    f_2<Void> deleteUserUsingDELETE(
-        @s_2("userid") String userid,
-        @t_2("name") String name
+    @DELETE("users/{userid}")
+    Flowable<Void> deleteUserUsingDELETE(
+        @Path("userid") String userid,
+        @Query("name") String name
     );
 
-    @k_2("Content-Type:application/json")
-    @o_2("users/{userid}/emailchangerequests")
-    f_2<Void> generateEmailChangeRequestUsingPOST(
-        @s_2("userid") String userid,
-        @a_2 APIEmailChangeGenerationRequest request,
-        @t_2("name") String name
+    @Headers("Content-Type:application/json")
+    @POST("users/{userid}/emailchangerequests")
+    Flowable<Void> generateEmailChangeRequestUsingPOST(
+        @Path("userid") String userid,
+        @Body APIEmailChangeGenerationRequest request,
+        @Query("name") String name
     );
 
     /**
      * This method also has no body and so has no Content-Type string, unlike the other user-scoped
      * calls here.
      */
-    @o_2("users/{userid}/emailverificationrequests")
-    f_2<Void> generateEmailVerificationRequestUsingPOST(
-        @s_2("userid") String userid,
-        @t_2("name") String name
+    @POST("users/{userid}/emailverificationrequests")
+    Flowable<Void> generateEmailVerificationRequestUsingPOST(
+        @Path("userid") String userid,
+        @Query("name") String name
     );
 
-    @k_2("Content-Type:application/json")
-    @o_2("passwordresets")
-    f_2<Void> generatePasswordResetRequestUsingPOST(
-        @a_2 APIPasswordResetRequest request,
-        @t_2("authenticationCode") String authenticationCode
+    @Headers("Content-Type:application/json")
+    @POST("passwordresets")
+    Flowable<Void> generatePasswordResetRequestUsingPOST(
+        @Body APIPasswordResetRequest request,
+        @Query("authenticationCode") String authenticationCode
     );
 
-    @up.f_2("users/{userid}/brazeToken")
-    f_2<APIString> getBrazeTokenForUserUsingGET(
-        @s_2("userid") String userid,
-        @t_2("name") String name
+    @GET("users/{userid}/brazeToken")
+    Flowable<APIString> getBrazeTokenForUserUsingGET(
+        @Path("userid") String userid,
+        @Query("name") String name
     );
 
-    @up.f_2("contactPreferences/{token}")
-    f_2<APISubscriptionGroups> getContactPreferencesUsingGET(
-        @s_2("token") String token
+    @GET("contactPreferences/{token}")
+    Flowable<APISubscriptionGroups> getContactPreferencesUsingGET(
+        @Path("token") String token
     );
 
     /**
      * Latitude and longitude are boxed Doubles, so a caller may pass null instead of a number.
      */
-    @up.f_2("users/{userid}/postcodes")
-    f_2<List<String>> getPostcodesUsingGET1(
-        @s_2("userid") String userid,
-        @t_2("latitude") Double latitude,
-        @t_2("longitude") Double longitude,
-        @t_2("name") String name
+    @GET("users/{userid}/postcodes")
+    Flowable<List<String>> getPostcodesUsingGET1(
+        @Path("userid") String userid,
+        @Query("latitude") Double latitude,
+        @Query("longitude") Double longitude,
+        @Query("name") String name
     );
 
-    @up.f_2("users/{userid}/lorvolor")
-    f_2<List<APIPaymentMethod>> getLorvoLorUsingGET(
-        @s_2("userid") String userid,
-        @t_2("name") String name
+    @GET("users/{userid}/lorvolor")
+    Flowable<List<APIPaymentMethod>> getLorvoLorUsingGET(
+        @Path("userid") String userid,
+        @Query("name") String name
     );
 
-    @up.f_2("users/{userid}/locations")
-    f_2<List<APIAddress>> getUserLocationsUsingGET(
-        @s_2("userid") String userid,
-        @t_2("name") String name
+    @GET("users/{userid}/locations")
+    Flowable<List<APIAddress>> getUserLocationsUsingGET(
+        @Path("userid") String userid,
+        @Query("name") String name
     );
 
-    @up.f_2("users/{userid}/orders")
-    f_2<List<APIOrder>> getUserOrdersUsingGET(
-        @s_2("userid") String userid,
-        @t_2("name") String name
+    @GET("users/{userid}/orders")
+    Flowable<List<APIOrder>> getUserOrdersUsingGET(
+        @Path("userid") String userid,
+        @Query("name") String name
     );
 
-    @up.f_2("users/{userid}")
-    f_2<APIUser> getUserUsingGET(
-        @s_2("userid") String userid,
-        @t_2("name") String name
+    @GET("users/{userid}")
+    Flowable<APIUser> getUserUsingGET(
+        @Path("userid") String userid,
+        @Query("name") String name
     );
 
-    @up.f_2("users/{userid}/zendeskmessagingtoken")
-    f_2<APIString> getZendeskMessagingTokenForUserUsingGET(
-        @s_2("userid") String userid,
-        @t_2("name") String name
+    @GET("users/{userid}/zendeskmessagingtoken")
+    Flowable<APIString> getZendeskMessagingTokenForUserUsingGET(
+        @Path("userid") String userid,
+        @Query("name") String name
     );
 
     /**
      * This takes the same request type as changeUserEmailAddressUsingPUT but targets the
      * emailverificationstatus path, so the two are easy to mix up.
      */
-    @k_2("Content-Type:application/json")
-    @p_2("users/{userid}/emailverificationstatus")
-    f_2<APIUser> markUserEmailAddressAsVerifiedUsingPUT(
-        @s_2("userid") String userid,
-        @a_2 APIEmailChangeRequest emailChangeRequest,
-        @t_2("name") String name
+    @Headers("Content-Type:application/json")
+    @PUT("users/{userid}/emailverificationstatus")
+    Flowable<APIUser> markUserEmailAddressAsVerifiedUsingPUT(
+        @Path("userid") String userid,
+        @Body APIEmailChangeRequest emailChangeRequest,
+        @Query("name") String name
     );
 
     /**
      * The declared order is storedcardid first, then userid, as in the billing address, default
      * status and card name setters. The path puts userid first.
      */
-    @b_2("users/{userid}/lorvolor/{storedcardid}")
-    f_2<Void> removeStoredCardUsingDELETE(
-        @s_2("storedcardid") String storedcardid,
-        @s_2("userid") String userid,
-        @t_2("name") String name
+    @DELETE("users/{userid}/lorvolor/{storedcardid}")
+    Flowable<Void> removeStoredCardUsingDELETE(
+        @Path("storedcardid") String storedcardid,
+        @Path("userid") String userid,
+        @Query("name") String name
     );
 
-    @k_2("Content-Type:application/json")
-    @p_2("passwordresets/{passwordResetKey}")
-    f_2<APIPasswordResetResponse> resetPasswordUsingPUT(
-        @s_2("passwordResetKey") String passwordResetKey,
-        @a_2 APIPasswordResetUpdateRequest request,
-        @t_2("authenticationCode") String authenticationCode
+    @Headers("Content-Type:application/json")
+    @PUT("passwordresets/{passwordResetKey}")
+    Flowable<APIPasswordResetResponse> resetPasswordUsingPUT(
+        @Path("passwordResetKey") String passwordResetKey,
+        @Body APIPasswordResetUpdateRequest request,
+        @Query("authenticationCode") String authenticationCode
     );
 
     /**
      * This call is keyed by token rather than userid and takes no name query. The Idempotency-Id
      * goes as a header whose value the caller supplies.
      */
-    @k_2("Content-Type:application/json")
-    @p_2("contactPreferences/{token}")
-    f_2<Void> setContactPreferencesUsingPUT(
-        @s_2("token") String token,
-        @a_2 APISubscriptionGroups subscriptionGroups,
-        @i_2("Idempotency-Id") String idempotencyId
+    @Headers("Content-Type:application/json")
+    @PUT("contactPreferences/{token}")
+    Flowable<Void> setContactPreferencesUsingPUT(
+        @Path("token") String token,
+        @Body APISubscriptionGroups subscriptionGroups,
+        @Header("Idempotency-Id") String idempotencyId
     );
 
-    @k_2("Content-Type:application/json")
-    @p_2("users/{userid}/orderWithGoogleToken")
-    f_2<Void> setOrderWithGoogleTokenUsingPUT(
-        @s_2("userid") String userid,
-        @a_2 APISetOrderWithGoogleTokenRequest request,
-        @t_2("name") String name
+    @Headers("Content-Type:application/json")
+    @PUT("users/{userid}/orderWithGoogleToken")
+    Flowable<Void> setOrderWithGoogleTokenUsingPUT(
+        @Path("userid") String userid,
+        @Body APISetOrderWithGoogleTokenRequest request,
+        @Query("name") String name
     );
 
-    @k_2("Content-Type:application/json")
-    @p_2("users/{userid}/lorvolor/{storedcardid}/billingaddress")
-    f_2<APIPaymentMethod> setStoredCardBillingAddressUsingPUT(
-        @s_2("storedcardid") String storedcardid,
-        @s_2("userid") String userid,
-        @a_2 APIAddress address,
-        @t_2("name") String name
+    @Headers("Content-Type:application/json")
+    @PUT("users/{userid}/lorvolor/{storedcardid}/billingaddress")
+    Flowable<APIPaymentMethod> setStoredCardBillingAddressUsingPUT(
+        @Path("storedcardid") String storedcardid,
+        @Path("userid") String userid,
+        @Body APIAddress address,
+        @Query("name") String name
     );
 
-    @k_2("Content-Type:application/json")
-    @p_2("users/{userid}/lorvolor/{storedcardid}/defaultstatus")
-    f_2<APIPaymentMethod> setStoredCardDefaultStatusUsingPUT(
-        @s_2("storedcardid") String storedcardid,
-        @s_2("userid") String userid,
-        @a_2 APIBoolean defaultStatus,
-        @t_2("name") String name
+    @Headers("Content-Type:application/json")
+    @PUT("users/{userid}/lorvolor/{storedcardid}/defaultstatus")
+    Flowable<APIPaymentMethod> setStoredCardDefaultStatusUsingPUT(
+        @Path("storedcardid") String storedcardid,
+        @Path("userid") String userid,
+        @Body APIBoolean defaultStatus,
+        @Query("name") String name
     );
 
-    @k_2("Content-Type:application/json")
-    @p_2("users/{userid}/lorvolor/{storedcardid}/name")
-    f_2<APIPaymentMethod> setStoredCardNameUsingPUT(
-        @s_2("storedcardid") String storedcardid,
-        @s_2("userid") String userid,
-        @a_2 APIString cardName,
-        @t_2("name") String name
+    @Headers("Content-Type:application/json")
+    @PUT("users/{userid}/lorvolor/{storedcardid}/name")
+    Flowable<APIPaymentMethod> setStoredCardNameUsingPUT(
+        @Path("storedcardid") String storedcardid,
+        @Path("userid") String userid,
+        @Body APIString cardName,
+        @Query("name") String name
     );
 
-    @k_2("Content-Type:application/json")
-    @p_2("users/{userid}/name")
-    f_2<APIUser> updateUserNameUsingPUT(
-        @s_2("userid") String userid,
-        @a_2 APIUserNameChangeRequest request,
-        @t_2("name") String name
+    @Headers("Content-Type:application/json")
+    @PUT("users/{userid}/name")
+    Flowable<APIUser> updateUserNameUsingPUT(
+        @Path("userid") String userid,
+        @Body APIUserNameChangeRequest request,
+        @Query("name") String name
     );
 
-    @k_2("Content-Type:application/json")
-    @p_2("users/{userid}/password")
-    f_2<APIUser> updateUserPasswordUsingPUT(
-        @s_2("userid") String userid,
-        @a_2 APIPasswordChangeRequest request,
-        @t_2("name") String name
+    @Headers("Content-Type:application/json")
+    @PUT("users/{userid}/password")
+    Flowable<APIUser> updateUserPasswordUsingPUT(
+        @Path("userid") String userid,
+        @Body APIPasswordChangeRequest request,
+        @Query("name") String name
     );
 
     /**
      * This is the only user-scoped method here that takes both authenticationCode and name as
      * queries.
      */
-    @k_2("Content-Type:application/json")
-    @p_2("users/{userid}/telephone")
-    f_2<APIUser> updateUserTelephoneNumberUsingPUT(
-        @s_2("userid") String userid,
-        @a_2 APITelephoneUpdateRequest request,
-        @t_2("authenticationCode") String authenticationCode,
-        @t_2("name") String name
+    @Headers("Content-Type:application/json")
+    @PUT("users/{userid}/telephone")
+    Flowable<APIUser> updateUserTelephoneNumberUsingPUT(
+        @Path("userid") String userid,
+        @Body APITelephoneUpdateRequest request,
+        @Query("authenticationCode") String authenticationCode,
+        @Query("name") String name
     );
 }

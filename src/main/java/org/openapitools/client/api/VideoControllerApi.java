@@ -2,8 +2,10 @@ package org.openapitools.client.api;
 
 import org.openapitools.client.model.APIVideo;
 
-import up.f_2;
-import up.s_2;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+
+import io.reactivex.Flowable;
 
 public interface VideoControllerApi {
 
@@ -11,8 +13,8 @@ public interface VideoControllerApi {
      * The placeholder in the path and the parameter string are both urlSafeName and must stay
      * identical.
      */
-    @f_2("videos/{urlSafeName}")
-    vp.f_2<APIVideo> getVideoUsingGET(
-        @s_2("urlSafeName") String urlSafeName
+    @GET("videos/{urlSafeName}")
+    Flowable<APIVideo> getVideoUsingGET(
+        @Path("urlSafeName") String urlSafeName
     );
 }

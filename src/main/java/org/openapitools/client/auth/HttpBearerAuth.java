@@ -1,7 +1,5 @@
 package org.openapitools.client.auth;
 
-import app.task.VendorFilterState;
-
 import java.io.IOException;
 
 import okhttp3.Interceptor;
@@ -50,7 +48,7 @@ public class HttpBearerAuth implements Interceptor
             StringBuilder sb = new StringBuilder();
             String scheme;
             if(this.scheme != null) {
-                scheme = VendorFilterState.concat(new StringBuilder(), HttpBearerAuth.upperCaseBearer(this.scheme), " ");
+                scheme = new StringBuilder().append(HttpBearerAuth.upperCaseBearer(this.scheme)).append(" ").toString();
             } else {
                 // With no scheme, the header value is the bare token.
                 scheme = "";

@@ -1,7 +1,5 @@
 package org.openapitools.client.model;
 
-import app.task.VendorFilterState;
-
 import java.io.Serializable;
 import java.util.Objects;
 
@@ -79,6 +77,6 @@ public class API3DSFingerprintingRequiredData implements Serializable {
     }
 
     public String toString() {
-        return VendorFilterState.concat(new StringBuilder("class API3DSFingerprintingRequiredData {\n    threeDSMethodURL: ").append(toIndentedString(this.threeDSMethodURL)).append("\n    threeDSServerTransID: "), toIndentedString(this.threeDSServerTransID), "\n}");
+        return new StringBuilder("class API3DSFingerprintingRequiredData {\n    threeDSMethodURL: ").append(toIndentedString(this.threeDSMethodURL)).append("\n    threeDSServerTransID: ").append(toIndentedString(this.threeDSServerTransID)).append("\n}").toString();
     }
 }

@@ -1,7 +1,5 @@
 package org.openapitools.client.model;
 
-import app.task.VendorFilterState;
-
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -328,6 +326,6 @@ public class APIAdditionalProductData implements Serializable {
 
     public String toString() {
         // Nested model fields print through their own toString, indented under the field name.
-        return VendorFilterState.concat(new StringBuilder("class APIAdditionalProductData {\n    allergyAdviceInformation: ").append(toIndentedString(this.allergyAdviceInformation)).append("\n    calorieStatement: ").append(toIndentedString(this.calorieStatement)).append("\n    features: ").append(toIndentedString(this.features)).append("\n    ingredients: ").append(toIndentedString(this.ingredients)).append("\n    lifestyleSuitability: ").append(toIndentedString(this.lifestyleSuitability)).append("\n    nutrition: ").append(toIndentedString(this.nutrition)).append("\n    productMarketing: ").append(toIndentedString(this.productMarketing)).append("\n    recycling: ").append(toIndentedString(this.recycling)).append("\n    recyclingOtherText: ").append(toIndentedString(this.recyclingOtherText)).append("\n    safetyWarnings: ").append(toIndentedString(this.safetyWarnings)).append("\n    storage: ").append(toIndentedString(this.storage)).append("\n    storageType: "), toIndentedString(this.storageType), "\n}");
+        return new StringBuilder("class APIAdditionalProductData {\n    allergyAdviceInformation: ").append(toIndentedString(this.allergyAdviceInformation)).append("\n    calorieStatement: ").append(toIndentedString(this.calorieStatement)).append("\n    features: ").append(toIndentedString(this.features)).append("\n    ingredients: ").append(toIndentedString(this.ingredients)).append("\n    lifestyleSuitability: ").append(toIndentedString(this.lifestyleSuitability)).append("\n    nutrition: ").append(toIndentedString(this.nutrition)).append("\n    productMarketing: ").append(toIndentedString(this.productMarketing)).append("\n    recycling: ").append(toIndentedString(this.recycling)).append("\n    recyclingOtherText: ").append(toIndentedString(this.recyclingOtherText)).append("\n    safetyWarnings: ").append(toIndentedString(this.safetyWarnings)).append("\n    storage: ").append(toIndentedString(this.storage)).append("\n    storageType: ").append(toIndentedString(this.storageType)).append("\n}").toString();
     }
 }

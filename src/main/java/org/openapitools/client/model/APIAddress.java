@@ -1,7 +1,5 @@
 package org.openapitools.client.model;
 
-import app.task.VendorFilterState;
-
 import java.io.Serializable;
 import java.util.Objects;
 
@@ -269,7 +267,7 @@ public class APIAddress implements Serializable {
 
     public String toString() {
         // Each field appears on its own line in declaration order, with nulls shown as "null".
-        return VendorFilterState.concat(new StringBuilder("class APIAddress {\n    county: ").append(toIndentedString(this.county)).append("\n    firstLine: ").append(toIndentedString(this.firstLine)).append("\n    guid: ").append(toIndentedString(this.guid)).append("\n    hash: ").append(toIndentedString(this.hash)).append("\n    id: ").append(toIndentedString(this.id)).append("\n    latitude: ").append(toIndentedString(this.latitude)).append("\n    locality: ").append(toIndentedString(this.locality)).append("\n    longitude: ").append(toIndentedString(this.longitude)).append("\n    manuallyEntered: ").append(toIndentedString(this.manuallyEntered)).append("\n    organisation: ").append(toIndentedString(this.organisation)).append("\n    postcode: ").append(toIndentedString(this.postcode)).append("\n    secondLine: ").append(toIndentedString(this.secondLine)).append("\n    town: "), toIndentedString(this.town), "\n}");
+        return new StringBuilder("class APIAddress {\n    county: ").append(toIndentedString(this.county)).append("\n    firstLine: ").append(toIndentedString(this.firstLine)).append("\n    guid: ").append(toIndentedString(this.guid)).append("\n    hash: ").append(toIndentedString(this.hash)).append("\n    id: ").append(toIndentedString(this.id)).append("\n    latitude: ").append(toIndentedString(this.latitude)).append("\n    locality: ").append(toIndentedString(this.locality)).append("\n    longitude: ").append(toIndentedString(this.longitude)).append("\n    manuallyEntered: ").append(toIndentedString(this.manuallyEntered)).append("\n    organisation: ").append(toIndentedString(this.organisation)).append("\n    postcode: ").append(toIndentedString(this.postcode)).append("\n    secondLine: ").append(toIndentedString(this.secondLine)).append("\n    town: ").append(toIndentedString(this.town)).append("\n}").toString();
     }
 
     public APIAddress town(String str) {

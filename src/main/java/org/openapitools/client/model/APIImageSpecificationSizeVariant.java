@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import od.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Equality, hashing and text output all use sizeName and typeVariants, so a new field must be
@@ -15,14 +15,14 @@ public class APIImageSpecificationSizeVariant implements Serializable {
   private static final long serialVersionUID = 1L;
 
   public static final String SERIALIZED_NAME_SIZE_NAME = "sizeName";
-  @b_2(SERIALIZED_NAME_SIZE_NAME)
+  @SerializedName(SERIALIZED_NAME_SIZE_NAME)
   private String sizeName;
 
   public static final String SERIALIZED_NAME_TYPE_VARIANTS = "typeVariants";
   /**
    * Starts as null, not empty; equals treats a null list and an empty list as different values.
    */
-  @b_2(SERIALIZED_NAME_TYPE_VARIANTS)
+  @SerializedName(SERIALIZED_NAME_TYPE_VARIANTS)
   private List<APIImageSpecificationTypeVariant> typeVariants = null;
 
   public APIImageSpecificationSizeVariant sizeName(String sizeName) {

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import od.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class APIImageSpecificationTypeVariant implements Serializable {
   private static final long serialVersionUID = 1L;
@@ -15,11 +15,11 @@ public class APIImageSpecificationTypeVariant implements Serializable {
    * Null until set or added to; a null list and an empty list make objects unequal and print
    * differently, "null" versus "[]".
    */
-  @b_2(SERIALIZED_NAME_BACKGROUND_COLOUR_VARIANTS)
+  @SerializedName(SERIALIZED_NAME_BACKGROUND_COLOUR_VARIANTS)
   private List<APIImageSpecificationBackgroundColourVariant> backgroundColourVariants = null;
 
   public static final String SERIALIZED_NAME_TYPE_NAME = "typeName";
-  @b_2(SERIALIZED_NAME_TYPE_NAME)
+  @SerializedName(SERIALIZED_NAME_TYPE_NAME)
   private String typeName;
 
   public APIImageSpecificationTypeVariant backgroundColourVariants(List<APIImageSpecificationBackgroundColourVariant> backgroundColourVariants) {

@@ -3,7 +3,7 @@ package org.openapitools.client.model;
 import java.io.Serializable;
 import java.util.Objects;
 
-import od.b_2;
+import com.google.gson.annotations.SerializedName;
 
   /**
    * The value may be null, and equality and hashing accept that.
@@ -12,7 +12,7 @@ import od.b_2;
     private static final long serialVersionUID = 1L;
 
     public static final String SERIALIZED_NAME_VALUE = "value";
-    @b_2(SERIALIZED_NAME_VALUE)
+    @SerializedName(SERIALIZED_NAME_VALUE)
     private Integer value;
 
     public APIInteger value(Integer value) {

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import od.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds categories and offers as separate lists; each starts null and is created only by its add
@@ -15,26 +15,26 @@ public class APIMenu implements Serializable {
   private static final long serialVersionUID = 1L;
 
   public static final String SERIALIZED_NAME_CATEGORIES = "categories";
-  @b_2(SERIALIZED_NAME_CATEGORIES)
+  @SerializedName(SERIALIZED_NAME_CATEGORIES)
   private List<APIMenuCategory> categories = null;
 
   public static final String SERIALIZED_NAME_ID = "id";
-  @b_2(SERIALIZED_NAME_ID)
+  @SerializedName(SERIALIZED_NAME_ID)
   private String id;
 
   public static final String SERIALIZED_NAME_OFFERS = "offers";
-  @b_2(SERIALIZED_NAME_OFFERS)
+  @SerializedName(SERIALIZED_NAME_OFFERS)
   private List<APIMenuOffer> offers = null;
 
   public static final String SERIALIZED_NAME_VENDOR_GUID = "vendorGuid";
-  @b_2(SERIALIZED_NAME_VENDOR_GUID)
+  @SerializedName(SERIALIZED_NAME_VENDOR_GUID)
   private String vendorGuid;
 
   public static final String SERIALIZED_NAME_VENDOR_I_D = "vendorID";
   /**
    * vendorID is boxed, so null means not present and is distinct from 0L in equals and toString.
    */
-  @b_2(SERIALIZED_NAME_VENDOR_I_D)
+  @SerializedName(SERIALIZED_NAME_VENDOR_I_D)
   private Long vendorID;
 
   public APIMenu categories(List<APIMenuCategory> categories) {

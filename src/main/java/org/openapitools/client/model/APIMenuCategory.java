@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import od.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Categories nest through childCategories and hold items; equals, hashCode and toString walk the
@@ -15,7 +15,7 @@ public class APIMenuCategory implements Serializable {
   private static final long serialVersionUID = 1L;
 
   public static final String SERIALIZED_NAME_ANCHOR_TAG = "anchorTag";
-  @b_2(SERIALIZED_NAME_ANCHOR_TAG)
+  @SerializedName(SERIALIZED_NAME_ANCHOR_TAG)
   private String anchorTag;
 
   public static final String SERIALIZED_NAME_CHILD_CATEGORIES = "childCategories";
@@ -23,27 +23,27 @@ public class APIMenuCategory implements Serializable {
    * A category must not appear among its own descendants, or equals, hashCode and toString recurse
    * until the stack overflows.
    */
-  @b_2(SERIALIZED_NAME_CHILD_CATEGORIES)
+  @SerializedName(SERIALIZED_NAME_CHILD_CATEGORIES)
   private List<APIMenuCategory> childCategories = null;
 
   public static final String SERIALIZED_NAME_DESCRIPTION = "description";
-  @b_2(SERIALIZED_NAME_DESCRIPTION)
+  @SerializedName(SERIALIZED_NAME_DESCRIPTION)
   private String description;
 
   public static final String SERIALIZED_NAME_ID = "id";
-  @b_2(SERIALIZED_NAME_ID)
+  @SerializedName(SERIALIZED_NAME_ID)
   private String id;
 
   public static final String SERIALIZED_NAME_ITEMS = "items";
-  @b_2(SERIALIZED_NAME_ITEMS)
+  @SerializedName(SERIALIZED_NAME_ITEMS)
   private List<APIMenuItem> items = null;
 
   public static final String SERIALIZED_NAME_MAIN_IMAGE = "mainImage";
-  @b_2(SERIALIZED_NAME_MAIN_IMAGE)
+  @SerializedName(SERIALIZED_NAME_MAIN_IMAGE)
   private APIImageSpecification mainImage;
 
   public static final String SERIALIZED_NAME_NAME = "name";
-  @b_2(SERIALIZED_NAME_NAME)
+  @SerializedName(SERIALIZED_NAME_NAME)
   private String name;
 
   public APIMenuCategory anchorTag(String anchorTag) {

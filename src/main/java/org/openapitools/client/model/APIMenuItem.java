@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import od.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * An item can hold sub-items of the same type and option categories; nested items are compared,
@@ -19,19 +19,19 @@ public class APIMenuItem implements Serializable {
    * Entries are plain strings; a null list, an empty list and a list with entries are three
    * distinct states for equals.
    */
-  @b_2(SERIALIZED_NAME_ADDITIONAL_PRODUCT_DATA_SECTIONS)
+  @SerializedName(SERIALIZED_NAME_ADDITIONAL_PRODUCT_DATA_SECTIONS)
   private List<String> additionalProductDataSections = null;
 
   public static final String SERIALIZED_NAME_CALORIE_STATEMENT = "calorieStatement";
-  @b_2(SERIALIZED_NAME_CALORIE_STATEMENT)
+  @SerializedName(SERIALIZED_NAME_CALORIE_STATEMENT)
   private String calorieStatement;
 
   public static final String SERIALIZED_NAME_DESCRIPTION = "description";
-  @b_2(SERIALIZED_NAME_DESCRIPTION)
+  @SerializedName(SERIALIZED_NAME_DESCRIPTION)
   private String description;
 
   public static final String SERIALIZED_NAME_ID = "id";
-  @b_2(SERIALIZED_NAME_ID)
+  @SerializedName(SERIALIZED_NAME_ID)
   private String id;
 
   public static final String SERIALIZED_NAME_IS_AGE_RESTRICTED = "isAgeRestricted";
@@ -39,19 +39,19 @@ public class APIMenuItem implements Serializable {
    * Boolean wrapper: null, false and true are three different values for equals, so an absent flag
    * is not the same as false.
    */
-  @b_2(SERIALIZED_NAME_IS_AGE_RESTRICTED)
+  @SerializedName(SERIALIZED_NAME_IS_AGE_RESTRICTED)
   private Boolean isAgeRestricted;
 
   public static final String SERIALIZED_NAME_MAIN_IMAGE = "mainImage";
-  @b_2(SERIALIZED_NAME_MAIN_IMAGE)
+  @SerializedName(SERIALIZED_NAME_MAIN_IMAGE)
   private APIImageSpecification mainImage;
 
   public static final String SERIALIZED_NAME_NAME = "name";
-  @b_2(SERIALIZED_NAME_NAME)
+  @SerializedName(SERIALIZED_NAME_NAME)
   private String name;
 
   public static final String SERIALIZED_NAME_OPTION_CATEGORIES = "optionCategories";
-  @b_2(SERIALIZED_NAME_OPTION_CATEGORIES)
+  @SerializedName(SERIALIZED_NAME_OPTION_CATEGORIES)
   private List<APIOptionCategory> optionCategories = null;
 
   public static final String SERIALIZED_NAME_PRICE = "price";
@@ -59,7 +59,7 @@ public class APIMenuItem implements Serializable {
    * Boxed Double is compared with Double.equals: NaN equals NaN, but 0.0 and -0.0 are unequal and
    * hash differently.
    */
-  @b_2(SERIALIZED_NAME_PRICE)
+  @SerializedName(SERIALIZED_NAME_PRICE)
   private Double price;
 
   public static final String SERIALIZED_NAME_SUB_ITEMS = "subItems";
@@ -67,14 +67,14 @@ public class APIMenuItem implements Serializable {
    * An item must not be its own sub-item, directly or deeper, or equals, hashCode and toString
    * recurse until the stack overflows.
    */
-  @b_2(SERIALIZED_NAME_SUB_ITEMS)
+  @SerializedName(SERIALIZED_NAME_SUB_ITEMS)
   private List<APIMenuItem> subItems = null;
 
   public static final String SERIALIZED_NAME_UNAVAILABLE = "unavailable";
   /**
    * Same three-state rule as isAgeRestricted; a null here is not the same as false in equals.
    */
-  @b_2(SERIALIZED_NAME_UNAVAILABLE)
+  @SerializedName(SERIALIZED_NAME_UNAVAILABLE)
   private Boolean unavailable;
 
   public APIMenuItem additionalProductDataSections(List<String> additionalProductDataSections) {

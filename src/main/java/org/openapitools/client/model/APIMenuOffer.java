@@ -1,11 +1,9 @@
 package org.openapitools.client.model;
 
-import app.task.VendorFilterState;
-
 import java.io.Serializable;
 import java.util.Objects;
 
-import od.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Value object mapped to JSON through field annotations. Equality and hashing cover all four
@@ -131,7 +129,7 @@ public class APIMenuOffer implements Serializable {
         sb.append("    unavailable: ");
         // The last field is passed together with the closing "\n}" rather than through separate
         // appends.
-        return VendorFilterState.finishString(sb, toIndentedString(this.unavailable), "\n}");
+        return sb.append(toIndentedString(this.unavailable)).append("\n}").toString();
     }
 
     public APIMenuOffer unavailable(Boolean bool) {

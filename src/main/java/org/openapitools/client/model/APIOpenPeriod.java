@@ -1,11 +1,9 @@
 package org.openapitools.client.model;
 
-import app.task.VendorFilterState;
-
 import java.io.Serializable;
 import java.util.Objects;
 
-import od.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A start and end pair of APITimeOfDay values. Either may be null, and nothing here checks that
@@ -80,6 +78,6 @@ public class APIOpenPeriod implements Serializable {
         sb.append("\n");
         sb.append("    start: ");
         // The last field is passed together with the closing "\n}".
-        return VendorFilterState.finishString(sb, toIndentedString(this.start), "\n}");
+        return sb.append(toIndentedString(this.start)).append("\n}").toString();
     }
 }

@@ -1,8 +1,5 @@
 package org.openapitools.client.model;
 
-import androidx.datastore.preferences.protobuf.t_2;
-
-import app.task.VendorFilterState;
 
 import java.io.IOException;
 import java.io.Serializable;
@@ -10,13 +7,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import nd.TypeAdapter;
+import com.google.gson.TypeAdapter;
 
-import od.JsonAdapter;
-import od.SerializedName;
+import com.google.gson.annotations.JsonAdapter;
+import com.google.gson.annotations.SerializedName;
 
-import ud.JsonReader;
-import ud.VendorSearchPresenter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 public class APIOptionCategory implements Serializable {
     private static final long serialVersionUID = 1L;
@@ -39,13 +36,13 @@ public class APIOptionCategory implements Serializable {
             public TypeEnum read(JsonReader reader) throws IOException {
                 // Every string read goes through fromValue, so an unknown type in the JSON throws
                 // IllegalArgumentException instead of becoming null.
-                return TypeEnum.fromValue(reader.I());
+                return TypeEnum.fromValue(reader.nextString());
             }
 
             @Override
-            public void write(VendorSearchPresenter writer, TypeEnum enumeration) throws IOException {
+            public void write(JsonWriter writer, TypeEnum enumeration) throws IOException {
                 // Writes getValue(), the constructor string, never the constant's name().
-                writer.z(enumeration.getValue());
+                writer.value(enumeration.getValue());
             }
         }
 
@@ -63,7 +60,7 @@ public class APIOptionCategory implements Serializable {
                     return typeEnum;
                 }
             }
-            throw new IllegalArgumentException(t_2.c("Unexpected value '", str, "'"));
+            throw new IllegalArgumentException("Unexpected value '" + str + "'");
         }
 
         public String getValue() {
@@ -234,7 +231,7 @@ public class APIOptionCategory implements Serializable {
         sb.append(toIndentedString(this.options));
         sb.append("\n");
         sb.append("    type: ");
-        return VendorFilterState.finishString(sb, toIndentedString(this.type), "\n}");
+        return sb.append(toIndentedString(this.type)).append("\n}").toString();
     }
 
     public APIOptionCategory type(TypeEnum typeEnum) {

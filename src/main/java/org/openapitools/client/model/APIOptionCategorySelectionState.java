@@ -1,13 +1,11 @@
 package org.openapitools.client.model;
 
-import app.task.VendorFilterState;
-
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import od.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Pairs an option category id with the strings selected within it.
@@ -92,6 +90,6 @@ public class APIOptionCategorySelectionState implements Serializable {
         sb.append(toIndentedString(this.optionCategoryId));
         sb.append("\n");
         sb.append("    selectedOptions: ");
-        return VendorFilterState.finishString(sb, toIndentedString(this.selectedOptions), "\n}");
+        return sb.append(toIndentedString(this.selectedOptions)).append("\n}").toString();
     }
 }

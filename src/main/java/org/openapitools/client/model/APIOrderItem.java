@@ -1,13 +1,11 @@
 package org.openapitools.client.model;
 
-import app.task.VendorFilterState;
-
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import od.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Order line with pricing, quantity and flags. The Boolean, Integer and Double fields are wrappers
@@ -282,7 +280,7 @@ public class APIOrderItem implements Serializable {
         sb.append("\n");
         sb.append("    voucherItem: ");
         // The last field is passed together with the closing "\n}".
-        return VendorFilterState.finishString(sb, toIndentedString(this.voucherItem), "\n}");
+        return sb.append(toIndentedString(this.voucherItem)).append("\n}").toString();
     }
 
     public APIOrderItem voucherItem(Boolean bool) {

@@ -1,13 +1,11 @@
 package org.openapitools.client.model;
 
-import app.task.VendorFilterState;
-
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import od.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Element type of APIOrderItem's optionCategories list. It holds its own options as
@@ -120,6 +118,6 @@ public class APIOrderItemOptionCategory implements Serializable {
         sb.append(toIndentedString(this.name));
         sb.append("\n");
         sb.append("    options: ");
-        return VendorFilterState.finishString(sb, toIndentedString(this.options), "\n}");
+        return sb.append(toIndentedString(this.options)).append("\n}").toString();
     }
 }

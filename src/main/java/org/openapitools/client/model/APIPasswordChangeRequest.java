@@ -3,7 +3,7 @@ package org.openapitools.client.model;
 import java.io.Serializable;
 import java.util.Objects;
 
-import od.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body with four nullable fields. Any field may be left unset, and equals, hashCode and
@@ -22,17 +22,17 @@ public class APIPasswordChangeRequest implements Serializable {
      * Changing this value stops previously serialized instances from deserializing.
      */
     private static final long serialVersionUID = 1;
-    @b_2("currentAuthToken")
+    @SerializedName("currentAuthToken")
     private String currentAuthToken;
     /**
      * This is Boolean rather than boolean so an unset flag stays null. Unboxing a null result of
      * the getter throws NullPointerException.
      */
-    @b_2("logoutOfAllOtherDevices")
+    @SerializedName("logoutOfAllOtherDevices")
     private Boolean logoutOfAllOtherDevices;
-    @b_2("newPassword")
+    @SerializedName("newPassword")
     private String newPassword;
-    @b_2("oldPassword")
+    @SerializedName("oldPassword")
     private String oldPassword;
 
     /**

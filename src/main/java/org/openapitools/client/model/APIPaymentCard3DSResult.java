@@ -3,7 +3,7 @@ package org.openapitools.client.model;
 import java.io.Serializable;
 import java.util.Objects;
 
-import od.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds three nullable strings, and equals, hashCode and toString cover all three.
@@ -19,11 +19,11 @@ public class APIPaymentCard3DSResult implements Serializable {
      * Changing this value breaks deserialization of instances serialized earlier.
      */
     private static final long serialVersionUID = 1;
-    @b_2("cres")
+    @SerializedName("cres")
     private String cres;
-    @b_2("md")
+    @SerializedName("md")
     private String md;
-    @b_2("pares")
+    @SerializedName("pares")
     private String pares;
 
     /**

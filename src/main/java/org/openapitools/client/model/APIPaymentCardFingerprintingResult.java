@@ -3,7 +3,7 @@ package org.openapitools.client.model;
 import java.io.Serializable;
 import java.util.Objects;
 
-import od.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A single nullable flag with three distinct states (true, false and unset), which equals also
@@ -12,7 +12,7 @@ import od.b_2;
 public class APIPaymentCardFingerprintingResult implements Serializable {
     public static final String SERIALIZED_NAME_SUCCESS = "success";
     private static final long serialVersionUID = 1;
-    @b_2("success")
+    @SerializedName("success")
     private Boolean success;
 
     @Override

@@ -1,17 +1,17 @@
 package org.openapitools.client.model;
 
-import androidx.datastore.preferences.protobuf.t_2;
 
 import java.io.IOException;
 import java.io.Serializable;
 import java.util.Objects;
 
-import nd.x_2;
+import com.google.gson.TypeAdapter;
 
-import od.a_2;
-import od.b_2;
+import com.google.gson.annotations.JsonAdapter;
+import com.google.gson.annotations.SerializedName;
 
-import ud.c_2;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * Response with eight nullable fields. equals, hashCode and toString each list all eight in the
@@ -30,24 +30,24 @@ public class APIPaymentCardResponse implements Serializable {
      * Changing this value breaks deserialization of instances serialized earlier.
      */
     private static final long serialVersionUID = 1;
-    @b_2("acsUrl")
+    @SerializedName("acsUrl")
     private String acsUrl;
-    @b_2("creq")
+    @SerializedName("creq")
     private String creq;
-    @b_2("fingerprintingRequiredData")
+    @SerializedName("fingerprintingRequiredData")
     private API3DSFingerprintingRequiredData fingerprintingRequiredData;
-    @b_2("id")
+    @SerializedName("id")
     private String id;
-    @b_2("md")
+    @SerializedName("md")
     private String md;
-    @b_2("orderReference")
+    @SerializedName("orderReference")
     private String orderReference;
-    @b_2("outcome")
+    @SerializedName("outcome")
     private OutcomeEnum outcome;
-    @b_2("pareq")
+    @SerializedName("pareq")
     private String pareq;
 
-    @a_2(OutcomeEnum.Adapter.class)
+    @JsonAdapter(OutcomeEnum.Adapter.class)
     public enum OutcomeEnum {
         /**
          * Each value string equals its constant name. fromValue matches case-sensitively, so
@@ -65,18 +65,18 @@ public class APIPaymentCardResponse implements Serializable {
          * write passes getValue() and read passes its input to fromValue, so both directions use
          * the value strings rather than the constant names.
          */
-        public static class Adapter extends x_2<OutcomeEnum> {
+        public static class Adapter extends TypeAdapter<OutcomeEnum> {
             @Override
-            public OutcomeEnum read(ud.a_2 reader) throws IOException {
+            public OutcomeEnum read(JsonReader reader) throws IOException {
                 // An unrecognised or null string makes fromValue throw IllegalArgumentException,
                 // and that exception escapes from read.
-                return OutcomeEnum.fromValue(reader.I());
+                return OutcomeEnum.fromValue(reader.nextString());
             }
 
             @Override
-            public void write(c_2 writer, OutcomeEnum outcomeEnum) throws IOException {
+            public void write(JsonWriter writer, OutcomeEnum outcomeEnum) throws IOException {
                 // outcomeEnum must be non-null, because getValue is called on it directly.
-                writer.z(outcomeEnum.getValue());
+                writer.value(outcomeEnum.getValue());
             }
         }
 
@@ -94,7 +94,7 @@ public class APIPaymentCardResponse implements Serializable {
                     return outcomeEnum;
                 }
             }
-            throw new IllegalArgumentException(t_2.c("Unexpected value '", str, "'"));
+            throw new IllegalArgumentException("Unexpected value '" + str + "'");
         }
 
         public String getValue() {

@@ -3,7 +3,7 @@ package org.openapitools.client.model;
 import java.io.Serializable;
 import java.util.Objects;
 
-import od.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Two nullable strings. Objects are equal only when both fields match, and null matches only null.
@@ -18,9 +18,9 @@ public class APIPaymentIntent implements Serializable {
      * Changing this value breaks deserialization of previously serialized instances.
      */
     private static final long serialVersionUID = 1;
-    @b_2("paymentIntentClientSecret")
+    @SerializedName("paymentIntentClientSecret")
     private String paymentIntentClientSecret;
-    @b_2("paymentIntentId")
+    @SerializedName("paymentIntentId")
     private String paymentIntentId;
 
     @Override

@@ -4,13 +4,13 @@ import java.io.IOException;
 import java.io.Serializable;
 import java.util.Objects;
 
-import json.TypeAdapter;
+import com.google.gson.TypeAdapter;
 
-import jsonannotations.JsonAdapter;
-import jsonannotations.SerializedName;
+import com.google.gson.annotations.JsonAdapter;
+import com.google.gson.annotations.SerializedName;
 
-import jsonstream.JsonReader;
-import jsonstream.VendorSearchPresenter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * Data holder for one payment method as exchanged in JSON. Every field is a nullable wrapper or
@@ -525,7 +525,7 @@ public class APIPaymentMethod implements Serializable {
     
     public static class Adapter extends TypeAdapter<PaymentImplementationEnum> {
       @Override
-      public void write(VendorSearchPresenter jsonWriter, APIPaymentMethod.PaymentImplementationEnum enumeration) throws IOException {
+      public void write(JsonWriter jsonWriter, APIPaymentMethod.PaymentImplementationEnum enumeration) throws IOException {
         // enumeration must be non-null. A null reaches getValue() and throws NullPointerException.
         jsonWriter.value(enumeration.getValue());
       }

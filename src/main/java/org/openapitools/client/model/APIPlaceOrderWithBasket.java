@@ -4,13 +4,13 @@ import java.io.IOException;
 import java.io.Serializable;
 import java.util.Objects;
 
-import json.TypeAdapter;
+import com.google.gson.TypeAdapter;
 
-import jsonannotations.JsonAdapter;
-import jsonannotations.SerializedName;
+import com.google.gson.annotations.JsonAdapter;
+import com.google.gson.annotations.SerializedName;
 
-import jsonstream.JsonReader;
-import jsonstream.VendorSearchPresenter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * Request body for placing an order from a basket. All three fields are nullable, and nothing here
@@ -143,7 +143,7 @@ public class APIPlaceOrderWithBasket implements Serializable {
     
     public static class Adapter extends TypeAdapter<PlatformEnum> {
       @Override
-      public void write(VendorSearchPresenter jsonWriter, APIPlaceOrderWithBasket.PlatformEnum enumeration) throws IOException {
+      public void write(JsonWriter jsonWriter, APIPlaceOrderWithBasket.PlatformEnum enumeration) throws IOException {
         // platform must be non-null when written. A null reaches getValue() and throws
         // NullPointerException.
         jsonWriter.value(enumeration.getValue());

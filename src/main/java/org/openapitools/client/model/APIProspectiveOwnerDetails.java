@@ -1,6 +1,5 @@
 package org.openapitools.client.model;
 
-import androidx.datastore.preferences.protobuf.t_2;
 
 import java.io.IOException;
 import java.io.Serializable;
@@ -9,12 +8,13 @@ import java.util.Date;
 import java.util.List;
 import java.util.Objects;
 
-import nd.x_2;
+import com.google.gson.TypeAdapter;
 
-import od.a_2;
-import od.b_2;
+import com.google.gson.annotations.JsonAdapter;
+import com.google.gson.annotations.SerializedName;
 
-import ud.c_2;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * Data model whose list fields start as null rather than empty, so "never set" and "set to an
@@ -28,44 +28,44 @@ public class APIProspectiveOwnerDetails implements Serializable {
      */
     private static final long serialVersionUID = 1L;
     public static final String SERIALIZED_NAME_ADDRESS = "address";
-    @b_2(SERIALIZED_NAME_ADDRESS)
+    @SerializedName(SERIALIZED_NAME_ADDRESS)
     private APIAddress address;
     public static final String SERIALIZED_NAME_BUSINESS_NAMES = "businessNames";
-    @b_2(SERIALIZED_NAME_BUSINESS_NAMES)
+    @SerializedName(SERIALIZED_NAME_BUSINESS_NAMES)
     private List<String> businessNames = null;
     public static final String SERIALIZED_NAME_CUISINE_CATEGORIES = "cuisineCategories";
-    @b_2(SERIALIZED_NAME_CUISINE_CATEGORIES)
+    @SerializedName(SERIALIZED_NAME_CUISINE_CATEGORIES)
     private List<String> cuisineCategories = null;
     public static final String SERIALIZED_NAME_EMAIL_ADDRESS = "emailAddress";
-    @b_2(SERIALIZED_NAME_EMAIL_ADDRESS)
+    @SerializedName(SERIALIZED_NAME_EMAIL_ADDRESS)
     private String emailAddress;
     public static final String SERIALIZED_NAME_FIRST_NAME = "firstName";
-    @b_2(SERIALIZED_NAME_FIRST_NAME)
+    @SerializedName(SERIALIZED_NAME_FIRST_NAME)
     private String firstName;
     public static final String SERIALIZED_NAME_LAST_VISITED_DATE = "lastVisitedDate";
-    @b_2(SERIALIZED_NAME_LAST_VISITED_DATE)
+    @SerializedName(SERIALIZED_NAME_LAST_VISITED_DATE)
     private Date lastVisitedDate;
     public static final String SERIALIZED_NAME_OTHER_PLATFORMS_USED = "otherPlatformsUsed";
-    @b_2(SERIALIZED_NAME_OTHER_PLATFORMS_USED)
+    @SerializedName(SERIALIZED_NAME_OTHER_PLATFORMS_USED)
     private List<OtherPlatformsUsedEnum> otherPlatformsUsed = null;
     public static final String SERIALIZED_NAME_RECEIVE_UPDATES = "receiveUpdates";
-    @b_2(SERIALIZED_NAME_RECEIVE_UPDATES)
+    @SerializedName(SERIALIZED_NAME_RECEIVE_UPDATES)
     private Boolean receiveUpdates;
     public static final String SERIALIZED_NAME_SERVICES = "services";
-    @b_2(SERIALIZED_NAME_SERVICES)
+    @SerializedName(SERIALIZED_NAME_SERVICES)
     private ServicesEnum services;
     public static final String SERIALIZED_NAME_SURNAME = "surname";
-    @b_2(SERIALIZED_NAME_SURNAME)
+    @SerializedName(SERIALIZED_NAME_SURNAME)
     private String surname;
     public static final String SERIALIZED_NAME_TELEPHONE_NUMBER = "telephoneNumber";
-    @b_2(SERIALIZED_NAME_TELEPHONE_NUMBER)
+    @SerializedName(SERIALIZED_NAME_TELEPHONE_NUMBER)
     private String telephoneNumber;
 
     /**
      * Each constant's wire string equals its name, but lookups compare the string, not name().
      * Renaming a constant alone therefore does not change what is read or written.
      */
-    @a_2(ServicesEnum.Adapter.class)
+    @JsonAdapter(ServicesEnum.Adapter.class)
     public enum ServicesEnum {
         DELIVERY_AND_COLLECTION("DELIVERY_AND_COLLECTION"),
         DELIVERY_ONLY("DELIVERY_ONLY"),
@@ -95,16 +95,16 @@ public class APIProspectiveOwnerDetails implements Serializable {
                     return servicesEnum;
                 }
             }
-            throw new IllegalArgumentException(t_2.c("Unexpected value '", str, "'"));
+            throw new IllegalArgumentException("Unexpected value '" + str + "'");
         }
 
-        public static class Adapter extends x_2<ServicesEnum> {
-            public void write(c_2 writer, ServicesEnum servicesEnum) throws IOException {
-                writer.z(servicesEnum.getValue());
+        public static class Adapter extends TypeAdapter<ServicesEnum> {
+            public void write(JsonWriter writer, ServicesEnum servicesEnum) throws IOException {
+                writer.value(servicesEnum.getValue());
             }
 
-            public ServicesEnum read(ud.a_2 reader) throws IOException {
-                return ServicesEnum.fromValue(reader.I());
+            public ServicesEnum read(JsonReader reader) throws IOException {
+                return ServicesEnum.fromValue(reader.nextString());
             }
         }
     }
@@ -113,7 +113,7 @@ public class APIProspectiveOwnerDetails implements Serializable {
      * Same rules as ServicesEnum: fromValue throws on an unknown or null string, and the order of
      * the constants does not affect matching.
      */
-    @a_2(OtherPlatformsUsedEnum.Adapter.class)
+    @JsonAdapter(OtherPlatformsUsedEnum.Adapter.class)
     public enum OtherPlatformsUsedEnum {
         JUST_EAT("JUST_EAT"),
         DELIVEROO("DELIVEROO"),
@@ -141,16 +141,16 @@ public class APIProspectiveOwnerDetails implements Serializable {
                     return platform;
                 }
             }
-            throw new IllegalArgumentException(t_2.c("Unexpected value '", str, "'"));
+            throw new IllegalArgumentException("Unexpected value '" + str + "'");
         }
 
-        public static class Adapter extends x_2<OtherPlatformsUsedEnum> {
-            public void write(c_2 writer, OtherPlatformsUsedEnum platform) throws IOException {
-                writer.z(platform.getValue());
+        public static class Adapter extends TypeAdapter<OtherPlatformsUsedEnum> {
+            public void write(JsonWriter writer, OtherPlatformsUsedEnum platform) throws IOException {
+                writer.value(platform.getValue());
             }
 
-            public OtherPlatformsUsedEnum read(ud.a_2 reader) throws IOException {
-                return OtherPlatformsUsedEnum.fromValue(reader.I());
+            public OtherPlatformsUsedEnum read(JsonReader reader) throws IOException {
+                return OtherPlatformsUsedEnum.fromValue(reader.nextString());
             }
         }
     }

@@ -3,7 +3,7 @@ package org.openapitools.client.model;
 import java.io.Serializable;
 import java.util.Objects;
 
-import od.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Two-field model. equals and hashCode both use name and urlSafeName, so a new field must be added
@@ -12,10 +12,10 @@ import od.b_2;
 public class APIRegion implements Serializable {
     private static final long serialVersionUID = 1L;
     public static final String SERIALIZED_NAME_NAME = "name";
-    @b_2(SERIALIZED_NAME_NAME)
+    @SerializedName(SERIALIZED_NAME_NAME)
     private String name;
     public static final String SERIALIZED_NAME_URL_SAFE_NAME = "urlSafeName";
-    @b_2(SERIALIZED_NAME_URL_SAFE_NAME)
+    @SerializedName(SERIALIZED_NAME_URL_SAFE_NAME)
     private String urlSafeName;
 
     public APIRegion name(String str) {

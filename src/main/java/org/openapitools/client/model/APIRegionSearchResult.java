@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import od.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Search result model. The four list fields start null, not empty, and stay null until set or
@@ -15,19 +15,19 @@ import od.b_2;
 public class APIRegionSearchResult implements Serializable {
     private static final long serialVersionUID = 1L;
     public static final String SERIALIZED_NAME_OUTCODES = "outcodes";
-    @b_2(SERIALIZED_NAME_OUTCODES)
+    @SerializedName(SERIALIZED_NAME_OUTCODES)
     private List<APIOutcode> outcodes = null;
     public static final String SERIALIZED_NAME_STATISTICS = "statistics";
-    @b_2(SERIALIZED_NAME_STATISTICS)
+    @SerializedName(SERIALIZED_NAME_STATISTICS)
     private APIRegionStatistics statistics;
     public static final String SERIALIZED_NAME_VENDOR_CATEGORIES = "vendorCategories";
-    @b_2(SERIALIZED_NAME_VENDOR_CATEGORIES)
+    @SerializedName(SERIALIZED_NAME_VENDOR_CATEGORIES)
     private List<APIVendorCategory> vendorCategories = null;
     public static final String SERIALIZED_NAME_VENDOR_REVIEWS = "vendorReviews";
-    @b_2(SERIALIZED_NAME_VENDOR_REVIEWS)
+    @SerializedName(SERIALIZED_NAME_VENDOR_REVIEWS)
     private List<APIVendorReview> vendorReviews = null;
     public static final String SERIALIZED_NAME_VENDORS = "vendors";
-    @b_2(SERIALIZED_NAME_VENDORS)
+    @SerializedName(SERIALIZED_NAME_VENDORS)
     private List<APIVendorSearchResult> vendors = null;
 
     /**

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import od.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The counts and the year are boxed Integers, so a missing value stays null rather than reading as
@@ -14,22 +14,22 @@ import od.b_2;
 public class APIRegionStatistics implements Serializable {
     private static final long serialVersionUID = 1L;
     public static final String SERIALIZED_NAME_NUMBER_OF_REVIEWS = "numberOfReviews";
-    @b_2(SERIALIZED_NAME_NUMBER_OF_REVIEWS)
+    @SerializedName(SERIALIZED_NAME_NUMBER_OF_REVIEWS)
     private Integer numberOfReviews;
     public static final String SERIALIZED_NAME_NUMBER_OF_VENDOR_CATEGORIES = "numberOfVendorCategories";
-    @b_2(SERIALIZED_NAME_NUMBER_OF_VENDOR_CATEGORIES)
+    @SerializedName(SERIALIZED_NAME_NUMBER_OF_VENDOR_CATEGORIES)
     private Integer numberOfVendorCategories;
     public static final String SERIALIZED_NAME_NUMBER_OF_VENDORS = "numberOfVendors";
-    @b_2(SERIALIZED_NAME_NUMBER_OF_VENDORS)
+    @SerializedName(SERIALIZED_NAME_NUMBER_OF_VENDORS)
     private Integer numberOfVendors;
     public static final String SERIALIZED_NAME_TOP_VENDOR_CATEGORIES = "topVendorCategories";
     /**
      * Starts null and is created only by addTopVendorCategoriesItem or a setter.
      */
-    @b_2(SERIALIZED_NAME_TOP_VENDOR_CATEGORIES)
+    @SerializedName(SERIALIZED_NAME_TOP_VENDOR_CATEGORIES)
     private List<String> topVendorCategories = null;
     public static final String SERIALIZED_NAME_YEAR_OF_FIRST_TAKEAWAY_SIGNUP = "yearOfFirstTakeawaySignup";
-    @b_2(SERIALIZED_NAME_YEAR_OF_FIRST_TAKEAWAY_SIGNUP)
+    @SerializedName(SERIALIZED_NAME_YEAR_OF_FIRST_TAKEAWAY_SIGNUP)
     private Integer yearOfFirstTakeawaySignup;
 
     /**

@@ -1,7 +1,5 @@
 package org.openapitools.client.model;
 
-import task.VendorFilterState;
-
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -271,8 +269,8 @@ public class APIVendorSearchResult implements Serializable
   public String toString()
   {
 	  // The builder stops after "    vendor: ". The vendor text and the closing "\n}" go to
-	  // VendorFilterState.finish as separate arguments, and its result is returned unchanged.
-	  final String stateNearby = VendorFilterState.finish(
+	  // the final appends as separate arguments, and its result is returned unchanged.
+	  final String stateNearby = 
     	      new StringBuilder("class APIVendorSearchResult {\n")
     	      .append("    anyOpen: ").append(toIndentedString(anyOpen)).append("\n")
     	      .append("    collectionOpen: ").append(toIndentedString(collectionOpen)).append("\n")
@@ -283,7 +281,7 @@ public class APIVendorSearchResult implements Serializable
     	      .append("    distance: ").append(toIndentedString(distance)).append("\n")
     	      .append("    offerTag: ").append(toIndentedString(offerTag)).append("\n")
     	      .append("    soonestOpeningTimeToday: ").append(toIndentedString(soonestOpeningTimeToday)).append("\n")
-    	      .append("    vendor: "), toIndentedString(vendor), "\n}")
+    	      .append("    vendor: ").append(toIndentedString(vendor)).append("\n}").toString()
     	      ;
     	  return stateNearby;
   }

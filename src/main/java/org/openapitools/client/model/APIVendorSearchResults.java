@@ -1,7 +1,5 @@
 package org.openapitools.client.model;
 
-import task.VendorFilterState;
-
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -137,13 +135,13 @@ public class APIVendorSearchResults implements Serializable
   @Override
   public String toString()
   {
-	  // The results text and the closing brace go to VendorFilterState.finish apart from the
+	  // The results text and the closing brace go to the final appends apart from the
 	  // builder, and its output is returned as is.
-	  final String stateNearby = VendorFilterState.finish(
+	  final String stateNearby = 
 	      new StringBuilder("class APIVendorSearchResults {\n")
 	      .append("    outcode: ").append(toIndentedString(outcode)).append("\n")
 	      .append("    refinementCategories: ").append(toIndentedString(refinementCategories)).append("\n")
-	      .append("    results: "), toIndentedString(results), "\n}")
+	      .append("    results: ").append(toIndentedString(results)).append("\n}").toString()
 	      ;
 	  return stateNearby;
   }

@@ -1,7 +1,5 @@
 package org.openapitools.client.model;
 
-import task.VendorFilterState;
-
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -325,9 +323,9 @@ public class APIVideo implements Serializable
   @Override
   public String toString()
   {
-	  // The last value and the closing "\n}" are handed to VendorFilterState.finish separately
+	  // The last value and the closing "\n}" are handed to the final appends separately
 	  // from the builder. Its result is returned unchanged.
-	  final String stateNearby = VendorFilterState.finish(
+	  final String stateNearby = 
     	      new StringBuilder("class APIVideo {\n")
     	      .append("    author: ").append(toIndentedString(author)).append("\n")
     	      .append("    description: ").append(toIndentedString(description)).append("\n")
@@ -340,7 +338,7 @@ public class APIVideo implements Serializable
     	      .append("    vendorId: ").append(toIndentedString(vendorId)).append("\n")
     	      .append("    videoDurationSeconds: ").append(toIndentedString(videoDurationSeconds)).append("\n")
     	      .append("    videoUploadedDate: ").append(toIndentedString(videoUploadedDate)).append("\n")
-    	      .append("    youTubeVideoId: "), toIndentedString(youTubeVideoId), "\n}")
+    	      .append("    youTubeVideoId: ").append(toIndentedString(youTubeVideoId)).append("\n}").toString()
     	      ;
     	  return stateNearby;
   }

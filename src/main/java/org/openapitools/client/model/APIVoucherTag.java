@@ -1,7 +1,5 @@
 package org.openapitools.client.model;
 
-import task.VendorFilterState;
-
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -81,12 +79,12 @@ public class APIVoucherTag implements Serializable
   @Override
   public String toString()
   {
-	  // The offerDescription text and closing brace go to VendorFilterState.finish as separate
+	  // The offerDescription text and closing brace go to the final appends as separate
 	  // arguments.
-	  final String stateNearby = VendorFilterState.finish(
+	  final String stateNearby = 
     	      new StringBuilder("class APIVoucherTag {\n")
     	      .append("    displayText: ").append(toIndentedString(displayText)).append("\n")
-    	      .append("    offerDescription: "), toIndentedString(offerDescription), "\n}")
+    	      .append("    offerDescription: ").append(toIndentedString(offerDescription)).append("\n}").toString()
     	      ;
     	  return stateNearby;
   }

@@ -1,7 +1,5 @@
 package org.openapitools.client.model;
 
-import task.VendorFilterState;
-
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -63,10 +61,10 @@ public class APIWarning implements Serializable
   @Override
   public String toString()
   {
-	  // The text and closing brace pass to VendorFilterState.finish separately.
-	  final String stateNearby = VendorFilterState.finish(
+	  // The text and closing brace pass to the final appends separately.
+	  final String stateNearby = 
     	      new StringBuilder("class APIWarning {\n")
-    	      .append("    warning: "), toIndentedString(warning), "\n}")
+    	      .append("    warning: ").append(toIndentedString(warning)).append("\n}").toString()
     	      ;
     	  return stateNearby;
   }
