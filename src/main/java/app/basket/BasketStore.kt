@@ -2,32 +2,53 @@ package app.basket
 
 import app.model.RequestFailure
 import app.repository.ApiService
-import jq.b_2
-import jq.c_2
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
+import java.util.Optional
 import org.openapitools.client.model.APIBasket
 import org.openapitools.client.model.APIMenu
+import org.openapitools.client.model.APIOrder
 import org.openapitools.client.model.APIPaymentCardResponse
 import org.openapitools.client.model.APIVendorSearchResult
 import org.openapitools.client.model.APIWarning
 import java.util.Date
-import vp.p_2
 
 object BasketStore {
 
-    private val basketSubject = b_2.k<APIBasket>()
+    // Holds the basket as an Optional, so that "no basket" can be published too.
+    private val basketSubject = BehaviorSubject.create<Optional<APIBasket>>()
 
-    private val menuSubject = b_2.k<APIMenu>()
+    val menuSubject = BehaviorSubject.create<APIMenu>()
 
-    private val vendorSearchSubject = b_2.k<APIVendorSearchResult>()
+    val vendorSearchResultSubject = BehaviorSubject.create<APIVendorSearchResult>()
 
     // Subject created with an empty subscriber list
-    private val errorSubject = c_2(c_2.b_2<RequestFailure>().apply { lazySet(c_2.b_2.c) })
+    private val errorSubject = PublishSubject.create<RequestFailure>()
 
-    private val warningsSubject = b_2.k<List<APIWarning>>()
+    val warningsSubject = BehaviorSubject.create<List<APIWarning>>()
 
-    private val versionSubject = c_2(c_2.b_2<Long>().apply { lazySet(c_2.b_2.c) })
+    private val versionSubject = PublishSubject.create<Long>()
 
+    /**
+     * Orders that were fetched again (confirmation status, reorder) are published here.
+     */
+    val orderUpdatedSubject = PublishSubject.create<APIOrder>()
+
+    @get:JvmName("repositoryValue")
     lateinit var repository: ApiService
+
+    @get:JvmName("instanceValue")
+    val instance: BasketStore
+        get() = this
+
+    val orderRepository: ApiService
+        get() = repository
+
+    var contactlessFlag = false
+
+    var squareLocationId: String? = null
 
     var hasLoaded = false
 
@@ -38,29 +59,47 @@ object BasketStore {
 
     var paymentCardResponse: APIPaymentCardResponse? = null
 
-    val basket: APIBasket?
-        get() = basketSubject.l()
+    var basket: APIBasket?
+        @JvmName("basketValue") get() = basketSubject.value?.orElse(null)
+        @JvmName("basketValueSet") set(value) = setBasket(value)
+
+    val activeBasket: APIBasket?
+        get() = basket
 
     val vendorSearchResult: APIVendorSearchResult?
-        get() {
+        @JvmName("vendorSearchResultValue") get() {
 
-            var value = vendorSearchSubject.l()
+            var value = vendorSearchResultSubject.value
 
             // A missing value, or one without a vendor guid, falls back to the repository cache. A
             // usable cached result is pushed back into vendorSearchSubject. Null comes back when
             // neither source has a guid.
             if (value == null || value?.getVendor()?.guid == null) {
-                value = repository.lastVendorSearch
+                value = repository.getLastVendorSearch()
 
                 if (value == null || value?.getVendor()?.guid == null) {
                     return null
                 }
 
-                vendorSearchSubject.e(value)
+                vendorSearchResultSubject.onNext(value)
             }
 
             return value
         }
+
+    fun getInstance(): BasketStore = this
+
+    fun getRepository(): ApiService = repository
+
+    fun getBasket(): APIBasket? = basket
+
+    fun getVendorSearchResult(): APIVendorSearchResult? = vendorSearchResult
+
+    fun currentVendorResult(): APIVendorSearchResult? = vendorSearchResult
+
+    fun update(basket: APIBasket?) {
+        setBasket(basket)
+    }
 
     var lastMessage: String? = null
 
@@ -68,19 +107,26 @@ object BasketStore {
 
     var lastError: String? = null
 
-    fun subscribeBasket(basketAction: zp.b_2<APIBasket>): p_2 {
-        return basketSubject.g(basketAction)
+    fun subscribeBasket(basketAction: Consumer<APIBasket?>): Disposable {
+        return basketSubject.subscribe { basketAction.accept(it.orElse(null)) }
     }
 
-    fun subscribeError(errorAction: zp.b_2<RequestFailure>) : p_2 {
-        return errorSubject.g(errorAction)
+    fun subscribeError(errorAction: Consumer<RequestFailure>) : Disposable {
+        return errorSubject.subscribe(errorAction)
+    }
+
+    /**
+     * A failed request, published to the error subscribers (see CacheRemovalCallback).
+     */
+    fun publishError(failure: RequestFailure) {
+        errorSubject.onNext(failure)
     }
 
 
     fun setBasket(basket: APIBasket?) {
         // Clearing the basket skips the version check.
         if (basket == null) {
-            basketSubject.e(null)
+            basketSubject.onNext(Optional.empty())
             return
         }
 
@@ -92,22 +138,22 @@ object BasketStore {
             basket.setWarnings(null)
         }
 
-        val oldVersion = basketSubject.l()?.version
+        val oldVersion = this.basket?.version
 
-        if (oldVersion != null && basketSubject.l() != null) {
+        if (oldVersion != null && this.basket != null) {
             // Only a strictly newer version replaces the held basket. For example, if 5 is held
             // and 5 or 4 arrives, 5 is published again. The incoming basket must carry a version
             // here.
             if (basket.version!! > oldVersion) {
-                basketSubject.e(basket)
+                basketSubject.onNext(Optional.of(basket))
             } else {
                 // The held basket is at least as new; publish it again
-                basketSubject.e(basketSubject.l())
+                basketSubject.onNext(basketSubject.value!!)
             }
         } else {
             // With no held basket, or one without a version, the incoming basket is taken
             // unconditionally.
-            basketSubject.e(basket)
+            basketSubject.onNext(Optional.of(basket))
         }
 
     }
@@ -120,11 +166,11 @@ object BasketStore {
         val apiVendor = vendor.vendor!!
         val vendorGuid = apiVendor.guid
         repository.cacheVendorSearch(vendor)
-        vendorSearchSubject.e(vendor)
+        vendorSearchResultSubject.onNext(vendor)
     }
 
     fun publishWarnings(warnings: List<APIWarning>) {
-        warningsSubject.e(warnings)
+        warningsSubject.onNext(warnings)
     }
 
 }

@@ -1,6 +1,6 @@
 package app.model
 
-import nd.j_2
+import com.google.gson.Gson
 import retrofit2.HttpException
 
 object ApiErrorParser {
@@ -14,9 +14,9 @@ object ApiErrorParser {
         return (throwable as? HttpException)?.let { httpException ->
             val body = httpException.response()?.errorBody()?.string()
             try {
-                j_2().b(
-                    APIError::class.java,
-                    body
+                Gson().fromJson(
+                    body,
+                    APIError::class.java
                 ) as APIError?
             } catch (exe: Exception) {
                 // A missing or unconvertible body yields null rather than throwing.

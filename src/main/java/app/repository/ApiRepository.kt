@@ -3,33 +3,10 @@ package app.repository
 import android.content.SharedPreferences
 import android.os.Build
 
-import app.login.email.EmailLookupCallback
-
-import basketitems.ItemQuantityCallback
-import basketitems.OrderTypeCallback
-import basketitems.VoucherEntry.VoucherCallback
-
-import cardpayment.NewCardTransactionCallback
-import cardpayment.UserAddressesCallback
-
-import checkoutoptions.CheckoutOptions.ContactlessDeliveryCallback
-import checkoutoptions.CheckoutOptions.SpecialInstructionsCallback
-import checkoutoptions.StoredCardTransactionCallback
-
+import com.github.davidmoten.rx2.RetryWhen
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
 import com.ralrarex.approovsdk.Approov
-import com.jalnono.activities.account.AccountSettings.EmailChangeCallback
-import com.jalnono.activities.account.AccountSettings.NameChangeCallback
-import com.jalnono.activities.account.AccountSettings.PasswordChangeCallback
-import com.jalnono.activities.account.EmailChangeCompletionCallback
-import com.jalnono.activities.account.EmailVerificationCompletionCallback
-import com.jalnono.activities.checkout.AttachUserCallback
-import com.jalnono.activities.checkout.CheckoutPayment.PaymentIntentCallback
-import com.jalnono.activities.checkout.CheckoutPayment.PlaceOrderCallback
-import com.jalnono.activities.vendorsearch.PostcodeLookup.PostcodeCallback
-
-import contactdetails.ContactDetailsCallback
-
-import emailverification.EmailVerificationPrompt.VerificationRequestCallback
 
 import events.AppEvents
 
@@ -39,19 +16,14 @@ import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
 
-import login.LoginForm.LoginRequestCallback
-
-import menu.VendorMenu.BasketLoadCallback
-import menu.VendorMenu.MenuCallback
-
-import messaging.DeviceRegistrationCallback
-
-import newpassword.PasswordResetCallback
+import io.reactivex.Flowable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.observers.DisposableSingleObserver
+import io.reactivex.schedulers.Schedulers
 
 import okhttp3.CertificatePinner
 import okhttp3.Interceptor
-
-import orderhistory.OrdersCallback
 
 import org.openapitools.client.ApiClient
 import org.openapitools.client.JSON
@@ -69,6 +41,7 @@ import org.openapitools.client.api.UserControllerApi
 import org.openapitools.client.api.VendorControllerApi
 import org.openapitools.client.api.VendorReviewControllerApi
 import org.openapitools.client.api.VendorSearchControllerApi
+import org.openapitools.client.model.APIAdditionalProductData
 import org.openapitools.client.model.APIAddress
 import org.openapitools.client.model.APIBasket
 import org.openapitools.client.model.APIBasketContactDetails
@@ -78,21 +51,28 @@ import org.openapitools.client.model.APIBrowserInfo
 import org.openapitools.client.model.APICardPayment
 import org.openapitools.client.model.APICreateBasket
 import org.openapitools.client.model.APICreateUser
+import org.openapitools.client.model.APICustomerSupportStatus
 import org.openapitools.client.model.APIDeviceRegistrationRequest
 import org.openapitools.client.model.APIEmailChangeGenerationRequest
 import org.openapitools.client.model.APIEmailChangeRequest
 import org.openapitools.client.model.APIInteger
+import org.openapitools.client.model.APIMenu
 import org.openapitools.client.model.APIOrder
 import org.openapitools.client.model.APIOrderItem
 import org.openapitools.client.model.APIPaginatedResultOfAPIOrder
+import org.openapitools.client.model.APIPaginatedResultOfAPIOrderReview
 import org.openapitools.client.model.APIPasswordChangeRequest
 import org.openapitools.client.model.APIPasswordResetRequest
+import org.openapitools.client.model.APIPasswordResetResponse
 import org.openapitools.client.model.APIPasswordResetUpdateRequest
 import org.openapitools.client.model.APIPaymentCard3DSResult
 import org.openapitools.client.model.APIPaymentCardResponse
+import org.openapitools.client.model.APIPaymentIntent
 import org.openapitools.client.model.APIPaymentMethod
 import org.openapitools.client.model.APIPlaceOrderWithBasket
+import org.openapitools.client.model.APIRecaptchaResponse
 import org.openapitools.client.model.APIRegisterClientRequest
+import org.openapitools.client.model.APIRegisterClientResponse
 import org.openapitools.client.model.APISquarePayment
 import org.openapitools.client.model.APIStoredCardPayment
 import org.openapitools.client.model.APIString
@@ -100,42 +80,15 @@ import org.openapitools.client.model.APISupportRequest
 import org.openapitools.client.model.APITelephoneUpdateRequest
 import org.openapitools.client.model.APITelephoneVerificationRequest
 import org.openapitools.client.model.APIUser
+import org.openapitools.client.model.APIUserAuthenticationToken
 import org.openapitools.client.model.APIUserLogin
 import org.openapitools.client.model.APIUserNameChangeRequest
 import org.openapitools.client.model.APIVendorSearchResult
-
-import passwordreset.PasswordResetRequestCallback
+import org.openapitools.client.model.APIVendorSearchResults
 
 import app.runnables.BasketCreationCallback
 
-import product.AdditionalProductDataCallback
-
-import reorder.ReorderCallback
-
 import app.reviews.ReviewFilter
-import reviews.VendorReviews.ReviewsCallback
-
-import startup.RecaptchaCodeCallback
-import app.base.RegisterClientCallback
-
-import lorvolor.DeleteStoredCardCallback
-import lorvolor.StoredCardNameCallback
-import lorvolor.LorvoLorCallback
-
-import support.CustomerSupport.CustomerSupportCallback
-import support.SupportTicketCallback
-
-import threedsecure.ThreeDSecureChallenge.ResultCallback
-
-import timeslot.TimeSlotPicker.TimeSlotCallback
-
-import vendors.VendorsCallback
-
-import vp.n_2
-import vp.p_2
-
-import walletpay.GooglePayTransactionCallback
-import walletpay.SquareTransactionCallback
 
 /**
  * Keeps the session state in SharedPreferences and a single cached ApiClient. Every network call
@@ -143,7 +96,7 @@ import walletpay.SquareTransactionCallback
  */
 class ApiRepository(private val preferences: SharedPreferences): ApiService {
 
-    private var gson: nd.j_2? = null
+    private var gson: Gson? = null
 
     private var networkRequestCounter = 0L
 
@@ -155,13 +108,13 @@ class ApiRepository(private val preferences: SharedPreferences): ApiService {
      * Maps each request type to the id of its most recent request. It is read through
      * getPendingRequests().
      */
-    private val networkOperationsInProgressMap = ConcurrentHashMap<AuthRequestType, Long>()
+    val networkOperationsInProgressMap = ConcurrentHashMap<AuthRequestType, Long>()
 
     /**
      * Holds the AppEvents subscriptions for queued basket creations, keyed by the UUID they were
      * given.
      */
-    private val callbacksById = HashMap<String, p_2>()
+    val callbacksById = HashMap<String, Disposable>()
 
 
     companion object{
@@ -185,30 +138,16 @@ class ApiRepository(private val preferences: SharedPreferences): ApiService {
         }
 
         // Retry handler with millisecond delays, running on the computation scheduler
-        fun createRetryPolicy(maxRetries: Int): y7.c_2 {
+        fun createRetryPolicy(maxRetries: Int): io.reactivex.functions.Function<Flowable<out Throwable>, Flowable<Any>> {
             // Wall-clock seconds at the moment the policy is built. Each request builds its own
             // policy, so RetryPredicate measures from that request's start.
             val startSeconds = Date().time / 1000
             val unit = TimeUnit.MILLISECONDS
-            val retryExceptions = ArrayList<Class<out Throwable>>()
-            val failFastExceptions = ArrayList<Class<out Throwable>>()
-            vp.f_2.i(aq.k_2(eq.g_2(0L), aq.k_2.g, false, true, cq.k_2.a))
-            val maxRetryCount = z7.a_2<Int>(null, false)
-            val scheduler = z7.a_2(iq.a_2.a().a, true)
-            val action = y7.a_2.a
-            val counter = vp.f_2.i(aq.i_2(Int.MAX_VALUE))
-            var delays = vp.f_2.i(aq.h_2(counter, y7.h_2(unit)))
             val predicate = RetryPredicate(maxRetries, startSeconds)
-            if (maxRetryCount.b) {
-                if (!maxRetryCount.b) {
-                    throw z7.a_2.a_3()
-                }
-                delays = delays.b(aq.e0_2(maxRetryCount.a as Int))
-            }
-            if (!scheduler.b) {
-                throw z7.a_2.a_3()
-            }
-            return y7.c_2(delays, scheduler.a as vp.i_2, action, y7.e_2(failFastExceptions, retryExceptions, predicate))
+            return RetryWhen.delaysInt(Flowable.range(1, Int.MAX_VALUE), unit)
+                .scheduler(Schedulers.computation())
+                .retryIf(predicate)
+                .build()
         }
     }
 
@@ -227,7 +166,8 @@ class ApiRepository(private val preferences: SharedPreferences): ApiService {
             try {
                 apiClient.apply {
                     adapterBuilder.apply {
-                        b("https://api-core-public.acme.example")
+                        // The jalnono.baseUrl setting points the client at another back end.
+                        baseUrl(System.getProperty("jalnono.baseUrl", "https://api-core-public.acme.example"))
                     }
                     okBuilder
                         .addInterceptor(Interceptor { chain ->
@@ -279,11 +219,11 @@ class ApiRepository(private val preferences: SharedPreferences): ApiService {
      * Built lazily on first use, with the generated client's Date adapter registered so stored
      * models round-trip their dates.
      */
-    fun getGson(): nd.j_2 {
+    fun getGson(): Gson {
         gson?.let { return it }
-        val builder = nd.k_2()
-        builder.b(JSON.DateTypeAdapter(), Date::class.java)
-        return builder.a().also { gson = it }
+        val builder = GsonBuilder()
+        builder.registerTypeAdapter(Date::class.java, JSON.DateTypeAdapter())
+        return builder.create().also { gson = it }
     }
 
     /**
@@ -294,7 +234,7 @@ class ApiRepository(private val preferences: SharedPreferences): ApiService {
         if (value == null) {
             preferences.edit().remove(key).apply()
         } else {
-            preferences.edit().putString(key, getGson().h(value)).apply()
+            preferences.edit().putString(key, getGson().toJson(value)).apply()
         }
     }
 
@@ -330,6 +270,18 @@ class ApiRepository(private val preferences: SharedPreferences): ApiService {
         }
     }
 
+    /**
+     * Keeps the session a log-in opened, under the keys getUserId() and getDeviceId() read, and
+     * the cached client sends the token from now on.
+     */
+    fun storeSession(authenticationToken: String?, userId: String?) {
+        preferences.edit()
+            .putString("authentication_token", authenticationToken)
+            .putString("user_id", userId)
+            .apply()
+        getApiClient().setApiKey("Bearer $authenticationToken")
+    }
+
 
     override fun storePaymentCard(paymentCardResponse: APIPaymentCardResponse?) {
         putPreference("cachedApiPaymentCardResponse", paymentCardResponse)
@@ -346,13 +298,13 @@ class ApiRepository(private val preferences: SharedPreferences): ApiService {
             null
         } else {
             try {
-                getGson().b(APIPaymentCardResponse::class.java, value)
+                getGson().fromJson(value, APIPaymentCardResponse::class.java)
             } catch (e: Exception) {
                 null
             }
         }
     }
-    override fun getBasketId() =
+    override fun getApproovUpdateConfig() =
         preferences.getString("approov-dynamic-config", null)
 
 
@@ -396,7 +348,7 @@ class ApiRepository(private val preferences: SharedPreferences): ApiService {
             null
         } else {
             try {
-                getGson().b(APIVendorSearchResult::class.java, value)
+                getGson().fromJson(value, APIVendorSearchResult::class.java)
             } catch (e: Exception) {
                 null
             }
@@ -427,9 +379,9 @@ class ApiRepository(private val preferences: SharedPreferences): ApiService {
             // This delete is not passed through wrapCallback. It never appears in the in-progress
             // map, and its outcome is not reported to any caller.
             api.deleteAuthenticationTokenUsingDELETE(userId)
-                .h()
-                .c(iq.a_2.a().b)
-                .b(vp.j_2())
+                .singleOrError()
+                .subscribeOn(Schedulers.io())
+                .subscribe({ }, { })
         }
 
         logout()
@@ -447,157 +399,157 @@ class ApiRepository(private val preferences: SharedPreferences): ApiService {
     override fun saveApproovConfig(configString: String) {
         preferences.edit().putString("approov-dynamic-config", configString).apply()
     }
-    override fun submitReview(reviewBody: String, storedCardName: String, context: StoredCardNameCallback) {
+    override fun updatePaymentCard(reviewBody: String, storedCardName: String, context: DisposableSingleObserver<in APIPaymentMethod>) {
 
 
         getApiClient().createService(UserControllerApi::class.java)
             .setStoredCardNameUsingPUT(reviewBody, getDeviceId(), APIString().value(storedCardName), null)
-            .h()
-            .c(iq.a_2.a().b)
-            .a(xp.a_2.a())
-            .b(wrapCallback(AuthRequestType.SET_STORED_CARD_NAME, context))
+            .singleOrError()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(wrapCallback(AuthRequestType.SET_STORED_CARD_NAME, context))
     }
 
 
 
 
-    override fun setNotificationHandler(context: OrdersCallback) {
+    override fun setNotificationHandler(context: DisposableSingleObserver<in List<APIOrder>>) {
 
         getApiClient().createService(UserControllerApi::class.java)
             .getUserOrdersUsingGET(getDeviceId(), null)
-            .h()
-            .c(iq.a_2.a().b)
-            .a(xp.a_2.a())
-            .b(wrapCallback(AuthRequestType.GET_ORDERS, context))
+            .singleOrError()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(wrapCallback(AuthRequestType.GET_ORDERS, context))
     }
 
-    override fun verifyEmail(basketId: String, specialInstructions: String, context: SpecialInstructionsCallback) {
+    override fun verifyEmail(basketId: String, specialInstructions: String, context: DisposableSingleObserver<in APIBasket>) {
 
         getApiClient().createService(BasketControllerApi::class.java)
             .setSpecialInstructionsUsingPUT(basketId, APIString().value(specialInstructions))
-            .h()
-            .c(iq.a_2.a().b)
-            .a(xp.a_2.a())
-            .b(wrapCallback(AuthRequestType.UPDATE_SPECIAL_INSTRUCTIONS, context))
+            .singleOrError()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(wrapCallback(AuthRequestType.UPDATE_SPECIAL_INSTRUCTIONS, context))
 
     }
 
-    override fun requestPhoneVerification(request: APITelephoneVerificationRequest, callback: n_2<Void>) {
+    override fun requestPhoneVerification(request: APITelephoneVerificationRequest, callback: DisposableSingleObserver<in Void>) {
 
         getApiClient().createService(TelephoneVerificationControllerApi::class.java)
             .sendOTPMessageUsingPOST(request, null)
-            .h()
-            .c(iq.a_2.a().b)
-            .a(xp.a_2.a())
-            .b(wrapCallback(AuthRequestType.SEND_OTP_TEXT, callback))
+            .singleOrError()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(wrapCallback(AuthRequestType.SEND_OTP_TEXT, callback))
     }
 
-    override fun fetchDeliveryOptions(emailAddress: String, callback: EmailLookupCallback) {
+    override fun checkEmail(emailAddress: String, callback: DisposableSingleObserver<in Void>) {
 
         getApiClient().createService(UserControllerApi::class.java)
             .checkAccountForEmailAddressUsingHEAD(emailAddress, getRecaptchaCode())
-            .h()
-            .c(iq.a_2.a().b)
-            .a(xp.a_2.a())
-            .b(wrapCallback(AuthRequestType.CHECK_EXISTING_ACCOUNT, callback))
+            .singleOrError()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(wrapCallback(AuthRequestType.CHECK_EXISTING_ACCOUNT, callback))
     }
 
-    override fun applyVoucher(postcode: String, basketId: String, callback: n_2<APIBasket>) {
+    override fun applyVoucher(postcode: String, basketId: String, callback: DisposableSingleObserver<in APIBasket>) {
         // If either value is blank, no request is sent and the callback is never invoked.
         if (postcode.isNotBlank() && basketId.isNotBlank()) {
             getApiClient().createService(BasketControllerApi::class.java)
                 .setBasketPostcodeUsingPUT(basketId, APIString().value(postcode))
-                .h()
-                .c(iq.a_2.a().b)
-                .a(xp.a_2.a())
-                .b(wrapCallback(AuthRequestType.UPDATE_BASKET_POSTCODE, callback))
+                .singleOrError()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(wrapCallback(AuthRequestType.UPDATE_BASKET_POSTCODE, callback))
         }
     }
 
     override fun updateBasketContactDetails(
         basketId: String,
         basketContactDetails: APIBasketContactDetails,
-        callback: ContactDetailsCallback
+        callback: DisposableSingleObserver<in APIBasket>
     ) {
 
         getApiClient().createService(BasketControllerApi::class.java)
             .setContactDetailsUsingPUT(basketId, basketContactDetails)
-            .h()
-            .c(iq.a_2.a().b)
-            .a(xp.a_2.a())
-            .b(wrapCallback(AuthRequestType.SET_CONTACT_DETAILS, callback))
+            .singleOrError()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(wrapCallback(AuthRequestType.SET_CONTACT_DETAILS, callback))
     }
 
-    override fun setCheckoutAddress(basketId: String, context: AttachUserCallback) {
+    override fun setCheckoutAddress(basketId: String, context: DisposableSingleObserver<in APIBasket>) {
 
         getApiClient().createService(BasketControllerApi::class.java)
             .setBasketUserUsingPUT(basketId, null)
-            .h()
-            .c(iq.a_2.a().b)
-            .a(xp.a_2.a())
-            .b(wrapCallback(AuthRequestType.ATTACH_USER_TO_BASKET, context))
+            .singleOrError()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(wrapCallback(AuthRequestType.ATTACH_USER_TO_BASKET, context))
 
     }
 
-    override fun fetchPrivacyPolicy(callback: n_2<APIString>) {
+    override fun fetchPrivacyPolicy(callback: DisposableSingleObserver<in APIString>) {
         // Without a stored id, no request is made. The callback is answered at once with an empty
         // string value.
         if (getDeviceId() == null || getDeviceId()!!.isBlank()) {
-            callback.f(APIString().value(""))
+            callback.onSuccess(APIString().value(""))
             return
         }
 
         getApiClient().createService(UserControllerApi::class.java)
             .getBrazeTokenForUserUsingGET(getDeviceId(), null)
-            .h()
-            .c(iq.a_2.a().b)
-            .a(xp.a_2.a())
-            .b(wrapCallback(AuthRequestType.GET_BRAZE_TOKEN, callback))
+            .singleOrError()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(wrapCallback(AuthRequestType.GET_BRAZE_TOKEN, callback))
     }
 
 
-    override fun fetchCurrentUser(callback: n_2<APIUser>) {
+    override fun fetchCurrentUser(callback: DisposableSingleObserver<in APIUser>) {
 
         getApiClient().createService(UserControllerApi::class.java)
             .getUserUsingGET(getDeviceId(), null)
-            .h()
-            .c(iq.a_2.a().b)
-            .a(xp.a_2.a())
-            .b(wrapCallback(AuthRequestType.GET_USER, callback))
+            .singleOrError()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(wrapCallback(AuthRequestType.GET_USER, callback))
     }
 
-    override fun fetchAppConfig(callback: VerificationRequestCallback) {
+    override fun fetchAppConfig(callback: DisposableSingleObserver<in Void>) {
 
         getApiClient().createService(UserControllerApi::class.java)
             .generateEmailVerificationRequestUsingPOST(getDeviceId(), null)
-            .h()
-            .c(iq.a_2.a().b)
-            .a(xp.a_2.a())
-            .b(wrapCallback(AuthRequestType.GENERATE_EMAIL_VERIFICATION_REQUEST, callback))
+            .singleOrError()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(wrapCallback(AuthRequestType.GENERATE_EMAIL_VERIFICATION_REQUEST, callback))
     }
 
 
     override fun authorizeCardPayment(
         basketId: String,
         details: APIBrowserInfo,
-        callback: StoredCardTransactionCallback
+        callback: DisposableSingleObserver<in APIPaymentCardResponse>
     ) {
 
         // The UUID is generated once, when the call is built. Every retry driven by the retry
         // policy therefore resends the same value.
         getApiClient().createService(BasketControllerApi::class.java)
             .addNewStoredCardTransactionUsingPOST(basketId, generateUuid(), null, APIStoredCardPayment().browserInfo(details))
-            .d(createRetryPolicy(maxRetries = 25))
-            .h()
-            .c(iq.a_2.a().b)
-            .a(xp.a_2.a())
-            .b(wrapCallback(AuthRequestType.STORED_CARD_TRANSACTION, callback))
+            .retryWhen(createRetryPolicy(maxRetries = 25))
+            .singleOrError()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(wrapCallback(AuthRequestType.STORED_CARD_TRANSACTION, callback))
     }
 
     override fun searchVendorsNearby(
         latitude: Double,
         longitude: Double,
-        callback: PostcodeCallback
+        callback: DisposableSingleObserver<in List<String>>
     ) {
 
         // A stored id selects the per-user postcode lookup. Without one, the anonymous geocoding
@@ -607,44 +559,44 @@ class ApiRepository(private val preferences: SharedPreferences): ApiService {
 
             getApiClient().createService(UserControllerApi::class.java)
                 .getPostcodesUsingGET1(deviceId, latitude, longitude, null)
-                .h()
-                .c(iq.a_2.a().b)
-                .a(xp.a_2.a())
-                .b(wrapCallback(AuthRequestType.GET_POSTCODE_USING_LAT_LONG_FOR_USER, callback))
+                .singleOrError()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(wrapCallback(AuthRequestType.GET_POSTCODE_USING_LAT_LONG_FOR_USER, callback))
 
         } else {
 
             getApiClient().createService(GeocodingControllerApi::class.java)
                 .getPostcodesUsingGET(latitude, longitude)
-                .h()
-                .c(iq.a_2.a().b)
-                .a(xp.a_2.a())
-                .b(wrapCallback(AuthRequestType.GET_POSTCODE_USING_LAT_LONG, callback))
+                .singleOrError()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(wrapCallback(AuthRequestType.GET_POSTCODE_USING_LAT_LONG, callback))
         }
     }
 
     override fun selectPaymentMethod(
         basketId: String,
         method: APIPaymentMethod,
-        context: n_2<APIBasket>
+        context: DisposableSingleObserver<in APIBasket>
     ) {
 
         getApiClient().createService(BasketControllerApi::class.java)
             .setPaymentMethodUsingPUT(basketId, method)
-            .h()
-            .c(iq.a_2.a().b)
-            .a(xp.a_2.a())
-            .b(wrapCallback(AuthRequestType.SELECT_PAYMENT_METHOD, context))
+            .singleOrError()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(wrapCallback(AuthRequestType.SELECT_PAYMENT_METHOD, context))
     }
 
-    override fun fetchAddresses(postcode: String, context: n_2<List<APIAddress>>) {
+    override fun fetchAddresses(postcode: String, context: DisposableSingleObserver<in List<APIAddress>>) {
 
         getApiClient().createService(AddressControllerApi::class.java)
             .getAddressesForPostcodeUsingGET(postcode)
-            .h()
-            .c(iq.a_2.a().b)
-            .a(xp.a_2.a())
-            .b(wrapCallback(AuthRequestType.GET_ADDRESSES_FOR_POSTCODE, context))
+            .singleOrError()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(wrapCallback(AuthRequestType.GET_ADDRESSES_FOR_POSTCODE, context))
     }
 
     /**
@@ -658,26 +610,26 @@ class ApiRepository(private val preferences: SharedPreferences): ApiService {
     override fun searchVendorsByPostcode(
         query: String,
         postcode: String,
-        context: n_2<APIVendorSearchResult>
+        context: DisposableSingleObserver<in APIVendorSearchResult>
     ) {
 
         getApiClient().createService(VendorSearchControllerApi::class.java)
             .getVendorForPostcodeUsingGET(postcode, query)
-            .h()
-            .c(iq.a_2.a().b)
-            .a(xp.a_2.a())
-            .b(wrapCallback(AuthRequestType.GET_VENDOR, context))
+            .singleOrError()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(wrapCallback(AuthRequestType.GET_VENDOR, context))
     }
 
-    override fun fetchOrderHistoryPage(basketId: String, callback: n_2<APIPaginatedResultOfAPIOrder>) {
+    override fun fetchOrderHistoryPage(basketId: String, callback: DisposableSingleObserver<in APIPaginatedResultOfAPIOrder>) {
 
         getApiClient().createService(OrderControllerApi::class.java)
             .getOrderUsingGET1(basketId, null)
-            .d(createRetryPolicy(maxRetries = 15))
-            .h()
-            .c(iq.a_2.a().b)
-            .a(xp.a_2.a())
-            .b(wrapCallback(AuthRequestType.GET_ORDERS_FOR_BASKET, callback))
+            .retryWhen(createRetryPolicy(maxRetries = 15))
+            .singleOrError()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(wrapCallback(AuthRequestType.GET_ORDERS_FOR_BASKET, callback))
     }
 
     override fun linkBasketToVendor(basketId: String, vendor: String) {
@@ -690,46 +642,46 @@ class ApiRepository(private val preferences: SharedPreferences): ApiService {
      * This is tracked under CHECK_EXISTING_ACCOUNT, the same type as the email lookup. The two
      * share one entry in the in-progress map.
      */
-    override fun fetchVendorProducts(code: String, callback: RecaptchaCodeCallback) {
+    override fun fetchVendorProducts(code: String, callback: DisposableSingleObserver<in APIRecaptchaResponse>) {
 
         getApiClient().createService(RecaptchaAuthenticationControllerApi::class.java)
             .createRecaptchaAuthenticationCodeUsingPOST(code, null)
-            .h()
-            .c(iq.a_2.a().b)
-            .a(xp.a_2.a())
-            .b(wrapCallback(AuthRequestType.CHECK_EXISTING_ACCOUNT, callback))
+            .singleOrError()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(wrapCallback(AuthRequestType.CHECK_EXISTING_ACCOUNT, callback))
     }
 
-    override fun registerPaymentListener(context: UserAddressesCallback) {
+    override fun loadAddresses(context: DisposableSingleObserver<in List<APIAddress>>) {
         getApiClient().createService(UserControllerApi::class.java)
             .getUserLocationsUsingGET(getDeviceId(), null)
-            .h()
-            .c(iq.a_2.a().b)
-            .a(xp.a_2.a())
-            .b(wrapCallback(AuthRequestType.GET_USER_ADDRESSES, context))
+            .singleOrError()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(wrapCallback(AuthRequestType.GET_USER_ADDRESSES, context))
     }
 
-    override fun updateContactPreference(basketId: String, isContactless: Boolean, context: ContactlessDeliveryCallback) {
+    override fun updateContactPreference(basketId: String, isContactless: Boolean, context: DisposableSingleObserver<in APIBasket>) {
 
         getApiClient().createService(BasketControllerApi::class.java)
             .setContactlessDeliveryUsingPUT(basketId, APIBoolean().value(isContactless))
-            .h()
-            .c(iq.a_2.a().b)
-            .a(xp.a_2.a())
-            .b(wrapCallback(AuthRequestType.SET_CONTACTLESS_DELIVERY, context))
+            .singleOrError()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(wrapCallback(AuthRequestType.SET_CONTACTLESS_DELIVERY, context))
     }
 
-    override fun fetchLocationSuggestions(path: String, query: String, callback: AdditionalProductDataCallback) {
+    override fun fetchLocationSuggestions(path: String, query: String, callback: DisposableSingleObserver<in APIAdditionalProductData>) {
 
         getApiClient().createService(VendorControllerApi::class.java)
             .getAdditionalProductDataUsingGET(path, query)
-            .h()
-            .c(iq.a_2.a().b)
-            .a(xp.a_2.a())
-            .b(wrapCallback(AuthRequestType.GET_ADDITIONAL_PRODUCT_DATA, callback))
+            .singleOrError()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(wrapCallback(AuthRequestType.GET_ADDITIONAL_PRODUCT_DATA, callback))
     }
 
-    override fun fetchVendorMenu(firebaseCloudMessagingToken: String, context: DeviceRegistrationCallback) {
+    override fun fetchVendorMenu(firebaseCloudMessagingToken: String, context: DisposableSingleObserver<in Void>) {
 
         getApiClient().createService(DeviceControllerApi::class.java)
             .registerDeviceUsingPOST(
@@ -743,13 +695,13 @@ class ApiRepository(private val preferences: SharedPreferences): ApiService {
                     .deviceOS("Android ${Build.VERSION.RELEASE}")
                     .fcmToken(firebaseCloudMessagingToken)
             )
-            .h()
-            .c(iq.a_2.a().b)
-            .a(xp.a_2.a())
-            .b(wrapCallback(AuthRequestType.DEVICE_REGISTRATION_REQUEST, context))
+            .singleOrError()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(wrapCallback(AuthRequestType.DEVICE_REGISTRATION_REQUEST, context))
     }
 
-    override fun fetchBasketSummary(vendorGuid: String, callback: MenuCallback) {
+    override fun fetchMenu(vendorGuid: String, callback: DisposableSingleObserver<in APIMenu>) {
 
         getApiClient().createService(VendorControllerApi::class.java)
             .getMenuForVendorUsingGET(
@@ -758,10 +710,10 @@ class ApiRepository(private val preferences: SharedPreferences): ApiService {
                 listOf("225x225", "600x600"),
                 listOf("avif,jpg")
             )
-            .h()
-            .c(iq.a_2.a().b)
-            .a(xp.a_2.a())
-            .b(wrapCallback(AuthRequestType.GET_MENU, callback))
+            .singleOrError()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(wrapCallback(AuthRequestType.GET_MENU, callback))
     }
 
     override fun searchVendors(
@@ -769,7 +721,7 @@ class ApiRepository(private val preferences: SharedPreferences): ApiService {
         orderReviewFilter: ReviewFilter,
         pageSize: Int,
         offset: Int,
-        callback: ReviewsCallback,
+        callback: DisposableSingleObserver<in APIPaginatedResultOfAPIOrderReview>,
     ) {
 
         // The mapping depends on the declaration order of ReviewFilter's constants. Ordinal 0 asks
@@ -790,36 +742,36 @@ class ApiRepository(private val preferences: SharedPreferences): ApiService {
 
         getApiClient().createService(VendorReviewControllerApi::class.java)
             .getReviewsForVendorUsingGET(vendorGuid, pageNumber, pageSize, voteType)
-            .h()
-            .c(iq.a_2.a().b)
-            .a(xp.a_2.a())
-            .b(wrapCallback(AuthRequestType.GET_VENDOR_REVIEWS, callback))
+            .singleOrError()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(wrapCallback(AuthRequestType.GET_VENDOR_REVIEWS, callback))
     }
 
-    override fun updateBasketDelivery(postcode: String, context: VendorsCallback) {
+    override fun updateBasketDelivery(postcode: String, context: DisposableSingleObserver<in APIVendorSearchResults>) {
 
         getApiClient().createService(VendorSearchControllerApi::class.java)
             .getVendorsForPostcodeUsingGET(null, null, null, null, postcode, null, null)
-            .h()
-            .c(iq.a_2.a().b)
-            .a(xp.a_2.a())
-            .b(wrapCallback(AuthRequestType.GET_VENDORS, context))
+            .singleOrError()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(wrapCallback(AuthRequestType.GET_VENDORS, context))
     }
 
-    override fun fetchProductDetails(emailAddress: String, context: PasswordResetRequestCallback) {
+    override fun fetchProductDetails(emailAddress: String, context: DisposableSingleObserver<in Void>) {
 
         getApiClient().createService(UserControllerApi::class.java)
             .generatePasswordResetRequestUsingPOST(
                 APIPasswordResetRequest().emailAddress(emailAddress),
                 getRecaptchaCode()
             )
-            .h()
-            .c(iq.a_2.a().b)
-            .a(xp.a_2.a())
-            .b(wrapCallback(AuthRequestType.GENERATE_PASSWORD_RESET_REQUEST, context))
+            .singleOrError()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(wrapCallback(AuthRequestType.GENERATE_PASSWORD_RESET_REQUEST, context))
     }
 
-    override fun updateUserProfile(apiToken: String, context: EmailChangeCompletionCallback) {
+    override fun updateUserProfile(apiToken: String, context: DisposableSingleObserver<in APIUser>) {
 
         getApiClient().createService(UserControllerApi::class.java)
             .changeUserEmailAddressUsingPUT(
@@ -827,123 +779,123 @@ class ApiRepository(private val preferences: SharedPreferences): ApiService {
                 APIEmailChangeRequest().emailChangeVerificationCode(apiToken),
                 null
             )
-            .h()
-            .c(iq.a_2.a().b)
-            .a(xp.a_2.a())
-            .b(wrapCallback(AuthRequestType.EMAIL_CHANGE_REQUEST_COMPLETION, context))
+            .singleOrError()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(wrapCallback(AuthRequestType.EMAIL_CHANGE_REQUEST_COMPLETION, context))
     }
 
-    override fun loginWithCredentials(
+    override fun login(
         loginRequest: APIUserLogin,
-        callback: LoginRequestCallback
+        callback: DisposableSingleObserver<in APIUserAuthenticationToken>
     ) {
 
         // The caller's callback is wrapped in LoginCallback together with this repository before
         // being tracked as LOGIN.
         getApiClient().createService(UserControllerApi::class.java)
             .addAuthenticatedUserUsingPOST(null, loginRequest, getRecaptchaCode())
-            .h()
-            .c(iq.a_2.a().b)
-            .a(xp.a_2.a())
-            .b(wrapCallback(AuthRequestType.LOGIN, LoginCallback(this, callback)))
+            .singleOrError()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(wrapCallback(AuthRequestType.LOGIN, LoginCallback(this, callback)))
     }
 
-    override fun fetchVendorOffers(basketId: String, voucherCode: String, context: VoucherCallback) {
+    override fun fetchVendorOffers(basketId: String, voucherCode: String, context: DisposableSingleObserver<in APIBasket>) {
 
         getApiClient().createService(BasketControllerApi::class.java)
             .addVoucherUsingPOST(basketId, APIString().value(voucherCode))
-            .h()
-            .c(iq.a_2.a().b)
-            .a(xp.a_2.a())
-            .b(wrapCallback(AuthRequestType.ADD_VOUCHER_CODE, context))
+            .singleOrError()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(wrapCallback(AuthRequestType.ADD_VOUCHER_CODE, context))
     }
 
     /**
      * This always reads the basket with refresh set to false.
      */
-    override fun fetchOrderHistory(basketId: String, callback: BasketLoadCallback) {
-        getBasket(basketId, false, callback)
+    override fun loadBasket(basketId: String, callback: DisposableSingleObserver<in APIBasket>) {
+        fetchBasket(basketId, false, callback)
     }
 
-    override fun getBasket(basketId: String, refresh: Boolean, callback: n_2<APIBasket>) {
+    override fun fetchBasket(basketId: String, refresh: Boolean, callback: DisposableSingleObserver<in APIBasket>) {
 
         getApiClient().createService(BasketControllerApi::class.java)
             .getBasketUsingGET(basketId, refresh)
-            .h()
-            .c(iq.a_2.a().b)
-            .a(xp.a_2.a())
-            .b(wrapCallback(AuthRequestType.GET_BASKET, callback))
+            .singleOrError()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(wrapCallback(AuthRequestType.GET_BASKET, callback))
     }
 
-    override fun placeOrder(order: APIPlaceOrderWithBasket, context: PlaceOrderCallback) {
+    override fun placeOrder(order: APIPlaceOrderWithBasket, context: DisposableSingleObserver<in APIOrder>) {
 
         // Order placement retries up to 15 times with a UUID fixed for the whole call, like the
         // payment calls that use 25.
         getApiClient().createService(OrderControllerApi::class.java).addOrderUsingPOST(order, generateUuid(), null)
-            .d(createRetryPolicy(15))
-            .h()
-            .c(iq.a_2.a().b)
-            .a(xp.a_2.a())
-            .b(wrapCallback(AuthRequestType.PLACE_ORDER, context))
+            .retryWhen(createRetryPolicy(15))
+            .singleOrError()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(wrapCallback(AuthRequestType.PLACE_ORDER, context))
     }
 
-    override fun updateAccountName(name: String, surname: String, context: NameChangeCallback) {
+    override fun updateAccountName(name: String, surname: String, context: DisposableSingleObserver<in APIUser>) {
 
         getApiClient().createService(UserControllerApi::class.java)
             .updateUserNameUsingPUT(getDeviceId(), APIUserNameChangeRequest().firstName(name).surname(surname), null)
-            .h()
-            .c(iq.a_2.a().b)
-            .a(xp.a_2.a())
-            .b(wrapCallback(AuthRequestType.UPDATE_USER_NAME, context))
+            .singleOrError()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(wrapCallback(AuthRequestType.UPDATE_USER_NAME, context))
     }
 
-    override fun sendFeedback(positiveFeedback: String, context: DeleteStoredCardCallback) {
+    override fun sendFeedback(positiveFeedback: String, context: DisposableSingleObserver<in Void>) {
 
         getApiClient().createService(UserControllerApi::class.java)
             .removeStoredCardUsingDELETE(positiveFeedback, getDeviceId(), null)
-            .h()
-            .c(iq.a_2.a().b)
-            .a(xp.a_2.a())
-            .b(wrapCallback(AuthRequestType.DELETE_STORED_CARD, context))
+            .singleOrError()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(wrapCallback(AuthRequestType.DELETE_STORED_CARD, context))
     }
 
-    override fun fetchOrdersByType(basketId: String, orderType: APIOrder.TypeEnum, callback: OrderTypeCallback) {
+    override fun fetchOrdersByType(basketId: String, orderType: APIOrder.TypeEnum, callback: DisposableSingleObserver<in APIBasket>) {
 
         getApiClient().createService(BasketControllerApi::class.java)
             .setBasketOrderTypeUsingPUT(basketId, APIString().value(orderType.toString()))
-            .h()
-            .c(iq.a_2.a().b)
-            .a(xp.a_2.a())
-            .b(wrapCallback(AuthRequestType.CHANGE_ORDER_TYPE, callback))
+            .singleOrError()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(wrapCallback(AuthRequestType.CHANGE_ORDER_TYPE, callback))
     }
 
     override fun removeSavedAddress(recaptchaCode: String) {
         preferences.edit().putString("recaptcha_code", recaptchaCode).apply()
     }
 
-    override fun subscribe3DSecure(basketId: String, threeDSResult: APIPaymentCard3DSResult, context: ResultCallback) {
+    override fun submit3DSResult(basketId: String, threeDSResult: APIPaymentCard3DSResult, context: DisposableSingleObserver<in APIPaymentCardResponse>) {
 
         getApiClient().createService(CardControllerApi::class.java).set3dsResultUsingPUT(
             basketId, threeDSResult, generateUuid(), null
         )
-            .d(createRetryPolicy(25))
-            .h()
-            .c(iq.a_2.a().b)
-            .a(xp.a_2.a())
-            .b(wrapCallback(AuthRequestType.DS3_RESULTS, context))
+            .retryWhen(createRetryPolicy(25))
+            .singleOrError()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(wrapCallback(AuthRequestType.DS3_RESULTS, context))
     }
 
-    override fun payBasketWithGooglePay(basketId: String, googlePayResult: APIBasketGooglePayPayment, callback: GooglePayTransactionCallback) {
+    override fun payBasketWithGooglePay(basketId: String, googlePayResult: APIBasketGooglePayPayment, callback: DisposableSingleObserver<in APIPaymentCardResponse>) {
 
         getApiClient().createService(BasketControllerApi::class.java).addNewGooglePayTransactionUsingPOST(basketId, googlePayResult, generateUuid(), null)
-            .d(createRetryPolicy(25))
-            .h()
-            .c(iq.a_2.a().b)
-            .a(xp.a_2.a())
-            .b(wrapCallback(AuthRequestType.ANDROID_PAY_TRANSACTION, callback))
+            .retryWhen(createRetryPolicy(25))
+            .singleOrError()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(wrapCallback(AuthRequestType.ANDROID_PAY_TRANSACTION, callback))
     }
 
-    override fun updateAccountDetails(apiToken: String, context: EmailVerificationCompletionCallback) {
+    override fun updateAccountDetails(apiToken: String, context: DisposableSingleObserver<in APIUser>) {
 
         getApiClient().createService(UserControllerApi::class.java)
             .markUserEmailAddressAsVerifiedUsingPUT(
@@ -951,164 +903,164 @@ class ApiRepository(private val preferences: SharedPreferences): ApiService {
                 APIEmailChangeRequest().emailChangeVerificationCode(apiToken),
                 null
             )
-            .h()
-            .c(iq.a_2.a().b)
-            .a(xp.a_2.a())
-            .b(wrapCallback(AuthRequestType.EMAIL_VERIFICATION_REQUEST_COMPLETION, context))
+            .singleOrError()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(wrapCallback(AuthRequestType.EMAIL_VERIFICATION_REQUEST_COMPLETION, context))
     }
 
-    override fun setBasketAddress(basketId: String, address: APIAddress, callback: n_2<APIBasket>) {
+    override fun setBasketAddress(basketId: String, address: APIAddress, callback: DisposableSingleObserver<in APIBasket>) {
 
         getApiClient().createService(BasketControllerApi::class.java)
             .setDeliveryAddressUsingPUT(basketId, address)
-            .h()
-            .c(iq.a_2.a().b)
-            .a(xp.a_2.a())
-            .b(wrapCallback(AuthRequestType.SET_DELIVERY_ADDRESS, callback))
+            .singleOrError()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(wrapCallback(AuthRequestType.SET_DELIVERY_ADDRESS, callback))
     }
 
-    override fun saveUserPreferences(timeSlot: String, updateKey: String, callback: TimeSlotCallback) {
+    override fun bookTimeSlot(timeSlot: String, updateKey: String, callback: DisposableSingleObserver<in APIBasket>) {
 
         getApiClient().createService(BasketControllerApi::class.java)
             .setTimeSlotUsingPUT(timeSlot, APIString().value(updateKey))
-            .h()
-            .c(iq.a_2.a().b)
-            .a(xp.a_2.a())
-            .b(wrapCallback(AuthRequestType.SET_TIME_SLOT, callback))
+            .singleOrError()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(wrapCallback(AuthRequestType.SET_TIME_SLOT, callback))
     }
 
-    override fun fetchOrder(orderId: Long, callback: n_2<APIOrder>) {
+    override fun fetchOrder(orderId: Long, callback: DisposableSingleObserver<in APIOrder>) {
 
         getApiClient().createService(OrderControllerApi::class.java)
             .getOrderUsingGET(orderId.toString(), null)
-            .h()
-            .c(iq.a_2.a().b)
-            .a(xp.a_2.a())
-            .b(wrapCallback(AuthRequestType.GET_ORDER, callback))
+            .singleOrError()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(wrapCallback(AuthRequestType.GET_ORDER, callback))
     }
 
-    override fun addBasketVoucher(apiToken: String, newPassword: String, context: PasswordResetCallback) {
+    override fun addBasketVoucher(apiToken: String, newPassword: String, context: DisposableSingleObserver<in APIPasswordResetResponse>) {
 
         getApiClient().createService(UserControllerApi::class.java)
             .resetPasswordUsingPUT(apiToken, APIPasswordResetUpdateRequest().newPassword(newPassword), getRecaptchaCode())
-            .h()
-            .c(iq.a_2.a().b)
-            .a(xp.a_2.a())
-            .b(wrapCallback(AuthRequestType.RESET_PASSWORD, context))
+            .singleOrError()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(wrapCallback(AuthRequestType.RESET_PASSWORD, context))
     }
 
     override fun submitSupportRequest(
         appConfigData: APISupportRequest,
-        context: SupportTicketCallback
+        context: DisposableSingleObserver<in Void>
     ) {
 
         getApiClient().createService(CustomerSupportControllerApi::class.java)
             .addTicketUsingPOST(appConfigData, null, null)
-            .h()
-            .c(iq.a_2.a().b)
-            .a(xp.a_2.a())
-            .b(wrapCallback(AuthRequestType.ADD_CUSTOMER_SUPPORT_TICKET, context))
+            .singleOrError()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(wrapCallback(AuthRequestType.ADD_CUSTOMER_SUPPORT_TICKET, context))
     }
 
-    override fun changePassword(apiPasswordChangeRequest: APIPasswordChangeRequest, context: PasswordChangeCallback) {
+    override fun changePassword(apiPasswordChangeRequest: APIPasswordChangeRequest, context: DisposableSingleObserver<in APIUser>) {
 
         getApiClient().createService(UserControllerApi::class.java)
             .updateUserPasswordUsingPUT(getDeviceId(), apiPasswordChangeRequest, null)
-            .h()
-            .c(iq.a_2.a().b)
-            .a(xp.a_2.a())
-            .b(wrapCallback(AuthRequestType.CHANGE_USER_PASSWORD, context))
+            .singleOrError()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(wrapCallback(AuthRequestType.CHANGE_USER_PASSWORD, context))
     }
 
-    override fun changeUserEmail(emailAddress: String, password: String, callback: EmailChangeCallback) {
+    override fun changeUserEmail(emailAddress: String, password: String, callback: DisposableSingleObserver<in Void>) {
 
         getApiClient().createService(UserControllerApi::class.java).generateEmailChangeRequestUsingPOST(
             getDeviceId(), APIEmailChangeGenerationRequest().newEmailAddress(emailAddress).password(password), null
         )
-            .h()
-            .c(iq.a_2.a().b)
-            .a(xp.a_2.a())
-            .b(wrapCallback(AuthRequestType.GENERATE_EMAIL_CHANGE_REQUEST, callback))
+            .singleOrError()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(wrapCallback(AuthRequestType.GENERATE_EMAIL_CHANGE_REQUEST, callback))
     }
 
-    override fun fetchOrderById(orderId: Long, callback: ReorderCallback) {
+    override fun fetchOrderById(orderId: Long, callback: DisposableSingleObserver<in APIBasket>) {
 
         getApiClient().createService(BasketControllerApi::class.java)
             .reorderUsingPOST(APIString().value(orderId.toString()), null, null)
-            .h()
-            .c(iq.a_2.a().b)
-            .a(xp.a_2.a())
-            .b(wrapCallback(AuthRequestType.REORDER, callback))
+            .singleOrError()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(wrapCallback(AuthRequestType.REORDER, callback))
     }
 
-    override fun subscribeToPaymentCard(context: LorvoLorCallback) {
+    override fun subscribeToPaymentCard(context: DisposableSingleObserver<in List<APIPaymentMethod>>) {
 
         getApiClient().createService(UserControllerApi::class.java).getLorvoLorUsingGET(getDeviceId(), null)
-            .h()
-            .c(iq.a_2.a().b)
-            .a(xp.a_2.a())
-            .b(wrapCallback(AuthRequestType.GET_STORED_CARDS, context))
+            .singleOrError()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(wrapCallback(AuthRequestType.GET_STORED_CARDS, context))
     }
 
-    override fun authenticateUser(
+    override fun registerUser(
         apiCreateUser: APICreateUser,
-        callback: n_2<APIUser>
+        callback: DisposableSingleObserver<in APIUser>
     ) {
 
         getApiClient().createService(UserControllerApi::class.java)
             .addNewUserUsingPOST(apiCreateUser, getRecaptchaCode())
-            .h()
-            .c(iq.a_2.a().b)
-            .a(xp.a_2.a())
-            .b(wrapCallback(AuthRequestType.CREATE_USER, callback))
+            .singleOrError()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(wrapCallback(AuthRequestType.CREATE_USER, callback))
     }
 
-    override fun clearSession(callback: RegisterClientCallback) {
+    override fun clearSession(callback: DisposableSingleObserver<in APIRegisterClientResponse>) {
 
         // Build 223 and version "2.223.0" must stay in step with the headers set in
         // getApiClient().
         getApiClient().createService(ClientControllerApi::class.java)
             .addClientUsingPOST(APIRegisterClientRequest().build(223L).version("2.223.0").client(APIRegisterClientRequest.ClientEnum.ANDROID))
-            .h()
-            .c(iq.a_2.a().b)
-            .a(xp.a_2.a())
-            .b(wrapCallback(AuthRequestType.REGISTER_CLIENT, callback))
+            .singleOrError()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(wrapCallback(AuthRequestType.REGISTER_CLIENT, callback))
     }
 
     override fun loginUser(
         phoneNumber: String,
-        password: String,
-        callback: n_2<APIUser>
+        password: String?,
+        callback: DisposableSingleObserver<in APIUser>
     ) {
 
         getApiClient().createService(UserControllerApi::class.java)
             .updateUserTelephoneNumberUsingPUT(getDeviceId(), APITelephoneUpdateRequest().telephoneNumber(phoneNumber).otpCode(password), null, null)
-            .h()
-            .c(iq.a_2.a().b)
-            .a(xp.a_2.a())
-            .b(wrapCallback(AuthRequestType.CHANGE_USER_PHONE_NUMBER, callback))
+            .singleOrError()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(wrapCallback(AuthRequestType.CHANGE_USER_PHONE_NUMBER, callback))
     }
 
-    override fun payWithCard(
+    override fun submitCardPayment(
         basketId: String,
         cardPayment: APICardPayment,
-        context: NewCardTransactionCallback
+        context: DisposableSingleObserver<in APIPaymentCardResponse>
     ) {
 
         getApiClient().createService(BasketControllerApi::class.java).addNewCardTransactionUsingPOST(
             basketId, cardPayment, generateUuid(), null
         )
-            .d(createRetryPolicy(25))
-            .h()
-            .c(iq.a_2.a().b)
-            .a(xp.a_2.a())
-            .b(wrapCallback(AuthRequestType.NEW_CARD_TRANSACTION, context))
+            .retryWhen(createRetryPolicy(25))
+            .singleOrError()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(wrapCallback(AuthRequestType.NEW_CARD_TRANSACTION, context))
     }
 
     override fun createBasket(
         apiCreateBasket: APICreateBasket,
         existingBasketId: String?,
-        callback: n_2<APIBasket>
+        callback: DisposableSingleObserver<in APIBasket>
     ) {
 
         // Only one basket-creation request may be in flight. While CREATE_BASKET is still in the
@@ -1133,24 +1085,24 @@ class ApiRepository(private val preferences: SharedPreferences): ApiService {
         if (existingBasketId.isNullOrEmpty()) {
             getApiClient().createService(BasketControllerApi::class.java)
                 .addItemToNewBasketUsingPOST(apiCreateBasket)
-                .h()
-                .c(iq.a_2.a().b)
-                .a(xp.a_2.a())
-                .b(wrapCallback(AuthRequestType.CREATE_BASKET, BasketCallback(this, apiCreateBasket, callback)))
+                .singleOrError()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(wrapCallback(AuthRequestType.CREATE_BASKET, BasketCallback(this, apiCreateBasket, callback)))
         } else {
             getApiClient().createService(BasketControllerApi::class.java)
                 .addItemToExistingBasketUsingPOST(existingBasketId, apiCreateBasket.createOrderItem)
-                .h()
-                .c(iq.a_2.a().b)
-                .a(xp.a_2.a())
-                .b(wrapCallback(AuthRequestType.ADD_ITEM_TO_BASKET, BasketCreateCallback(this, apiCreateBasket, callback)))
+                .singleOrError()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(wrapCallback(AuthRequestType.ADD_ITEM_TO_BASKET, BasketCreateCallback(this, apiCreateBasket, callback)))
         }
     }
 
     override fun fetchPaymentSquare(
         basketId: String,
         nonce: String,
-        context: SquareTransactionCallback
+        context: DisposableSingleObserver<in APIPaymentCardResponse>
     ) {
 
         // Square payments are always sent with the GOOGLE_PAY wallet type, and the wallet nonce is
@@ -1162,52 +1114,52 @@ class ApiRepository(private val preferences: SharedPreferences): ApiService {
         getApiClient().createService(BasketControllerApi::class.java).addNewSquareTransactionUsingPOST(
             basketId, payment, generateUuid(), null
         )
-            .d(createRetryPolicy(25))
-            .h()
-            .c(iq.a_2.a().b)
-            .a(xp.a_2.a())
-            .b(wrapCallback(AuthRequestType.SQUARE_CARD_TRANSACTION, context))
+            .retryWhen(createRetryPolicy(25))
+            .singleOrError()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(wrapCallback(AuthRequestType.SQUARE_CARD_TRANSACTION, context))
     }
 
     override fun updateOrderItemQuantity(
         basketId: String,
         item: APIOrderItem,
         quantity: Int,
-        callback: ItemQuantityCallback
+        callback: DisposableSingleObserver<in APIBasket>
     ) {
 
         // The item is addressed by its id. The quantity is sent as an absolute value, not a delta.
         getApiClient().createService(BasketControllerApi::class.java).setItemQuantityInExistingBasketUsingPUT(
             basketId, item.id, APIInteger().value(quantity)
         )
-            .h()
-            .c(iq.a_2.a().b)
-            .a(xp.a_2.a())
-            .b(wrapCallback(AuthRequestType.UPDATE_ITEM_QUANTITY, callback))
+            .singleOrError()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(wrapCallback(AuthRequestType.UPDATE_ITEM_QUANTITY, callback))
     }
 
-    override fun registerListener(context: CustomerSupportCallback) {
+    override fun registerListener(context: DisposableSingleObserver<in APICustomerSupportStatus>) {
 
         getApiClient().createService(CustomerSupportControllerApi::class.java)
             .getCustomerSupportStatusUsingGET()
-            .h()
-            .c(iq.a_2.a().b)
-            .a(xp.a_2.a())
-            .b(wrapCallback(AuthRequestType.GET_CUSTOMER_SUPPORT_STATUS, context))
+            .singleOrError()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(wrapCallback(AuthRequestType.GET_CUSTOMER_SUPPORT_STATUS, context))
     }
 
     override fun fetchPaymentIntent(
         basketId: String,
-        context: PaymentIntentCallback,
+        context: DisposableSingleObserver<in APIPaymentIntent>,
     ) {
 
         getApiClient().createService(BasketControllerApi::class.java)
             .getPaymentIntentUsingGET(basketId, null)
-            .d(createRetryPolicy(maxRetries = 6))
-            .h()
-            .c(iq.a_2.a().b)
-            .a(xp.a_2.a())
-            .b(wrapCallback(AuthRequestType.GET_PAYMENT_INTENT, context))
+            .retryWhen(createRetryPolicy(maxRetries = 6))
+            .singleOrError()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(wrapCallback(AuthRequestType.GET_PAYMENT_INTENT, context))
     }
 
     /**
@@ -1215,7 +1167,7 @@ class ApiRepository(private val preferences: SharedPreferences): ApiService {
      * request type, so a second request of the same type overwrites the id of the first.
      * CacheRemovalCallback is given the id stored at this moment.
      */
-    fun wrapCallback(requestType: AuthRequestType, context: n_2<*>): CacheRemovalCallback {
+    fun wrapCallback(requestType: AuthRequestType, context: DisposableSingleObserver<*>): CacheRemovalCallback {
         // Ids increase by one per request and start at 1, because the counter starts at 0 and is
         // incremented before use.
         val id = ++networkRequestCounter

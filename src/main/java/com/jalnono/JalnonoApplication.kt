@@ -30,7 +30,7 @@ import notification.DeliveryChannel
 import notification.OrderChannelGroup
 import notification.PromotionChannel
 import notification.PromotionChannelGroup
-import app.repository.JalnonoApiRepository
+import app.repository.ApiRepository
 import system.SystemChannel
 
 class JalnonoApplication : Application() {
@@ -52,7 +52,7 @@ class JalnonoApplication : Application() {
         instance = this
 
         BasketStore.repository =
-            JalnonoApiRepository(getSharedPreferences(getString(R.string.prefs_key_file), MODE_PRIVATE))
+            ApiRepository(getSharedPreferences(getString(R.string.prefs_key_file), MODE_PRIVATE))
 
         // Not awaited, so everything below may run before this finishes.
         GlobalScope.launch(Dispatchers.IO) {
