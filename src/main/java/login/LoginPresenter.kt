@@ -3,8 +3,8 @@ package login
 import android.net.Uri
 import android.os.Bundle
 import android.util.Log
-import app.api.ApiCallback
-import app.api.Disposable
+import api.ApiCallback
+import io.reactivex.disposables.Disposable
 import app.base.BasePresenter
 import app.base.BaseView
 import app.basket.BasketStore

@@ -1,6 +1,6 @@
 package lorvolor
 
-import network.ApiCallback
+import api.ApiCallback
 import org.openapitools.client.model.APIPaymentMethod
 
 class FetchCardsCallback(private val presenter: LorvoLorPresenter) :

@@ -1,7 +1,7 @@
 package lorvolor
 
 import api.ApiProvider
-import network.ApiCallback
+import api.ApiCallback
 import org.openapitools.client.model.APIPaymentMethod
 
 class UpdateCardCallback(

@@ -5,19 +5,19 @@ import app.basket.BasketStore
 import com.jalnono.activities.announcement.AnnouncementActivity
 import java.util.Date
 import org.openapitools.client.model.APIRegisterClientResponse
-import vp.n_2
+import io.reactivex.observers.DisposableSingleObserver
 
 class RegisterClientCallback(
     private val onSuccessAction: MvpActivity<*, *, *>,
     private val onErrorAction: MvpActivity<*, *, *>
-) : n_2<APIRegisterClientResponse>() {
+) : DisposableSingleObserver<APIRegisterClientResponse>() {
     /**
      * Errors are ignored; no state changes.
      */
-    override fun e(error: Throwable) {
+    override fun onError(error: Throwable) {
     }
 
-    override fun f(response: APIRegisterClientResponse) {
+    override fun onSuccess(response: APIRegisterClientResponse) {
         // A null availability flag counts as false.
         BasketStore.contactlessFlag = response.contactlessDeliveryAvailable == true
         BasketStore.squareLocationId = response.squareLocationId

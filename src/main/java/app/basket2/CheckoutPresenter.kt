@@ -2,7 +2,7 @@ package app.basket2
 
 import app.color.PendingCallback
 import api.ApiCallback
-import api.Disposable
+import io.reactivex.disposables.Disposable
 import com.jalnono.activities.checkout.CheckoutScreen
 import app.dispatch.CallbackDispatcher
 import app.dispatch.ForwardingCallback

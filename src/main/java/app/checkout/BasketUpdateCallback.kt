@@ -1,7 +1,7 @@
 package app.checkout
 
 import app.basket.BasketStore
-import app.core.ApiCallback
+import api.ApiCallback
 import org.openapitools.client.model.APIBasket
 
 /**

@@ -4,8 +4,8 @@ import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
 import app.basket.BasketStore
 import app.color.DispatchingCallback
-import app.core.ApiCallback
-import app.core.Disposable
+import api.ApiCallback
+import io.reactivex.disposables.Disposable
 import app.ui.tasks.CallbackAdapter
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.jalnono.activities.checkout.CheckoutActivity2

@@ -2,7 +2,7 @@ package app.checkout
 
 import app.basket.BasketStore
 import app.common.WrappedException
-import app.core.ApiCallback
+import api.ApiCallback
 import app.model.findSelectedPaymentMethod
 import app.payment.ConfirmPaymentParams
 import org.openapitools.client.model.APIBrowserInfo

@@ -4,7 +4,7 @@ import com.jalnono.R
 
 import app.model.ApiErrorParser
 import api.ApiException
-import callbacks.ApiCallback
+import api.ApiCallback
 
 class SubmitObserver(val presenter: ContactPresenterImpl): ApiCallback() {
     override fun onSuccess(result: Any?) {

@@ -2,8 +2,8 @@ package app.menu
 
 import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
-import app.api.ApiCallback
-import app.api.Disposable
+import api.ApiCallback
+import io.reactivex.disposables.Disposable
 import app.base.BasePresenter
 import app.basket.BasketStore
 import app.color.PendingCallback

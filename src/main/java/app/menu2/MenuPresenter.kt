@@ -5,7 +5,7 @@ import app.menu.MenuView
 import app.model.VendorSearchCallback
 import com.jalnono.R
 import com.jalnono.JalnonoApplication
-import disposables.Disposable
+import io.reactivex.disposables.Disposable
 import functions.Consumer
 import org.openapitools.client.model.APIMenu
 import org.openapitools.client.model.APIMenuCategory

@@ -1,7 +1,7 @@
 package app.model
 
 import android.content.Context
-import app.api.ApiCallback
+import api.ApiCallback
 import app.basket.BasketStore
 import com.braze.Braze
 import com.braze.BrazeUser

@@ -1,7 +1,7 @@
 package app.model
 
 import android.app.Application
-import app.api.ApiCallback
+import api.ApiCallback
 import com.braze.Braze
 import org.openapitools.client.model.APIString
 

@@ -2,14 +2,14 @@ package app.model
 
 import app.basket.BasketStore
 import org.openapitools.client.model.APIVendorSearchResult
-import vp.n_2
+import io.reactivex.observers.DisposableSingleObserver
 
-class VendorSearchCallback : n_2<APIVendorSearchResult>() {
+class VendorSearchCallback : DisposableSingleObserver<APIVendorSearchResult>() {
     /**
      * A null result, no stored result, or a stored result without a vendor guid leaves the store
      * unchanged.
      */
-    override fun f(result: APIVendorSearchResult?) {
+    override fun onSuccess(result: APIVendorSearchResult?) {
         if (result != null) {
             // Only replace the stored result when it belongs to the same vendor.
             BasketStore.vendorSearchResult?.vendor?.guid?.let { vendorGuid ->
@@ -23,7 +23,7 @@ class VendorSearchCallback : n_2<APIVendorSearchResult>() {
     /**
      * A Throwable passed here is ignored.
      */
-    override fun e(e: Throwable?) {
+    override fun onError(e: Throwable?) {
 
     }
 }

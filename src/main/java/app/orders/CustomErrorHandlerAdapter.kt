@@ -3,18 +3,18 @@ package app.orders
 import app.basket.BasketStore
 import app.repository.AuthRequestType
 
-import com.jalnono.util.JalnonoError
+import app.model.RequestFailure
 
 import retrofit2.HttpException
 
 class CustomErrorHandlerAdapter(
     private val receiver: OrderPresenterImpl
-) : (HttpException, JalnonoError) -> Boolean {
+) : (HttpException, RequestFailure) -> Boolean {
     /**
      * Returns true when the error is handled here. A 403 logs out and shows logged-out, and a 400
      * on reorder is swallowed. Anything else returns false.
      */
-    override fun invoke(httpError: HttpException, request: JalnonoError): Boolean {
+    override fun invoke(httpError: HttpException, request: RequestFailure): Boolean {
         return if (httpError.code() == 403) {
             BasketStore.repository.logOut()
             receiver.view?.showLoggedOut()

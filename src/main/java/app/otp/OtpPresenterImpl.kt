@@ -4,8 +4,8 @@ import android.telephony.PhoneNumberUtils
 import app.basket.BasketStore
 import com.jalnono.activities.otp.OtpContract
 import org.openapitools.client.model.APITelephoneVerificationRequest
-import pp.m_2
-import vp.n_2
+import retrofit2.HttpException
+import io.reactivex.observers.DisposableSingleObserver
 
 class OtpPresenterImpl : OtpPresenter {
   private var view: OtpView2? = null
@@ -105,18 +105,18 @@ class OtpPresenterImpl : OtpPresenter {
 
   private class SendCodeCallback(phoneNumber: String,
                                  private val presenter: OtpPresenterImpl)
-    : n_2<Void>() {
+    : DisposableSingleObserver<Void>() {
 
     /**
      * On success the user moves on to the code-entry page.
      */
-    override fun f(next: Void?) {
+    override fun onSuccess(next: Void?) {
       presenter.view?.showVerificationPage()
     }
 
-    override fun e(error: Throwable) {
-      if (error is m_2) {
-        val httpCode = error.b
+    override fun onError(error: Throwable) {
+      if (error is HttpException) {
+        val httpCode = error.code()
         when(httpCode) {
           // 417 and 429 share the wait-and-retry warning; codes not listed here show no warning.
           417, 429 -> {

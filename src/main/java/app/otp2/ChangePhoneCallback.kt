@@ -1,14 +1,14 @@
 package app.otp2
 
 import org.openapitools.client.model.APIUser
-import http.HttpException
+import retrofit2.HttpException
 import api.ApiCallback
 
 class ChangePhoneCallback(private val presenter: OtpPresenterImpl): ApiCallback<APIUser>() {
   override fun onFailure(e: Throwable) {
-    // Only an e.b of 400 clears the input and reports a wrong code; every failure hides the action
+    // Only an e.code() of 400 clears the input and reports a wrong code; every failure hides the action
     // button.
-    if (e is HttpException && e.b ==400) {
+    if (e is HttpException && e.code() ==400) {
       presenter.view?.clearOtpInput()
       presenter.activity?.showMessage("The provided telephone verification code was incorrect.")
     }

@@ -3,7 +3,7 @@ package app.otp2
 import app.basket.BasketStore
 import com.jalnono.activities.otp.OtpContract
 import org.openapitools.client.model.APITelephoneVerificationRequest
-import http.HttpException
+import retrofit2.HttpException
 import api.ApiCallback
 
 class OtpPresenterImpl : OtpPresenter {
@@ -81,7 +81,7 @@ class OtpPresenterImpl : OtpPresenter {
   class SendCodeCallback(s: String, private val otpPresenter: OtpPresenterImpl, private val voiceCall: Boolean) :
     ApiCallback<Void?>() {
     override fun onFailure(e: Throwable) {
-      if (e is HttpException && e.b ==417 || e is HttpException && e.b ==429) otpPresenter.activity?.showError("Too soon since last OTP code sent.  Please wait and try again.")
+      if (e is HttpException && e.code() ==417 || e is HttpException && e.code() ==429) otpPresenter.activity?.showError("Too soon since last OTP code sent.  Please wait and try again.")
       otpPresenter.activity?.hideSpinner()
     }
 

@@ -5,20 +5,20 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import org.openapitools.client.model.APICreateUser
 import org.openapitools.client.model.APIUser
 import app.basket.BasketStore
-import http.HttpException
+import retrofit2.HttpException
 import api.ApiCallback
 
 class SignUpCallback(private val presenter: OtpPresenterImpl, private val createUser: APICreateUser): ApiCallback<APIUser>() {
   override fun onFailure(e: Throwable) {
-    // For an e.b of 400, both the wrong-code message and the generic error below are shown.
-    if (e is HttpException && e.b ==400) {
+    // For an e.code() of 400, both the wrong-code message and the generic error below are shown.
+    if (e is HttpException && e.code() ==400) {
       presenter.view?.clearOtpInput()
       presenter.activity?.showMessage("The provided telephone verification code was incorrect.")
     }
 
-    // When e.b is 418, a recaptcha check runs; passing it repeats registration and failing shows
+    // When e.code() is 418, a recaptcha check runs; passing it repeats registration and failing shows
     // an error.
-    if (e is HttpException && e.b ==418) presenter.activity?.verifyWithRecaptcha(
+    if (e is HttpException && e.code() ==418) presenter.activity?.verifyWithRecaptcha(
       RetrySignUp(presenter, createUser),
       RobotCheckFailure(presenter)
     ) else {

@@ -3,9 +3,9 @@ package app.signup
 import android.os.Bundle
 import app.basket.BasketStore
 import app.model.ApiErrorParser
-import http.HttpStatusException
+import retrofit2.HttpException
 import login.LoginContract
-import network.ApiCallback
+import api.ApiCallback
 import org.openapitools.client.model.APICreateUser
 import org.openapitools.client.model.APIUser
 import org.openapitools.client.model.APIUserLogin
@@ -41,7 +41,7 @@ class SignupCallback internal constructor(private val presenter: SignupPresenter
 
     override fun onError(e: Throwable) {
         // 418: a robot check has to pass before the registration is sent again
-        if (e is HttpStatusException && e.code == 418) {
+        if (e is HttpException && e.code() == 418) {
             // The resend uses a fresh callback, so another 418 starts another check.
             val success: () -> Unit = {
                 presenter.loginView?.showProgress()
@@ -56,7 +56,7 @@ class SignupCallback internal constructor(private val presenter: SignupPresenter
             return
         }
         // 412: the registration continues with a one-time code check
-        if (e is HttpStatusException && e.code == 412) {
+        if (e is HttpException && e.code() == 412) {
             // A reason containing "Mobile" (case-sensitive) marks the number as the cause for the
             // code screen.
             val verificationReason = ApiErrorParser.reasonOf(e)

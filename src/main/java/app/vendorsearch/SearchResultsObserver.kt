@@ -8,14 +8,14 @@ import org.openapitools.client.model.APIVendorSearchResults
  * Success and error both reset isMapVisible. Errors clear the results and pass null, so no
  * timestamp is recorded.
  */
-class SearchResultsObserver(val presenter : VendorSearchPresenter2,val callback : (APIVendorSearchResults?)-> Unit) : vp.n_2<APIVendorSearchResults>() {
-    override fun f(value: APIVendorSearchResults) {
+class SearchResultsObserver(val presenter : VendorSearchPresenter2,val callback : (APIVendorSearchResults?)-> Unit) : DisposableSingleObserver<APIVendorSearchResults>() {
+    override fun onSuccess(value: APIVendorSearchResults) {
         presenter.viewModel?.observeResults?.value = value
         presenter.viewModel?.isMapVisible?.let { CommonUtils.setIfChanged(it,false) }
         callback(value)
     }
 
-    override fun e(error: Throwable) {
+    override fun onError(error: Throwable) {
         val message = error.message
         presenter.viewModel?.observeResults?.value = null
         presenter.viewModel?.isMapVisible?.let { CommonUtils.setIfChanged(it,false) }

@@ -19,6 +19,7 @@ import java.util.concurrent.TimeUnit
 import org.openapitools.client.model.APIVendor
 import org.openapitools.client.model.APIVendorSearchResult
 import org.openapitools.client.model.APIVendorSearchResults
+import io.reactivex.disposables.Disposable
 
 class VendorSearchPresenter2 : VendorListView {
 
@@ -127,7 +128,7 @@ class VendorSearchPresenter2 : VendorListView {
         viewModel?.isPermissionGranted?.let { CommonUtils.setIfChanged(it, false) }
     }
 
-    var disposable: vp.p_2? = null
+    var disposable: Disposable? = null
 
     override fun setLoading(isLoading: Boolean) {
         if (viewModel?.isFilterVisible?.value == true) {

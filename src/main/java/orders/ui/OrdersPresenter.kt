@@ -4,14 +4,14 @@ import app.basket.BasketStore
 import app.color.PendingCallback
 import app.orders.OrderPresenter
 import org.openapitools.client.model.APIOrder
-import vp.p_2
+import io.reactivex.disposables.Disposable
 
 class OrdersPresenter() : OrderClickListener {
 
     var view: OrdersView? = null
 
     var host: OrderPresenter? = null
-    lateinit var orderUpdateSubscription : p_2
+    lateinit var orderUpdateSubscription : Disposable
 
     override fun attachView(view: OrdersView) {
         this.view = view

@@ -1,16 +1,16 @@
 package orders.ui
 
 import org.openapitools.client.model.APIOrder
-import pp.m_2
-import vp.n_2
+import retrofit2.HttpException
+import io.reactivex.observers.DisposableSingleObserver
 
 class OrdersSubscriber(
         val presenter : OrdersPresenter
-) : n_2<List<APIOrder>>() {
-    override fun e(error: Throwable) {
+) : DisposableSingleObserver<List<APIOrder>>() {
+    override fun onError(error: Throwable) {
 
         val message = when (error){
-            is m_2 -> error.message
+            is HttpException -> error.message
             else -> null
         }
 
@@ -21,7 +21,7 @@ class OrdersSubscriber(
      * The orders are cached on the host before handling, so a later start() reuses them without
      * fetching.
      */
-    override fun f(orders: List<APIOrder>) {
+    override fun onSuccess(orders: List<APIOrder>) {
         presenter.host?.orders = orders
         presenter.handleOrders(orders)
     }

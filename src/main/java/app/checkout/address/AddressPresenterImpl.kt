@@ -6,8 +6,8 @@ import app.contract.BaseView
 import app.model.ApiErrorParser
 import org.openapitools.client.model.APIAddress
 import org.openapitools.client.model.APIBasket
-import pp.m_2
-import vp.n_2
+import retrofit2.HttpException
+import io.reactivex.observers.DisposableSingleObserver
 import java.net.ConnectException
 import java.net.HttpURLConnection
 import java.net.SocketTimeoutException
@@ -74,12 +74,12 @@ class AddressPresenterImpl : BasePresenter(), AddressPresenter {
      * Handles the setBasketAddress result and keeps the submitted address so it can be shown once
      * the server returns the updated basket.
      */
-    internal class SaveAddressCallback(private val address: APIAddress, private val presenter: AddressPresenterImpl) : n_2<APIBasket>() {
-        override fun e(e: Throwable) {
+    internal class SaveAddressCallback(private val address: APIAddress, private val presenter: AddressPresenterImpl) : DisposableSingleObserver<APIBasket>() {
+        override fun onError(e: Throwable) {
             e.toString()
 
-            if (e is m_2) {
-                val code = e.b
+            if (e is HttpException) {
+                val code = e.code()
 
                 // On 404 the stored basket is dropped and the shown address cleared.
                 if (code == HttpURLConnection.HTTP_NOT_FOUND) {
@@ -108,7 +108,7 @@ class AddressPresenterImpl : BasePresenter(), AddressPresenter {
             presenter.hideProgress()
         }
 
-        override fun f(basket: APIBasket) {
+        override fun onSuccess(basket: APIBasket) {
             BasketStore.instance.basket = basket
             // The cached basket entry is keyed by the new address's postcode, and it is cleared
             // only after the update succeeds.

@@ -1,7 +1,7 @@
 package app.checkout.addresses
 
 import app.basket.BasketStore
-import app.repository.ApiCallback
+import api.ApiCallback
 import com.google.android.gms.internal.measurement.a1_2
 import com.jalnono.activities.checkout.CheckoutActivity2
 import java.util.regex.Pattern

@@ -2,7 +2,7 @@ package app.checkout.callbacks
 
 import com.jalnono.activities.checkout.CheckoutPresenter
 import org.openapitools.client.model.APIPaginatedResultOfAPIOrder
-import vp.ApiCallback
+import api.ApiCallback
 
 class OrderFetchCallback constructor(
     private val activity: CheckoutPresenter

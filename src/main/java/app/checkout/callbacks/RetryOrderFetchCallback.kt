@@ -4,7 +4,7 @@ import android.os.Handler
 import app.task.RunnableTask
 import com.jalnono.activities.checkout.CheckoutPresenter
 import org.openapitools.client.model.APIPaginatedResultOfAPIOrder
-import vp.ApiCallback
+import api.ApiCallback
 
 class RetryOrderFetchCallback constructor(
     private val retryCount: Int,

@@ -3,7 +3,7 @@ package app.checkout.callbacks
 import com.jalnono.activities.checkout.CheckoutPresenter
 import org.openapitools.client.model.APIBasket
 import org.openapitools.client.model.APIPaymentCardResponse
-import vp.ApiCallback
+import api.ApiCallback
 
 /**
  * Same handling as CardPaymentCallback: failure clears loading, success passes the response with

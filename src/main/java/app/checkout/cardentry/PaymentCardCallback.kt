@@ -1,6 +1,6 @@
 package app.checkout.cardentry
 
-import app.api.ApiCallback
+import api.ApiCallback
 import app.basket.BasketStore
 import java.util.Objects
 import org.openapitools.client.model.APIPaymentCardResponse

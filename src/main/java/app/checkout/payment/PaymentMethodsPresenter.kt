@@ -6,7 +6,7 @@ import app.contract.Presenter
 import com.jalnono.activities.checkout.CheckoutPresenter
 import org.openapitools.client.model.APIBasket
 import org.openapitools.client.model.APIPaymentMethod
-import vp.n_2
+import io.reactivex.observers.DisposableSingleObserver
 
 /**
  * Lists the basket's visible, supported payment methods and sends the chosen one to the basket
@@ -107,13 +107,13 @@ class PaymentMethodsPresenter : Presenter, PaymentMethodCallback {
         }
     }
 
-    class SelectPaymentCallback : n_2<APIBasket>() {
-        override fun e(e: Throwable) {
+    class SelectPaymentCallback : DisposableSingleObserver<APIBasket>() {
+        override fun onError(e: Throwable) {
             // On failure the stored basket keeps its current value.
             BasketStore.instance.basket = BasketStore.instance.basket
         }
 
-        override fun f(basket: APIBasket) {
+        override fun onSuccess(basket: APIBasket) {
             BasketStore.instance.basket = basket
         }
     }

@@ -2,7 +2,7 @@ package app.login.email
 
 import api.ApiCallback
 import app.basket.BasketStore
-import http.HttpException
+import retrofit2.HttpException
 
 /**
  * Handles the account lookup for one address. Success leads to password entry, 404 to sign-up, and
@@ -45,7 +45,7 @@ internal class EmailLookupCallback(
 
     override fun onError(e: Throwable) {
         if (e is HttpException) {
-            when (e.code) {
+            when (e.code()) {
                 400 -> presenter.view?.showInvalidEmail()
                 404 -> {
                     presenter.listener?.setEmail(email)
@@ -67,7 +67,7 @@ internal class EmailLookupCallback(
             }
             // For 418 the loading indicator stays up while verification runs. The retry or error
             // action ends it.
-            if (e.code == 418) {
+            if (e.code() == 418) {
                 return
             }
         }

@@ -1,8 +1,8 @@
 package app.login.password
 
 import app.basket.BasketStore
-import network.ApiCallback
-import pp.m_2
+import api.ApiCallback
+import retrofit2.HttpException
 
 class LoginCallback(private val presenter: PasswordEntryPresenter, private val email: String) : ApiCallback<Void>() {
 
@@ -15,14 +15,14 @@ class LoginCallback(private val presenter: PasswordEntryPresenter, private val e
     }
 
     /**
-     * Only m_2 errors are handled. Other errors leave the screen as it is.
+     * Only HttpException errors are handled. Other errors leave the screen as it is.
      */
     override fun onError(error: Throwable?) {
         error.let {
-            if (it is m_2) {
+            if (it is HttpException) {
                 // When b is 418, a recaptcha check runs. On success the request is sent again with
                 // a new callback, so another 418 repeats the check.
-                if (it.b == 418) {
+                if (it.code() == 418) {
                     presenter.run {
                         login?.verifyWithRecaptcha({
                             login?.showLoading2()

@@ -1,7 +1,7 @@
 package app.order.reorder
 
 import android.util.Log
-import app.api.ApiCallback
+import api.ApiCallback
 import app.basket.BasketStore
 import org.openapitools.client.model.APIBasket
 

@@ -1,6 +1,6 @@
 package app.order.reorder
 
-import app.api.ApiCallback
+import api.ApiCallback
 import app.model.countRemovableQuantity
 import app.state.SnapshotState
 import app.basket.BasketStore

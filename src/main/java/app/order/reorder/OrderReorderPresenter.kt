@@ -5,7 +5,7 @@ import app.dispatch.CallbackDispatcher
 import app.model.ApiErrorParser
 import app.net.ApiException
 import app.orders.OrderPresenter
-import app.rx.Disposable
+import io.reactivex.disposables.Disposable
 import org.openapitools.client.model.APIOrder
 
 class OrderReorderPresenter :

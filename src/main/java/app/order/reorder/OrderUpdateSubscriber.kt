@@ -1,6 +1,6 @@
 package app.order.reorder
 
-import app.rx.ApiCallback
+import api.ApiCallback
 import org.openapitools.client.model.APIOrder
 
 class OrderUpdateSubscriber (

@@ -7,7 +7,7 @@ import app.repository.AuthRequestType
 import com.jalnono.activities.checkout.CheckoutActivity2
 import org.openapitools.client.model.APIPaymentCard3DSResult
 import org.openapitools.client.model.APIPaymentCardResponse
-import app.api.ApiCallback
+import api.ApiCallback
 
 class VerificationPresenter: VerificationEvents {
     private var checkoutView: CheckoutActivity2? = null

@@ -7,8 +7,8 @@ import client.ScoffableClient
 import com.jalnono.R
 import com.jalnono.JalnonoApplication
 import app.model.ApiErrorParser
-import network.ApiCallback
-import network.Disposable
+import api.ApiCallback
+import io.reactivex.disposables.Disposable
 import org.openapitools.client.model.APIPasswordChangeRequest
 import org.openapitools.client.model.APIUser
 import retrofit2.HttpException

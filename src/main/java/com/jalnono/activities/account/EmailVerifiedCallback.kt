@@ -1,7 +1,7 @@
 package com.jalnono.activities.account
 
 import com.jalnono.R
-import network.ApiCallback
+import api.ApiCallback
 import org.openapitools.client.model.APIUser
 
 class EmailVerifiedCallback(private val presenter: AccountPresenter) : ApiCallback<APIUser>() {

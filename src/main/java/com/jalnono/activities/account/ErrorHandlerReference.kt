@@ -1,19 +1,19 @@
 package com.jalnono.activities.account
 
 import api.ApiRequest
-import com.jalnono.util.JalnonoError
+import app.model.RequestFailure
 import java.net.HttpURLConnection
 import retrofit2.HttpException
 
 /**
  * Shows account-specific messages for failed requests; returns true when the error has been handled.
  */
-class ErrorHandlerReference(private val receiver: AccountPresenter) : Function2<HttpException, JalnonoError, Boolean> {
+class ErrorHandlerReference(private val receiver: AccountPresenter) : Function2<HttpException, RequestFailure, Boolean> {
     /**
      * True means the error needs no further handling. Either an alert was shown here, or the
      * request's own callback shows the message.
      */
-    override fun invoke(error: HttpException, details: JalnonoError): Boolean {
+    override fun invoke(error: HttpException, details: RequestFailure): Boolean {
         val http = error.code()
         val request = details.request
 

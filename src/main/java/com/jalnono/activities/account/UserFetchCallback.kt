@@ -2,7 +2,7 @@ package com.jalnono.activities.account
 
 import client.ScoffableClient
 import java.net.HttpURLConnection
-import network.ApiCallback
+import api.ApiCallback
 import org.openapitools.client.model.APIUser
 import retrofit2.HttpException
 

@@ -2,8 +2,8 @@ package com.jalnono.activities.checkout
 
 import android.os.Bundle
 import android.util.Log
-import app.api.ApiCallback
-import app.api.Disposable
+import api.ApiCallback
+import io.reactivex.disposables.Disposable
 import app.base.BasePresenter
 import app.basket.BasketStore
 import app.basket2.QuantityChangeAction

@@ -1,6 +1,6 @@
 package com.jalnono.activities.checkout
 
-import app.api.ApiCallback
+import api.ApiCallback
 import org.openapitools.client.model.APIBasket
 
 /**
