@@ -1,14 +1,19 @@
 package org.openapitools.client.auth;
 
-import ao.a_2;
-
-import bo.b_2;
-
+import java.io.IOException;
 import java.util.Map;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import org.apache.oltu.oauth2.client.request.OAuthClientRequest;
+import org.apache.oltu.oauth2.client.response.OAuthClientResponse;
+import org.apache.oltu.oauth2.client.response.OAuthClientResponseFactory;
+import org.apache.oltu.oauth2.common.exception.OAuthProblemException;
+import org.apache.oltu.oauth2.common.exception.OAuthSystemException;
 
 public class OAuthOkHttpClient
 {
@@ -28,10 +33,35 @@ public class OAuthOkHttpClient
       this.client = client;
    }
 
-   public <T extends a_2> T execute(zn.a_2 request, Map<String, String> headers, String requestMethod, Class<T> responseClass) throws b_2, bo.a_2 {
-      MediaType.parse("application/json");
-      new Request.Builder();
-      throw null;
+   /**
+    * Sends the OAuth request with the given method and headers (a Content-Type header sets the
+    * body's media type, JSON otherwise) and reads the answer as responseClass.
+    */
+   public <T extends OAuthClientResponse> T execute(OAuthClientRequest request, Map<String, String> headers, String requestMethod, Class<T> responseClass) throws OAuthSystemException, OAuthProblemException {
+      MediaType mediaType = MediaType.parse("application/json");
+      Request.Builder requestBuilder = new Request.Builder().url(request.getLocationUri());
+      if (headers != null) {
+         for (Map.Entry<String, String> entry : headers.entrySet()) {
+            if (entry.getKey().equalsIgnoreCase("Content-Type")) {
+               mediaType = MediaType.parse(entry.getValue());
+            } else {
+               requestBuilder.addHeader(entry.getKey(), entry.getValue());
+            }
+         }
+      }
+      RequestBody body = request.getBody() != null ? RequestBody.create(mediaType, request.getBody()) : null;
+      requestBuilder.method(requestMethod, body);
+      try (Response response = client.newCall(requestBuilder.build()).execute()) {
+         MediaType contentType = response.body().contentType();
+         return OAuthClientResponseFactory.createCustomResponse(
+            response.body().string(),
+            contentType != null ? contentType.toString() : null,
+            response.code(),
+            response.headers().toMultimap(),
+            responseClass);
+      } catch (IOException e) {
+         throw new OAuthSystemException(e);
+      }
    }
 
    public void shutdown() {
