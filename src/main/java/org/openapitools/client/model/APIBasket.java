@@ -458,6 +458,15 @@ public class APIBasket implements Serializable {
    * Get postcode
    * @return postcode
    */
+  public static final String SERIALIZED_NAME_CUSTOMER = "customer";
+  @SerializedName(SERIALIZED_NAME_CUSTOMER)
+  private APIUser customer;
+
+  /** The logged-in user the basket is attached to, or null. */
+  public APIUser getCustomer() {
+    return customer;
+  }
+
   public String getPostcode() {
     return postcode;
   }

@@ -560,7 +560,8 @@ final class Shop {
                 "availableTimeSlots", slots.stream().map(s -> m("id", s, "fullSlot", s, "displayText", s)).toList(), "timeSlotMustBeChosen", b.slot == null,
                 "minimumOrderValueMet", goods >= minimum, "amountToMinimumOrderValue", money(Math.max(0, minimum - goods)),
                 "anticipatedDeliveryCharge", delivers ? dbl(v, "fixedDeliveryCharge") : null, "contactlessDelivery", b.contactless,
-                "availableCardSchemes", List.of("VISA", "MASTERCARD", "AMEX"), "warnings", warnings, "order", order);
+                "availableCardSchemes", List.of("VISA", "MASTERCARD", "AMEX"), "warnings", warnings, "order", order,
+                "customer", b.userId == null ? null : m("id", b.userId));
     }
 
     /** A new basket, for the signed-in owner of the order, holding the order's items that are still available. */
