@@ -5,6 +5,6 @@ import mvp.BasePresenter
 /**
  * AccountPresenter is typed on this interface through PresenterView.
  */
-interface AccountView : BasePresenter {
+interface AccountView : BasePresenter<AccountPresenter> {
     fun refreshAccount()
 }

@@ -16,7 +16,7 @@ import com.jalnono.R
 import compat.ViewSupport
 import app.model.CurrencyUtils
 import optionselection.OptionSelectionFragment
-import views.ViewFinder
+import util.ViewFinder
 
 /**
  * Attaches a sticky bar to the bottom of the dialog's container once the sheet shows. Mode 0

@@ -14,7 +14,7 @@ import com.jalnono.R
 import app.model.CurrencyUtils
 import org.openapitools.client.model.APIMenuItem
 import org.openapitools.client.model.APIOptionCategory
-import views.ViewFinder
+import util.ViewFinder
 import java.util.LinkedHashSet
 import java.util.stream.Collectors
 

@@ -10,7 +10,7 @@ import org.openapitools.client.model.APIOptionCategory
  * Presenter state for the options sheet. selections maps a category id to the set of option ids
  * chosen in that category.
  */
-interface OptionsViewModel : BasePresenter {
+interface OptionsViewModel : BasePresenter<OptionsView> {
     val isEditable: Boolean
     val selections: MutableMap<String, MutableSet<String>>
     val additionalData: o0_2<APIAdditionalProductData?>

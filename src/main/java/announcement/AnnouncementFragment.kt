@@ -19,7 +19,7 @@ import com.jalnono.activities.announcement.AnnouncementActivity
 import listeners.ActionClickListener
 import org.openapitools.client.model.APIRegisterClientResponse
 import registration.RegisterClientView
-import views.ViewFinder
+import util.ViewFinder
 
 /**
  * This class represents a fragment for announcements. Its responsibility is to present given

@@ -1,8 +1,8 @@
 package checkout2
 
-import mvp.Presenter
+import mvp.BasePresenter
 
-interface TimeSlotListener : Presenter {
+interface TimeSlotListener : BasePresenter<TimeSlotsView> {
     /**
      * Receives the fullSlot string of the tapped row.
      */

@@ -1,6 +1,6 @@
 package confirmation
 
-import base.BasePresenter
+import app.base.BasePresenter
 import app.basket.BasketStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope

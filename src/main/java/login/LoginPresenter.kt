@@ -6,7 +6,7 @@ import android.util.Log
 import app.api.ApiCallback
 import app.api.Disposable
 import app.base.BasePresenter
-import app.base.BaseView
+import mvp.BaseView
 import app.basket.BasketStore
 import app.dialog.DialogAction
 import app.repository.AuthRequestType
@@ -20,7 +20,7 @@ import org.openapitools.client.model.APIUserAuthenticationToken
 import org.openapitools.client.model.APIUserLogin
 import retrofit2.HttpException
 
-class LoginPresenter() : BasePresenter<LoginView>(), LoginContract {
+class LoginPresenter() : BasePresenter(), LoginContract {
 
 	private var view: LoginView? = null
 	private var subscription: Disposable? = null
@@ -83,7 +83,7 @@ class LoginPresenter() : BasePresenter<LoginView>(), LoginContract {
 
 	}
 
-	override fun getBaseView(): BaseView<*>? = view
+	override fun getView(): BaseView<*>? = view
 
 	override fun start() {
 		hideProgress()

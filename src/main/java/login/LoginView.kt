@@ -1,6 +1,6 @@
 package login
 
-import app.base.BaseView
+import mvp.BaseView
 import app.dialog.DialogAction
 
 interface LoginView : BaseView<LoginContract> {

@@ -19,7 +19,7 @@ import app.paymentmethods.CardsView
 import app.ui.presenter.FragmentPresenterDelegate
 import structure.PaymentMethodCallback
 import app.model.MessageBinder
-import viewutils.ViewFinder
+import util.ViewFinder
 
 class LorvoLorFragment : Fragment(), LorvoLorView {
     /**

@@ -6,7 +6,7 @@ import com.jalnono.JalnonoApplication
 import org.openapitools.client.model.APIPaymentMethod
 import app.paymentmethods.CardsView
 import app.runnables.CallbackAdapter
-import structure.BasePresenter
+import mvp.BasePresenter
 import structure.PaymentMethodCallback
 
 /**

@@ -2,7 +2,7 @@ package lorvolor
 
 import org.openapitools.client.model.APIPaymentMethod
 import app.paymentmethods.CardsView
-import structure.PresenterView
+import mvp.PresenterView
 
 interface LorvoLorView : PresenterView<Any> {
     val paymentMethodList: CardsView?

@@ -1,6 +1,6 @@
 package menu
 
-import app.mvp.BasePresenter
+import mvp.BasePresenter
 import org.openapitools.client.model.APIMenuItem
 
 /**

@@ -1,7 +1,7 @@
 package menu
 
 import app.menu.MenuView
-import app.mvp.PresenterView
+import mvp.PresenterView
 import org.openapitools.client.model.APIMenuItem
 
 /**

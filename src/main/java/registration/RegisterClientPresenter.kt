@@ -1,6 +1,6 @@
 package registration
 
-import base.BasePresenter
+import app.base.BasePresenter
 import mvp.BaseView
 import org.openapitools.client.model.APIRegisterClientResponse
 

@@ -20,7 +20,7 @@ import com.jalnono.activities.vendorsearch.VendorSearchActivity
 import com.jalnono.activities.vendorsearch.VendorSearchView
 import org.openapitools.client.model.APIVendorCategory
 import app.ui.presenter.FragmentPresenterDelegate
-import views.ViewFinder
+import util.ViewFinder
 
 /**
  * Bottom sheet for sorting the vendor search results and filtering them by cuisine.

@@ -16,7 +16,7 @@ import app.input.FocusDispatcher
 import app.input.FocusRouter
 import app.ui.binding.AddressEntryBinding
 import app.ui.presenter.FragmentPresenterDelegate
-import app.views.ViewFinder
+import util.ViewFinder
 
 import com.google.android.gms.internal.measurement.a1_2
 import com.google.android.material.textfield.TextInputEditText

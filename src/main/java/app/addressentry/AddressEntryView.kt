@@ -1,7 +1,7 @@
 package app.addressentry
 
 import app.checkout.address.AddressPresenter
-import app.presenter.PresenterView
+import mvp.PresenterView
 
 import org.openapitools.client.model.APIAddress
 

@@ -1,11 +1,11 @@
 package app.addressentry
 
-import app.presenter.BasePresenter
+import mvp.BasePresenter
 
 /**
  * Each method takes the raw field text; the shown presenter treats null and empty alike.
  */
-interface AddressValidator : BasePresenter {
+interface AddressValidator : BasePresenter<Any> {
     fun validateFirstLine(firstLine: String?)
     fun validateTown(town: String?)
     fun validatePostcode(postcode: String?)

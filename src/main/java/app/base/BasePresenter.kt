@@ -1,10 +1,8 @@
 package app.base
 
-import app.basket2.CheckoutCloseAction
-import app.contact.DismissAction
 import app.model.RequestFailure
-import app.mvp.BaseView
-import app.mvp.OrderScreen
+import mvp.BaseView
+import mvp.MvpPresenter
 import com.google.firebase.analytics.FirebaseAnalytics
 import java.net.ConnectException
 import java.net.SocketTimeoutException
@@ -16,8 +14,9 @@ import retrofit2.HttpException
  * Every forwarding method below does nothing when no view is attached, so calls made after detach
  * are dropped rather than failing.
  */
-abstract class BasePresenter<V : BaseView<*>?> : OrderScreen {
-    abstract val view: V?
+abstract class BasePresenter : MvpPresenter {
+    abstract fun getView(): BaseView<*>?
+    private val view: BaseView<*>? @JvmName("attachedView") get() = getView()
     var inProgress = false
     override fun showToast(message: String) {
         val view = view
@@ -147,7 +146,7 @@ abstract class BasePresenter<V : BaseView<*>?> : OrderScreen {
      * The close action is passed straight through as the alert's action, so it runs when the user
      * dismisses the alert.
      */
-    override fun showReturnToSearch(action: CheckoutCloseAction, message: String) {
+    override fun showReturnToSearch(action: Function0<Unit>, message: String) {
         val view = view
         view?.showAlertWithTitle(message, "Return to Search", null, action)
     }
@@ -165,7 +164,7 @@ abstract class BasePresenter<V : BaseView<*>?> : OrderScreen {
     /**
      * The given id and action go to the view's alert unchanged. The message text is fixed here.
      */
-    override fun showSubmittedAlert(id: Int?, action: DismissAction) {
+    override fun showSubmittedAlert(id: Int?, action: Function0<Unit>) {
         val view = view
         view?.showAlert("Thanks, your message has been submitted", null, id, action)
     }

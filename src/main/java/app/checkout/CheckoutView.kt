@@ -8,7 +8,7 @@ import org.openapitools.client.model.APIAddress
  * Observable checkout state is exposed as LiveData, plus UI actions. The error message and
  * selected address may be null.
  */
-interface CheckoutView : BasePresenter {
+interface CheckoutView : BasePresenter<Any> {
     fun getErrorMessage(): LiveData<String?>
     fun getIsSubmitEnabled(): LiveData<Boolean>
     fun getEmailLiveData(): LiveData<String>

@@ -2,7 +2,7 @@ package app.checkout2
 
 import mvp.BasePresenter
 
-interface ContactDetailsPresenter : BasePresenter {
+interface ContactDetailsPresenter : BasePresenter<Any?> {
 
     /**
      * Also reached from the keyboard Done action on the phone field.

@@ -1,8 +1,8 @@
 package app.confirmation
 
-import mvp.ScreenView
+import mvp.BasePresenter
 
-interface RatingPromptView : ScreenView {
+interface RatingPromptView : BasePresenter<RatingPromptPresenter> {
     fun hideRatingPrompt()
     /**
      * Suspending, so it can only be called from a coroutine.

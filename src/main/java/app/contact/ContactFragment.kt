@@ -18,7 +18,7 @@ import app.ui.binding.ContactBinding
 import app.ui.presenter.FragmentPresenterDelegate
 import app.screen.ScreenPresenter
 import app.util.CommonUtils
-import views.ViewLookup
+import util.ViewFinder as ViewLookup
 
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout

@@ -1,7 +1,7 @@
 package app.contact
 
 import app.screen.ScreenPresenter
-import app.mvp.PresenterView
+import mvp.PresenterView
 import org.openapitools.client.model.APISupportRequest
 
 interface SupportPresenter : PresenterView<SupportViewModel> {

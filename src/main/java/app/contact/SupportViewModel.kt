@@ -1,7 +1,7 @@
 package app.contact
 
 import androidx.lifecycle.o0_2
-import app.mvp.BasePresenter
+import mvp.BasePresenter
 import org.openapitools.client.model.APICustomerSupportStatus
 import org.openapitools.client.model.APIUser
 
@@ -9,7 +9,7 @@ import org.openapitools.client.model.APIUser
  * State comes out through the o0_2 getters, while submit, reload and startChat trigger work
  * without returning results.
  */
-interface SupportViewModel : BasePresenter {
+interface SupportViewModel : BasePresenter<SupportPresenter> {
     fun getSupportEnabled(): o0_2<Boolean>
 
     fun getUser(): o0_2<APIUser>

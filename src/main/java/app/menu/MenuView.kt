@@ -1,7 +1,7 @@
 package app.menu
 
 import androidx.lifecycle.MutableLiveData
-import app.screen.OrderScreen
+import mvp.OrderScreen
 import org.openapitools.client.model.APIBasket
 import org.openapitools.client.model.APIMenuCategory
 import org.openapitools.client.model.APIMenuItem

@@ -1,6 +1,6 @@
 package app.menu
 
-import app.screen.BaseView
+import mvp.BaseView
 
 /**
  * Callbacks from the presenter to the screen; refreshMenu is called after the selected items are

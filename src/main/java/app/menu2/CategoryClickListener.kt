@@ -1,8 +1,8 @@
 package app.menu2
 
-import app.mvp.BasePresenter
+import mvp.BasePresenter
 
-interface CategoryClickListener : BasePresenter {
+interface CategoryClickListener : BasePresenter<CategoryListView> {
     /**
      * position identifies the chosen category in the displayed list.
      */

@@ -1,7 +1,7 @@
 package app.menu2
 
 import app.menu.MenuView
-import app.mvp.PresenterView
+import mvp.PresenterView
 import org.openapitools.client.model.APIMenuCategory
 import org.openapitools.client.model.APIVendorSearchResult
 

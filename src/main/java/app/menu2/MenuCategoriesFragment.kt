@@ -50,7 +50,7 @@ import org.openapitools.client.model.APIVendor
 import org.openapitools.client.model.APIVendorReviewSummary
 import org.openapitools.client.model.APIVendorSearchResult
 
-import views.ViewLookup
+import util.ViewFinder as ViewLookup
 
 /**
  * Shows one vendor's header (name, logo, address with delivery status, categories, reviews, offer)

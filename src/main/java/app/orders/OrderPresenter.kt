@@ -1,6 +1,6 @@
 package app.orders
 
-import app.mvp.OrderScreen
+import mvp.OrderScreen
 import app.order.reorder.SnackbarAction
 
 import org.openapitools.client.model.APIOrder

@@ -1,16 +1,16 @@
 package app.orders
 
-import app.base.AbstractPresenter
+import app.base.BasePresenter
 import app.dispatch.CallbackDispatcher
 import app.basket.BasketStore
 import app.events.Subscription
-import app.mvp.BaseView
+import mvp.BaseView
 
 import org.openapitools.client.model.APIOrder
 
 import app.order.reorder.SnackbarAction
 
-class OrderPresenterImpl : AbstractPresenter(), OrderPresenter {
+class OrderPresenterImpl : BasePresenter(), OrderPresenter {
     var view: OrderView? = null
     private var order: APIOrder? = null
     private var orders: List<APIOrder>? = null
@@ -79,7 +79,7 @@ class OrderPresenterImpl : AbstractPresenter(), OrderPresenter {
         view?.hideProgress()
     }
 
-    override fun attachedView(): BaseView<*>? {
+    override fun getView(): BaseView<*>? {
         return view
     }
 

@@ -1,6 +1,6 @@
 package app.orders
 
-import app.mvp.BaseView
+import mvp.BaseView
 
 /**
  * The presenter calls one of these from start() and on HTTP 403.

@@ -1,8 +1,8 @@
 package app.otp
 
-import app.mvp.BasePresenter
+import mvp.BasePresenter
 
-interface OtpPresenter : BasePresenter {
+interface OtpPresenter : BasePresenter<OtpView2> {
   /**
    * Called from the voice-call link to have the code sent again.
    */

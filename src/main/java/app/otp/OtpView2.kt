@@ -1,7 +1,7 @@
 package app.otp
 
 import com.jalnono.activities.otp.OtpContract
-import app.mvp.PresenterView
+import mvp.PresenterView
 
 interface OtpView2 : PresenterView<OtpPresenter> {
   fun showPhoneNumber(phoneNumber: String)

@@ -1,6 +1,6 @@
 package app.screen
 
-import app.mvp.OrderScreen
+import mvp.OrderScreen
 
 interface ScreenPresenter : OrderScreen<ScreenView> {
     /**

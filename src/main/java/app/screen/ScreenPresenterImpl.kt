@@ -1,7 +1,7 @@
 package app.screen
 
 import app.base.BasePresenter
-import app.mvp.BaseView
+import mvp.BaseView
 
 class ScreenPresenterImpl : BasePresenter(), ScreenPresenter {
 

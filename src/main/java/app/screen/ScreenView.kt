@@ -1,6 +1,6 @@
 package app.screen
 
-import app.mvp.BaseView
+import mvp.BaseView
 
 interface ScreenView : BaseView<ScreenPresenter> {
     /**

@@ -1,11 +1,11 @@
 package app.signup
 
-import app.mvp.BasePresenter
+import mvp.BasePresenter
 
 /**
  * Each field callback receives that field's current text as a string.
  */
-interface SignUpPresenter : BasePresenter {
+interface SignUpPresenter : BasePresenter<Any> {
     fun onNameFocusLost(content: String)
 
     fun onPhoneFocusLost(content: String)

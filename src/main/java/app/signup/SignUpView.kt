@@ -1,6 +1,6 @@
 package app.signup
 
-import app.mvp.PresenterView
+import mvp.PresenterView
 
 import login.LoginContract
 

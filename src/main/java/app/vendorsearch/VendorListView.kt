@@ -6,7 +6,7 @@ import org.openapitools.client.model.APIVendorSearchResult
 /**
  * View interface for vendor list
  */
-interface VendorListView : BasePresenter {
+interface VendorListView : BasePresenter<Any> {
     fun showEmptyState()
     fun hideEmptyState()
     /**

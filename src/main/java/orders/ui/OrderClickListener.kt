@@ -1,12 +1,12 @@
 package orders.ui
 
-import app.mvp.BasePresenter
+import mvp.BasePresenter
 import org.openapitools.client.model.APIOrder
 
 /**
  * Row taps from OrderListAdapter are routed to the presenter through this interface.
  */
-interface OrderClickListener : BasePresenter {
+interface OrderClickListener : BasePresenter<OrdersView> {
 
     fun onOrderClicked(order : APIOrder)
 }

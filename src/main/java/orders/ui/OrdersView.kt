@@ -1,6 +1,6 @@
 package orders.ui
 
-import app.mvp.PresenterView
+import mvp.PresenterView
 import app.orders.OrderPresenter
 import org.openapitools.client.model.APIOrder
 

@@ -1,6 +1,6 @@
 package app.checkout.address
 
-import app.contract.OrderScreen
+import mvp.OrderScreen
 import org.openapitools.client.model.APIAddress
 
 /**

@@ -2,7 +2,7 @@ package app.checkout.address
 
 import app.base.BasePresenter
 import app.basket.BasketStore
-import app.contract.BaseView
+import mvp.BaseView
 import app.model.ApiErrorParser
 import org.openapitools.client.model.APIAddress
 import org.openapitools.client.model.APIBasket

@@ -1,6 +1,6 @@
 package app.checkout.address
 
-import app.contract.BaseView
+import mvp.BaseView
 import org.openapitools.client.model.APIAddress
 
 interface AddressView : BaseView<AddressPresenter> {

@@ -1,6 +1,6 @@
 package app.checkout.addresses
 
-import app.mvp.PresenterView
+import mvp.PresenterView
 import com.jalnono.activities.checkout.CheckoutActivity2
 import org.openapitools.client.model.APIAddress
 

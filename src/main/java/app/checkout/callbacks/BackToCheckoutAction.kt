@@ -2,10 +2,10 @@ package app.checkout.callbacks
 
 import app.payment.threeds.VerificationPresenter
 import com.jalnono.activities.checkout.CheckoutPresenter
-import eh.BasePresenter
+import mvp.BasePresenter
 
 class BackToCheckoutAction(
-    private val owner: BasePresenter,
+    private val owner: BasePresenter<*>,
     private val kind: Int
 ) : zp.Action {
     /**

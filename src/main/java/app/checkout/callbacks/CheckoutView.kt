@@ -1,7 +1,7 @@
 package app.checkout.callbacks
 
 import com.jalnono.activities.checkout.CheckoutActivity2
-import eh.BaseView
+import mvp.BaseView
 import app.basket2.QuantityChangeAction
 import app.color.PendingCallback
 import app.payment.ConfirmPaymentParams

@@ -9,7 +9,7 @@ import app.payment.CheckoutState
 /**
  * Checkout state is exposed as LiveData so observers get updates tied to the lifecycle.
  */
-interface CheckoutView : BasePresenter, LifecycleView {
+interface CheckoutView : BasePresenter<CheckoutPresenterView>, LifecycleView {
     fun getCheckoutState(): LiveData<CheckoutState>
     fun getErrorMessage(): LiveData<String?>
     fun finish()

@@ -2,7 +2,7 @@ package app.checkout.payment
 
 import app.basket.BasketStore
 import app.contract.PaymentMethodCallback
-import app.contract.Presenter
+import mvp.BasePresenter
 import com.jalnono.activities.checkout.CheckoutPresenter
 import org.openapitools.client.model.APIBasket
 import org.openapitools.client.model.APIPaymentMethod
@@ -12,7 +12,7 @@ import vp.n_2
  * Lists the basket's visible, supported payment methods and sends the chosen one to the basket
  * repository.
  */
-class PaymentMethodsPresenter : Presenter, PaymentMethodCallback {
+class PaymentMethodsPresenter : BasePresenter<Any>, PaymentMethodCallback {
 
     private var checkoutView: CheckoutPresenter? = null
     private var view: PaymentMethodsView? = null

@@ -1,6 +1,6 @@
 package app.checkout.payment
 
-import app.contract.PresenterView
+import mvp.PresenterView
 import com.jalnono.activities.checkout.CheckoutPresenter
 import org.openapitools.client.model.APIPaymentMethod
 

@@ -21,7 +21,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.jalnono.R
 import com.jalnono.activities.login.LoginActivity
 import login.LoginContract
-import views.ViewLookup
+import util.ViewFinder as ViewLookup
 
 /**
  * Hosts the password field. The presenter is created through FragmentPresenterDelegate and reached

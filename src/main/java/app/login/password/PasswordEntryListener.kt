@@ -5,7 +5,7 @@ import mvp.BasePresenter
 /**
  * Presenter for password entry. onPasswordChanged fires on every text edit.
  */
-interface PasswordEntryListener : BasePresenter {
+interface PasswordEntryListener : BasePresenter<Any> {
 
     fun onPasswordChanged(password: String)
 

@@ -1,6 +1,6 @@
 package app.order.reorder
 
-import app.mvp.PresenterView
+import mvp.PresenterView
 import app.orders.OrderPresenter
 import org.openapitools.client.model.APIOrder
 import org.openapitools.client.model.APIVendor

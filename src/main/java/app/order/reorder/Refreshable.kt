@@ -1,11 +1,11 @@
 package app.order.reorder
 
-import app.mvp.BasePresenter
+import mvp.BasePresenter
 
 /**
  * Presenter type that OrderView binds to, adding a refresh hook.
  */
-interface Refreshable : BasePresenter {
+interface Refreshable : BasePresenter<Any> {
 
     fun refresh()
 }

@@ -4,7 +4,7 @@ import android.content.res.TypedArray
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleCoroutineScopeImpl
 import androidx.lifecycle.LifecycleOwner
-import apiutil.ViewFinder
+import com.google.android.gms.common.internal.ApiExceptionUtil
 import app.payment.BankAccountPaymentMethod
 import app.payment.CardPaymentMethod
 import app.payment.PaymentMethodDetails
@@ -247,7 +247,7 @@ class ApiUtils : JsonParser<Parcelable2>, ErrorHandler, Clearable {
             // both deliver the result.
             if (status.statusCode <= 0) {
                 apiDetails.setResult(objResult)
-            } else apiDetails.setException(ViewFinder.fromStatus(status))
+            } else apiDetails.setException(ApiExceptionUtil.fromStatus(status))
         }
     }
 }

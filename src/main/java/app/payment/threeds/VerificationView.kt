@@ -1,7 +1,7 @@
 package app.payment.threeds
 
 import com.jalnono.activities.checkout.CheckoutActivity2
-import app.ui.mvp.PresenterView
+import mvp.PresenterView
 
 interface VerificationView: PresenterView<VerificationEvents> {
     /**

@@ -1,8 +1,8 @@
 package app.ui.presenter
 
-import androidx.fragment.app.h_2
+import androidx.fragment.app.Fragment
 
-abstract class BindingFragment<B>:h_2() {
+abstract class BindingFragment<B>:Fragment() {
     var binding: B? = null
 
     override fun onDestroyView() {

@@ -1,13 +1,13 @@
 package app.ui.presenter
 
 import android.util.Log
-import androidx.fragment.app.h_2
+import androidx.fragment.app.Fragment
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.mvp.BasePresenter
-import app.mvp.PresenterView
+import mvp.BasePresenter
+import mvp.PresenterView
 import com.jalnono.R
 
-class FragmentPresenterDelegate<P : BasePresenter<V>, V : PresenterView<P>>(val fragment: h_2, val presenterFactory: tm.a_2<out P>) {
+class FragmentPresenterDelegate<P : BasePresenter<V>, V : PresenterView<P>>(val fragment: Fragment, val presenterFactory: () -> P) {
 
     var presenter: P? = null
 
@@ -16,7 +16,7 @@ class FragmentPresenterDelegate<P : BasePresenter<V>, V : PresenterView<P>>(val 
     init {
         // This ties presenter creation, attach, detach and release to the fragment's lifecycle
         // events.
-        fragment.lifecycle.a(PresenterLifecycleObserver(this))
+        fragment.lifecycle.addObserver(PresenterLifecycleObserver(this))
     }
 
     fun requireSwipeRefreshLayout(): SwipeRefreshLayout {

@@ -1,19 +1,19 @@
 package app.ui.presenter
 
-import androidx.lifecycle.e0_2
-import androidx.lifecycle.g0_2
-import androidx.lifecycle.v_2
-import app.mvp.BasePresenter
-import app.mvp.PresenterView
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import mvp.BasePresenter
+import mvp.PresenterView
 
-class PresenterLifecycleObserver<P : BasePresenter<V>, V : PresenterView<P>>(val delegate: FragmentPresenterDelegate<P,V>) : e0_2 {
-    override fun e(source: g0_2, event: v_2.a_2) {
+class PresenterLifecycleObserver<P : BasePresenter<V>, V : PresenterView<P>>(val delegate: FragmentPresenterDelegate<P,V>) : LifecycleEventObserver {
+    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         when (event) {
-            v_2.a_2.ON_CREATE -> {
+            Lifecycle.Event.ON_CREATE -> {
                 // Each ON_CREATE builds a fresh presenter from the factory.
                 delegate.presenter = delegate.presenterFactory.invoke()
             }
-            v_2.a_2.ON_RESUME -> {
+            Lifecycle.Event.ON_RESUME -> {
                 // Throws if no presenter is present
                 delegate.presenter!!::class.simpleName
                 // The view is attached on each resume and detached on each pause, so the presenter
@@ -21,13 +21,13 @@ class PresenterLifecycleObserver<P : BasePresenter<V>, V : PresenterView<P>>(val
                 delegate.presenter?.attachView(delegate.fragment as V)
                 delegate.presenter?.start()
             }
-            v_2.a_2.ON_PAUSE -> {
+            Lifecycle.Event.ON_PAUSE -> {
                 // As in ON_RESUME, this throws if no presenter is present.
                 delegate.presenter!!::class.simpleName
                 delegate.presenter?.detachView()
                 delegate.swipeRefreshLayout = null
             }
-            v_2.a_2.ON_DESTROY -> {
+            Lifecycle.Event.ON_DESTROY -> {
                 delegate.presenter!!::class.simpleName
                 // Afterwards presenter?. calls, such as those in click handlers, do nothing.
                 delegate.presenter = null

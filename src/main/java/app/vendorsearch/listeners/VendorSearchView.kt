@@ -1,6 +1,6 @@
 package app.vendorsearch.listeners
 
-import base.BaseView
+import mvp.BaseView
 import com.jalnono.activities.vendorsearch.VendorSearchPresenter
 
 /**

@@ -16,7 +16,7 @@ import email.ChangeEmailFragment
 import app.account.email.EmailChangedFragment
 import account2.EmailSentFragment
 import app.model.TypedValue2
-import mvp.BasePresenter
+import mvp.MvpPresenter
 import app.name.ChangeNameFragment
 import app.name.NameChangedFragment
 import org.openapitools.client.model.APIUser
@@ -277,7 +277,7 @@ class AccountActivity : MvpActivity(), AccountContract.View2 {
         }
     }
 
-    override fun onPresenterLoaded(presenter: BasePresenter) {
+    override fun onPresenterLoaded(presenter: MvpPresenter) {
         // The cast throws unless the loaded presenter implements AccountContract.Presenter.
         this.presenter2 = presenter as AccountContract.Presenter
     }

@@ -11,7 +11,7 @@ import app.checkout.address.AddressPresenter
 import app.checkout.address.AddressPresenterImpl
 import app.checkout.address.AddressView
 import app.model.TypedValue2
-import app.mvp.BasePresenter
+import mvp.MvpPresenter
 import com.jalnono.R
 import org.openapitools.client.model.APIAddress
 
@@ -51,7 +51,7 @@ class AddressEntryActivity : MvpActivity(), AddressView {
 		}
 	}
 
-	override fun attachPresenter(presenter: BasePresenter) {
+	override fun attachPresenter(presenter: MvpPresenter) {
 		this.presenter = presenter as AddressPresenter
 	}
 

@@ -3,7 +3,7 @@ package com.jalnono.activities.announcement
 import android.os.Bundle
 import announcement.AnnouncementFragment
 import app.base.MvpActivity
-import app.mvp.BasePresenter
+import mvp.MvpPresenter
 import app.model.TypedValue2
 import com.jalnono.R
 import org.openapitools.client.model.APIRegisterClientResponse
@@ -21,7 +21,7 @@ class AnnouncementActivity : MvpActivity(), RegisterClientScreen {
 	/**
 	 * The drawer is turned off before the presenter receives its response.
 	 */
-	override fun attachPresenter(presenter: BasePresenter) {
+	override fun attachPresenter(presenter: MvpPresenter) {
 		this.presenter = presenter as RegisterClientView
 		super.drawerEnabled = false
 

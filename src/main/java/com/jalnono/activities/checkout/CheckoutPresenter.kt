@@ -19,7 +19,7 @@ import app.model.CurrencyUtils
 import app.model.findSelectedPaymentMethod
 import app.payment.ConfirmPaymentParams
 import app.payment.threeds.RetryAction
-import app.view.BaseView
+import mvp.BaseView
 import com.google.android.gms.wallet.PaymentData
 import org.json.JSONException
 import org.json.JSONObject

@@ -10,7 +10,7 @@ import app.base.MvpActivity
 import app.checkout.callbacks.DialogClickDispatcher
 import app.confirmation.ConfirmationFragment
 import app.model.TypedValue2
-import app.mvp.BasePresenter
+import mvp.MvpPresenter
 import com.jalnono.R
 import confirmation.ButtonClickListener
 import confirmation.ConfirmationPresenter
@@ -71,7 +71,7 @@ class ConfirmationActivity : MvpActivity(), ConfirmationView {
 	/**
 	 * The "order" extra holds the order as a JSON string, which is parsed with JsonHelper.
 	 */
-	override fun attachPresenter(presenter: BasePresenter) {
+	override fun attachPresenter(presenter: MvpPresenter) {
 		this.presenter = presenter as ConfirmationPresenter
 		val consultant = JsonHelper()
 		val bundle = intent.extras

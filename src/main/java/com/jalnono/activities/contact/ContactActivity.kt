@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.base.MvpActivity
 import app.contact.ContactFragment
 import app.contact.ContactListFragment
-import app.mvp.BasePresenter
+import mvp.MvpPresenter
 import app.model.TypedValue2
 import app.screen.ScreenPresenter
 import app.screen.ScreenPresenterImpl
@@ -25,7 +25,7 @@ class ContactActivity : MvpActivity(), ScreenView {
 		return defaultId
 	}
 
-	override fun attachPresenter(presenter: BasePresenter) {
+	override fun attachPresenter(presenter: MvpPresenter) {
 		this.presenter = presenter as ScreenPresenter
 	}
 

@@ -1,7 +1,7 @@
 package app.reviews
 
 import app.menu.MenuView
-import eh.PresenterView
+import mvp.PresenterView
 import org.openapitools.client.model.APIVendor
 import org.openapitools.client.model.APIVendorSearchResult
 

@@ -1,12 +1,12 @@
 package app.reviews
 
 import androidx.lifecycle.o0_2
-import eh.BasePresenter
+import mvp.BasePresenter
 
 /**
  * Contract for the reviews screen: list refresh, empty state and loading indicator.
  */
-interface ReviewsView : BasePresenter {
+interface ReviewsView : BasePresenter<ReviewsPresenter> {
 
     fun getReviewsData(): o0_2<ReviewFilter>
 
