@@ -13,6 +13,7 @@ interface MvpPresenter {
 
     fun start()
     fun detachView()
+    fun onDestroy()
     fun showToast(message: String)
     fun showMessage(message: String)
     fun showWarning(text: String)

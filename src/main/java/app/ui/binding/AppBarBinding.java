@@ -7,11 +7,11 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.material.appbar.AppBarLayout;
-import com.jalnono.R.ViewIds;
+import com.jalnono.R;
 
 import util.ViewFinder;
 
-public final class AppBarBinding implements ui.RootViewBinding {
+public final class AppBarBinding implements androidx.viewbinding.ViewBinding {
     // Selects the type the root view is returned as.
     public final int variant;
     public final LinearLayout appBar;
@@ -38,8 +38,8 @@ public final class AppBarBinding implements ui.RootViewBinding {
         int viewId;
 
         missingId: {
-        viewId = ViewIds.toolbar;
-        Toolbar toolbar = (Toolbar) ViewFinder.find(rootView, ViewIds.toolbar);
+        viewId = R.id.toolbar;
+        Toolbar toolbar = (Toolbar) ViewFinder.find(rootView, R.id.toolbar);
         if (toolbar == null) break missingId;
 
         // `bind` always produces variant 0.

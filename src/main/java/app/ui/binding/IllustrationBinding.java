@@ -8,11 +8,11 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
-import com.jalnono.R.ViewIds;
+import com.jalnono.R;
 
 import util.ViewFinder;
 
-public final class IllustrationBinding implements ui.RootViewBinding {
+public final class IllustrationBinding implements androidx.viewbinding.ViewBinding {
     // 0 when built from a ConstraintLayout with an action button, 1 otherwise.
     public final int variant;
     public final View root;
@@ -64,20 +64,20 @@ public final class IllustrationBinding implements ui.RootViewBinding {
         int viewId;
 
         missingId: {
-        viewId = ViewIds.action_button;
-        MaterialButton actionButton = (MaterialButton) ViewFinder.find(rootView, ViewIds.action_button);
+        viewId = R.id.action_button;
+        MaterialButton actionButton = (MaterialButton) ViewFinder.find(rootView, R.id.action_button);
         if (actionButton == null) break missingId;
 
-        viewId = ViewIds.body;
-        TextView body = (TextView) ViewFinder.find(rootView, ViewIds.body);
+        viewId = R.id.body;
+        TextView body = (TextView) ViewFinder.find(rootView, R.id.body);
         if (body == null) break missingId;
 
-        viewId = ViewIds.illustration;
-        ImageView illustration = (ImageView) ViewFinder.find(rootView, ViewIds.illustration);
+        viewId = R.id.illustration;
+        ImageView illustration = (ImageView) ViewFinder.find(rootView, R.id.illustration);
         if (illustration == null) break missingId;
 
-        viewId = ViewIds.title;
-        TextView title = (TextView) ViewFinder.find(rootView, ViewIds.title);
+        viewId = R.id.title;
+        TextView title = (TextView) ViewFinder.find(rootView, R.id.title);
         if (title == null) break missingId;
 
         return new IllustrationBinding((ConstraintLayout) rootView, actionButton, body, illustration, title);

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.jalnono.R;
 
-import k2.s_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * One binding type serves two layouts. layoutType records which factory built it, so getRoot can
@@ -35,7 +35,7 @@ public final class PaymentMethodRowBinding implements ViewBinding {
 	 * category_description_text. A missing child throws, and another root class fails the cast.
 	 */
 	public static PaymentMethodRowBinding bind(View view) {
-		TextView categoryText = (TextView) s_2.f(view, R.id.category_description_text);
+		TextView categoryText = (TextView) ViewBindings.findChildViewById(view, R.id.category_description_text);
 
 		if(categoryText == null)
 			throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.category_description_text)));
@@ -49,7 +49,7 @@ public final class PaymentMethodRowBinding implements ViewBinding {
 		// Passing false inflates without attaching to the parent, so the caller decides where the
 		// row goes.
 		View inflatedView = inflater.inflate(R.layout.stripe_add_payment_method_row, viewgroup, false);
-		AppCompatTextView labelTextView = (AppCompatTextView) s_2.f(inflatedView, R.id.label);
+		AppCompatTextView labelTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflatedView, R.id.label);
 
 		if(labelTextView == null)
 			throw new NullPointerException("Missing required view with ID: ".concat(inflatedView.getResources().getResourceName(R.id.label)));

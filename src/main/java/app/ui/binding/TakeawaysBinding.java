@@ -7,11 +7,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.chip.ChipGroup;
-import com.jalnono.R.ViewIds;
+import com.jalnono.R;
 
 import util.ViewFinder;
 
-public final class TakeawaysBinding implements ui.RootViewBinding {
+public final class TakeawaysBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout root;
 
     public final View divider;
@@ -45,31 +45,31 @@ public final class TakeawaysBinding implements ui.RootViewBinding {
         int viewId;
 
         missingId: {
-        viewId = ViewIds.divider;
-        View divider = ViewFinder.find(rootView, ViewIds.divider);
+        viewId = R.id.divider;
+        View divider = ViewFinder.find(rootView, R.id.divider);
         if (divider == null) break missingId;
 
-        viewId = ViewIds.filter_chips;
-        View filterChipsView = ViewFinder.find(rootView, ViewIds.filter_chips);
+        viewId = R.id.filter_chips;
+        View filterChipsView = ViewFinder.find(rootView, R.id.filter_chips);
         if (filterChipsView == null) break missingId;
         // Wrapped directly instead of going through a bind method. The view with this id must be a
         // ChipGroup, or the cast throws ClassCastException.
         ChipGroupBinding filterChips = new ChipGroupBinding((ChipGroup) filterChipsView);
 
-        viewId = ViewIds.header_text;
-        TextView headerText = (TextView) ViewFinder.find(rootView, ViewIds.header_text);
+        viewId = R.id.header_text;
+        TextView headerText = (TextView) ViewFinder.find(rootView, R.id.header_text);
         if (headerText == null) break missingId;
 
-        viewId = ViewIds.takeaways_count;
-        TextView takeawaysCount = (TextView) ViewFinder.find(rootView, ViewIds.takeaways_count);
+        viewId = R.id.takeaways_count;
+        TextView takeawaysCount = (TextView) ViewFinder.find(rootView, R.id.takeaways_count);
         if (takeawaysCount == null) break missingId;
 
-        viewId = ViewIds.takeaways_header;
-        ConstraintLayout takeawaysHeader = (ConstraintLayout) ViewFinder.find(rootView, ViewIds.takeaways_header);
+        viewId = R.id.takeaways_header;
+        ConstraintLayout takeawaysHeader = (ConstraintLayout) ViewFinder.find(rootView, R.id.takeaways_header);
         if (takeawaysHeader == null) break missingId;
 
-        viewId = ViewIds.takeaways_recycler_view;
-        RecyclerView takeawaysRecycler = (RecyclerView) ViewFinder.find(rootView, ViewIds.takeaways_recycler_view);
+        viewId = R.id.takeaways_recycler_view;
+        RecyclerView takeawaysRecycler = (RecyclerView) ViewFinder.find(rootView, R.id.takeaways_recycler_view);
         if (takeawaysRecycler == null) break missingId;
 
         // Keep the argument order matching the constructor; headerText and takeawaysCount are both
