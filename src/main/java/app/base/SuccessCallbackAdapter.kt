@@ -1,11 +1,11 @@
 package app.base
 
-import ga.f_2
+import com.google.android.gms.tasks.OnSuccessListener
 
 class SuccessCallbackAdapter<I>(
     private val kind: Int,
     private val callback: (I) -> Any?
-) : f_2<I>
+) : OnSuccessListener<I>
 {
     override fun onSuccess(t: I) {
         // Every kind value takes the same branch and calls callback.
