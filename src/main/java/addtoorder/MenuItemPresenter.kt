@@ -17,7 +17,7 @@ import org.openapitools.client.model.APIMenuItem
 import org.openapitools.client.model.APIOptionCategory
 import org.openapitools.client.model.APIOptionCategorySelectionState
 import app.repository.ApiService
-import util.setIfChanged
+import app.util.CommonUtils.setIfChanged
 
 /**
  * Holds the options sheet's state; itemModel is taken from the view's host in start().

@@ -2,7 +2,7 @@ package addtoorder
 
 import api.ApiCallback
 import org.openapitools.client.model.APIAdditionalProductData
-import util.setIfChanged
+import app.util.CommonUtils.setIfChanged
 
 class ProductDataCallback(private val presenter: MenuItemPresenter) : ApiCallback() {
     /**

@@ -2,7 +2,7 @@ package app.util
 
 import android.os.Bundle
 import androidx.compose.runtime.Composable
-import androidx.lifecycle.o0_2
+import androidx.lifecycle.MutableLiveData
 import com.google.android.gms.internal.measurement.pa_2
 import com.google.android.gms.internal.measurement.qa_2
 import com.mikepenz.materialdrawer.widget.MaterialDrawerSliderView
@@ -264,13 +264,14 @@ object CommonUtils : ValueSupplier {
      * Calls j only when o differs from the current value by equals. When both are null, nothing is
      * set.
      */
-    fun setIfChanged(liveData: o0_2, o: Any?) {
-        if (o != null || liveData.d() != null) {
-            if (liveData.d() == null || liveData.d() != o) {
-                liveData.j(o)
+    fun <T> setIfChanged(liveData: MutableLiveData<T>, o: T) {
+        if (o != null || liveData.value != null) {
+            if (liveData.value == null || liveData.value != o) {
+                liveData.value = o
             }
         }
     }
+    @JvmName("setValueIfChanged") fun <T> MutableLiveData<T>.setIfChanged(o: T) = setIfChanged(this, o)
     fun getBundleValue(bundle: Bundle, s: String, type: Class<*>, defaultValue: Any?): Any? {
         val obj = bundle[s]
         // A missing key and a stored null both give defaultValue. Subclasses of type pass the

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.checkout.addresses.AddressAdapter
 import app.model.UserAgentCallback
-import livedata.setIfChanged
+import app.util.CommonUtils.setIfChanged
 import app.ui.presenter.FragmentPresenterDelegate
 import validation.updateValidationViews
 import app.payment.threeds.VerificationFragment

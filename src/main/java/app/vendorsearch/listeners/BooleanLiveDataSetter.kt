@@ -1,7 +1,7 @@
 package app.vendorsearch.listeners
 
 import com.jalnono.activities.vendorsearch.VendorSearchActivity
-import util.setIfChanged
+import app.util.CommonUtils.setIfChanged
 
 /**
  * Passes a boolean value on to the presenter's refreshing live data.

@@ -4,7 +4,7 @@ import android.text.SpannableStringBuilder
 import android.text.Spanned
 import com.google.android.gms.internal.measurement.a1_2
 import com.jalnono.activities.vendorsearch.VendorSearchActivity
-import util.setIfChanged
+import app.util.CommonUtils.setIfChanged
 
 /**
  * Formats location text with optional labels and triggers postcode display once available.
