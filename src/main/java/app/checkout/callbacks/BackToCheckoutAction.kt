@@ -2,10 +2,9 @@ package app.checkout.callbacks
 
 import app.payment.threeds.VerificationPresenter
 import com.jalnono.activities.checkout.CheckoutPresenter
-import mvp.BasePresenter
 
 class BackToCheckoutAction(
-    private val owner: BasePresenter<*>,
+    private val owner: Any,
     private val kind: Int
 ) : zp.Action {
     /**
