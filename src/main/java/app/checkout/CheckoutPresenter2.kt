@@ -4,8 +4,8 @@ import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
 import app.basket.BasketStore
 import app.color.DispatchingCallback
-import app.core.ApiCallback
-import app.core.Disposable
+import api.ApiCallback
+import io.reactivex.disposables.Disposable
 import app.ui.tasks.CallbackAdapter
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.jalnono.activities.checkout.CheckoutActivity2
@@ -213,7 +213,7 @@ class CheckoutPresenter2 : CheckoutView {
                     params.putDouble(FirebaseAnalytics.Param.VALUE, price)
                     // The currency is fixed, whatever the basket holds.
                     params.putString(FirebaseAnalytics.Param.CURRENCY, "GBP")
-                    analytics.a(params, FirebaseAnalytics.Event.BEGIN_CHECKOUT)
+                    analytics.logEvent(FirebaseAnalytics.Event.BEGIN_CHECKOUT, params)
                 }
             }
             beginCheckoutPending = false

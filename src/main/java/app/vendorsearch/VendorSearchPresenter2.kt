@@ -20,6 +20,7 @@ import java.util.concurrent.TimeUnit
 import org.openapitools.client.model.APIVendor
 import org.openapitools.client.model.APIVendorSearchResult
 import org.openapitools.client.model.APIVendorSearchResults
+import io.reactivex.disposables.Disposable
 
 class VendorSearchPresenter2 : VendorListView {
 

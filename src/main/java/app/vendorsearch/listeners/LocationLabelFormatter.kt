@@ -4,7 +4,7 @@ import android.text.SpannableStringBuilder
 import android.text.Spanned
 import com.google.android.gms.internal.measurement.a1_2
 import com.jalnono.activities.vendorsearch.VendorSearchActivity
-import app.util.CommonUtils
+import app.util.CommonUtils.setIfChanged
 
 /**
  * Formats location text with optional labels and triggers postcode display once available.
@@ -50,7 +50,7 @@ class LocationLabelFormatter(
         } else {
             activity.setStatusText("", true)
             // An empty result also resets the permission flag to false.
-            activity.presenter?.isPermissionGranted()?.let { CommonUtils.setIfChanged(it, false) }
+            activity.presenter?.isPermissionGranted()?.setIfChanged(false)
         }
     }
 }
