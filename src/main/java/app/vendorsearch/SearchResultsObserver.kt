@@ -1,6 +1,8 @@
 package app.vendorsearch
 
+import app.model.ApiErrorParser
 import app.util.CommonUtils
+import io.reactivex.observers.DisposableSingleObserver
 
 import org.openapitools.client.model.APIVendorSearchResults
 
@@ -16,7 +18,9 @@ class SearchResultsObserver(val presenter : VendorSearchPresenter2,val callback 
     }
 
     override fun onError(error: Throwable) {
-        val message = error.message
+        // The back end's reason ("Invalid postcode") is shown when it gives one.
+        val message = ApiErrorParser.parseError(error)?.reason ?: error.message
+        message?.let { presenter.viewModel?.showToast(it) }
         presenter.viewModel?.observeResults?.value = null
         presenter.viewModel?.isMapVisible?.let { CommonUtils.setIfChanged(it,false) }
         callback(null)

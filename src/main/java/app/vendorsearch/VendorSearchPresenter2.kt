@@ -94,11 +94,11 @@ class VendorSearchPresenter2 : VendorListView {
             viewModel?.showToast("${vendor.vendor?.name} is coming soon and will be available in the next few weeks")
         } else {
             val oldVendorId = viewModel?.searchQuery?.value
-            val newVendorId = BasketStore.getInstance().savedPostcode()
+            val newVendorId = BasketStore.getInstance().repository.getRefreshToken()
             // Saves the current search query to BasketStore only when it is non-null and differs
             // from the saved one.
             if (oldVendorId != null && newVendorId != oldVendorId) {
-                BasketStore.getInstance().savePostcode(oldVendorId)
+                BasketStore.getInstance().repository.clearCachedBasket(oldVendorId)
             }
             viewModel?.getFirebaseAnalytics()?.let {
                 it.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, Bundle().apply { putString("vendor", vendor.vendor?.name ?: "unknown") })
@@ -123,7 +123,7 @@ class VendorSearchPresenter2 : VendorListView {
         // error, and while it is true any new search is skipped.
         if (viewModel?.isMapVisible?.value != true) {
             viewModel?.isMapVisible?.let { CommonUtils.setIfChanged(it, true) }
-            BasketStore.getInstance().searchVendors(postcode, SearchResultsObserver(this, onResults))
+            BasketStore.getInstance().repository.updateBasketDelivery(postcode, SearchResultsObserver(this, onResults))
         }
         // Reset to false whether or not a search started.
         viewModel?.isPermissionGranted?.let { CommonUtils.setIfChanged(it, false) }

@@ -122,7 +122,8 @@ class VendorFilterState : VendorSearchPresenter {
         locating.value = false
         val postcode = postcodes?.firstOrNull()
         if (postcode == null) {
-            viewModel.showToast("No postcode was found for your location")
+            // A failed lookup has told its reason already.
+            if (postcodes != null) viewModel.showToast("No postcode was found for your location")
             return
         }
         showingCurrentLocation.value = true
