@@ -56,9 +56,9 @@ class VendorListFragment : BindingFragment<VendorListBinding>(), VendorSearchPre
         viewModel.isOffline.observe(owner, redraw)
         viewModel.isEmptyStateVisible.observe(owner, redraw)
         viewModel.isLoadingVisible.observe(owner, redraw)
-        viewModel.openCount.observe(owner, OpenTakeawaysHandler(this))
-        viewModel.openingLaterCount.observe(owner, OpeningLaterTakeawaysHandler(this))
-        viewModel.closedCount.observe(owner, ClosedTakeawaysHandler(this))
+        viewModel.openCount.observe(owner, FunctionObserver { OpenTakeawaysHandler(this).invoke(it as Int) })
+        viewModel.openingLaterCount.observe(owner, FunctionObserver { OpeningLaterTakeawaysHandler(this).invoke(it as Int) })
+        viewModel.closedCount.observe(owner, FunctionObserver { ClosedTakeawaysHandler(this).invoke(it as Int) })
     }
 
     override fun showResults(
@@ -103,7 +103,7 @@ class VendorListFragment : BindingFragment<VendorListBinding>(), VendorSearchPre
     }
 
     /** No postcode yet and the location permission was answered: a postcode is asked for. */
-    fun showPostcodePrompt() {
+    override fun showPostcodePrompt() {
         showState("Enter your postcode to find takeaways near you", null)
     }
 

@@ -8,7 +8,6 @@ import org.openapitools.client.model.APIVendorSearchResult
  */
 interface VendorListView : BasePresenter<Any> {
     fun showEmptyState()
-    fun hideEmptyState()
     /**
      * Receives the tapped search result, forwarded by VendorSelectedHandler from the list.
      */

@@ -7,7 +7,6 @@ import app.util.CommonUtils
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 import com.google.firebase.analytics.FirebaseAnalytics

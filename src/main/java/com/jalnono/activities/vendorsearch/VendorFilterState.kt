@@ -51,6 +51,8 @@ class VendorFilterState : VendorSearchPresenter {
     private val showingLastLocation = MutableLiveData(false)
 
     override fun start() {
+        // The vendor list goes into its container once.
+        if (view?.vendorListFragment == null) view?.clearSearch()
         // Asked once: the notification prompt comes first, the location one when it is answered.
         if (notificationPromptAnswered.value != true && notificationPromptWanted.value != true) {
             notificationPromptWanted.value = true

@@ -96,7 +96,7 @@ class VendorSearchActivity : MvpActivity<ActivityVendorSearchBinding, VendorSear
     /**
      * Identifier reported to the base activity; always 0 for this screen
      */
-    val drawerItemIdentifier: Long? = 0L
+    private val drawerItemIdentifier: Long? = 0L
 
     lateinit var textFlashAnimator: ValueAnimator
     var lastInteractionTime = 0L
@@ -241,6 +241,7 @@ class VendorSearchActivity : MvpActivity<ActivityVendorSearchBinding, VendorSear
 
     override fun bindPresenter(pres: VendorSearchPresenter) {
         this.presenter = pres
+        (pres as VendorFilterState).view = this
         // observers are attached only once per activity instance
         if(!observersAttached){
             pres.getCustomerId()?.observe(this, LiveDataObserver(LocationPermissionHandler(this) as (Any?) -> Any?))
