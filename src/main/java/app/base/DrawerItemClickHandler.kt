@@ -19,7 +19,7 @@ class DrawerItemClickHandler(private val activity: MvpActivity<*, *, *>)
         val activity = activity
         var result = false
         val identifier = drawerItem.identifier
-        val customerId = activity.customerId
+        val customerId = activity.getCustomerId()
         // Clicking the item whose identifier equals customerId does nothing and returns true;
         // every other click returns false.
         if (customerId == null ||

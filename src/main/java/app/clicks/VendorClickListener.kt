@@ -22,7 +22,7 @@ class VendorClickListener(val owner: Any, val kind: Int, val payload: Any) : Vie
         when (kind) {
             0 -> TextAnnouncementCardView.c(owner as TextAnnouncementCardView, payload as TextAnnouncementCard, view)
             1 -> {
-                val activity = owner as MvpActivity
+                val activity = owner as MvpActivity<*, *, *>
                 val handler = payload as () -> Any?
                 if (activity.isButtonBlocked() != true) {
                     handler.invoke()

@@ -41,7 +41,7 @@ class ClickHandler(val action: Int, val target: Any) : View.OnClickListener {
                 d_2.d(slider, item, view, true)
             }
             2 -> {
-                val activity = target as MvpActivity
+                val activity = target as MvpActivity<*, *, *>
                 if (activity is VendorSearchActivity) {
                     // Throws if the activity has no binding yet.
                     val vendorSearchBinding = activity.binding!!

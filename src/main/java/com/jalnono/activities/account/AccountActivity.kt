@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import account.AccountFragment
 import androidx.fragment.app.FragmentManager
+import androidx.viewbinding.ViewBinding
 import app.base.MvpActivity
 import changephone.ChangePhoneFragment
 import changephone.PhoneChangedFragment
@@ -27,7 +28,7 @@ import app.account.password.PasswordChangedFragment
  * Activity for managing user account settings and profile information.
  */
 
-class AccountActivity : MvpActivity(), AccountContract.View2 {
+class AccountActivity : MvpActivity<ViewBinding, AccountContract.Presenter, AccountContract.View2>(), AccountContract.View2 {
 
     /**
      * Stays null until onPresenterLoaded, and every use is null-safe, so events that arrive

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.util.Log
 import android.view.Menu
 import app.addressentry.AddressEntryFragment
+import androidx.viewbinding.ViewBinding
 import app.base.MvpActivity
 import app.checkout.address.AddressPresenter
 import app.checkout.address.AddressPresenterImpl
@@ -15,7 +16,7 @@ import mvp.MvpPresenter
 import com.jalnono.R
 import org.openapitools.client.model.APIAddress
 
-class AddressEntryActivity : MvpActivity(), AddressView {
+class AddressEntryActivity : MvpActivity<ViewBinding, AddressPresenter, AddressView>(), AddressView {
 	private var presenter: AddressPresenter? = null
 
 	/**

@@ -2,6 +2,7 @@ package com.jalnono.activities.announcement
 
 import android.os.Bundle
 import announcement.AnnouncementFragment
+import androidx.viewbinding.ViewBinding
 import app.base.MvpActivity
 import mvp.MvpPresenter
 import app.model.TypedValue2
@@ -11,7 +12,7 @@ import registration.RegisterClientPresenter
 import registration.RegisterClientScreen
 import registration.RegisterClientView
 
-class AnnouncementActivity : MvpActivity(), RegisterClientScreen {
+class AnnouncementActivity : MvpActivity<ViewBinding, RegisterClientView, RegisterClientScreen>(), RegisterClientScreen {
 	private var presenter: RegisterClientView? = null
 
 	override fun createPresenterFactory(): TypedValue2<RegisterClientView> {

@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import app.base.ConfirmationClickAdapter
+import androidx.viewbinding.ViewBinding
 import app.base.MvpActivity
 import app.checkout.callbacks.DialogClickDispatcher
 import app.confirmation.ConfirmationFragment
@@ -22,7 +23,7 @@ import confirmation.SnoozeRateCallback
 import app.json.JsonHelper
 import org.openapitools.client.model.APIOrder
 
-class ConfirmationActivity : MvpActivity(), ConfirmationView {
+class ConfirmationActivity : MvpActivity<ViewBinding, ConfirmationPresenter, ConfirmationView>(), ConfirmationView {
 	private var presenter: ConfirmationPresenter? = null
 
 	override fun onCreate(savedInstanceState: Bundle?) {

@@ -1,6 +1,7 @@
 package com.jalnono.activities.contact
 
 import android.os.Bundle
+import androidx.viewbinding.ViewBinding
 import app.base.MvpActivity
 import app.contact.ContactFragment
 import app.contact.ContactListFragment
@@ -11,7 +12,7 @@ import app.screen.ScreenPresenterImpl
 import app.screen.ScreenView
 import com.jalnono.R
 
-class ContactActivity : MvpActivity(), ScreenView {
+class ContactActivity : MvpActivity<ViewBinding, ScreenPresenter, ScreenView>(), ScreenView {
 	private var presenter: ScreenPresenter? = null
 
 	override fun createPresenterFactory(): TypedValue2<ScreenPresenter> {

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.Menu
+import androidx.viewbinding.ViewBinding
 import app.base.MvpActivity
 import app.login.email.EmailAddressFragment
 import app.model.TypedValue2
@@ -22,7 +23,7 @@ import util.FragmentTransactions
  * Hosts the login screens in fragment_container. The presenter decides which screen shows and
  * handles deep links and sign-up results.
  */
-class LoginActivity : MvpActivity<LoginContract>(), LoginView {
+class LoginActivity : MvpActivity<ViewBinding, LoginContract, LoginView>(), LoginView {
     private var selectedDrawerItemId: Long? = null
     private var deepLinkUri: Uri? = null
     private var loginPresenter: LoginContract? = null

@@ -2,6 +2,7 @@ package com.jalnono.activities.menu
 
 import android.os.Bundle
 import android.view.View
+import androidx.viewbinding.ViewBinding
 import app.base.MvpActivity
 import app.menu.BasketBarBinder
 import app.menu.BasketVisibilityBinder
@@ -18,7 +19,7 @@ import menu.items.MenuItemsFragment
 import mvp.MvpPresenter
 import util.FragmentTransactions
 
-class MenuActivity : MvpActivity<MenuView>(), MenuViewListener {
+class MenuActivity : MvpActivity<ViewBinding, MenuView, MenuViewListener>(), MenuViewListener {
 
     private var menuPresenter: MenuView? = null
 

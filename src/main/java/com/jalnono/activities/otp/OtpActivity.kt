@@ -3,6 +3,7 @@ package com.jalnono.activities.otp
 import android.content.Intent
 import android.os.Bundle
 import android.view.Menu
+import androidx.viewbinding.ViewBinding
 import app.base.MvpActivity
 import app.model.TypedValue2
 import app.otp.OtpFragment
@@ -12,7 +13,7 @@ import org.openapitools.client.model.APICreateUser
 import org.openapitools.client.model.APIUser
 import util.FragmentTransactions
 
-class OtpActivity : MvpActivity<OtpContract.Presenter>(), OtpContract.View2 {
+class OtpActivity : MvpActivity<ViewBinding, OtpContract.Presenter, OtpContract.View2>(), OtpContract.View2 {
     private var otpPresenter: OtpContract.Presenter? = null
 
     /**

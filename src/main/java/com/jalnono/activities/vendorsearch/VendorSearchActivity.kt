@@ -57,7 +57,7 @@ import app.ui.clicks.ClickListener
 import connectivity.ConnectivityLiveData
 import databinding.ActivityVendorSearchBinding
 import app.ui.binding.AppBarBinding
-import factory.PresenterProvider
+import app.model.TypedValue2
 import listeners.CategoriesObserver
 import listeners.ConnectivityObserver
 import listeners.CustomerIdObserver
@@ -84,7 +84,7 @@ import java.util.Date
 /**
  * Vendor search screen: postcode entry, current location lookup and permission results.
  */
-class VendorSearchActivity : MvpActivity<ActivityVendorSearchBinding, VendorSearchPresenter>(), VendorSearchView {
+class VendorSearchActivity : MvpActivity<ActivityVendorSearchBinding, VendorSearchPresenter, VendorSearchView>(), VendorSearchView {
 
     var presenter: VendorSearchPresenter? = null
 
@@ -110,12 +110,12 @@ class VendorSearchActivity : MvpActivity<ActivityVendorSearchBinding, VendorSear
 
     //region Nested Classes
 
-    class PresenterFactory: PresenterProvider<VendorSearchPresenter> {
-        override fun createPresenter(): VendorSearchPresenter {
+    class PresenterFactory: TypedValue2<VendorSearchPresenter> {
+        override fun getValue(): VendorSearchPresenter {
             return VendorFilterState()
         }
 
-        override fun getPresenterTag(): String {
+        override fun getLabel(): String {
             return VendorFilterState::class.java.name
         }
     }
@@ -254,7 +254,7 @@ class VendorSearchActivity : MvpActivity<ActivityVendorSearchBinding, VendorSear
         }
     }
 
-    override fun createPresenterFactory(): PresenterProvider<VendorSearchPresenter> = PresenterFactory()
+    override fun createPresenterFactory(): TypedValue2<VendorSearchPresenter> = PresenterFactory()
 
     override fun getDrawerItemIdentifier(): Long? = drawerItemIdentifier
 
