@@ -56,7 +56,7 @@ import connectivity.ConnectivityLiveData
 import app.util.CommonUtils
 import databinding.ActivityVendorSearchBinding
 import app.ui.binding.AppBarBinding
-import factory.PresenterProvider
+import app.model.TypedValue2
 import app.vendorsearch.listeners.NotificationPermissionHandler
 import app.vendorsearch.listeners.BooleanLiveDataSetter
 import app.vendorsearch.listeners.LocationPermissionHandler
@@ -82,7 +82,7 @@ import java.util.Date
 /**
  * Vendor search screen: postcode entry, current location lookup and permission results.
  */
-class VendorSearchActivity : MvpActivity<ActivityVendorSearchBinding, VendorSearchPresenter>(), VendorSearchView {
+class VendorSearchActivity : MvpActivity<ActivityVendorSearchBinding, VendorSearchPresenter, VendorSearchView>(), VendorSearchView {
 
     var presenter: VendorSearchPresenter? = null
 
@@ -115,12 +115,12 @@ class VendorSearchActivity : MvpActivity<ActivityVendorSearchBinding, VendorSear
 
     //region Nested Classes
 
-    class PresenterFactory: PresenterProvider<VendorSearchPresenter> {
-        override fun createPresenter(): VendorSearchPresenter {
+    class PresenterFactory: TypedValue2<VendorSearchPresenter> {
+        override fun getValue(): VendorSearchPresenter {
             return VendorFilterState()
         }
 
-        override fun getPresenterTag(): String {
+        override fun getLabel(): String {
             return VendorFilterState::class.java.name
         }
     }
@@ -260,7 +260,7 @@ class VendorSearchActivity : MvpActivity<ActivityVendorSearchBinding, VendorSear
         }
     }
 
-    override fun createPresenterFactory(): PresenterProvider<VendorSearchPresenter> = PresenterFactory()
+    override fun createPresenterFactory(): TypedValue2<VendorSearchPresenter> = PresenterFactory()
 
     override fun getDrawerItemIdentifier(): Long? = drawerItemIdentifier
 
