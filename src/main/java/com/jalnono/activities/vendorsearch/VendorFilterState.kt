@@ -1,34 +1,53 @@
 package com.jalnono.activities.vendorsearch
 
-import android.widget.Toast
 import androidx.lifecycle.MutableLiveData
+import app.base.BasePresenter
 import app.basket.BasketStore
 import app.util.CommonUtils
 import com.google.android.gms.maps.model.LatLng
 import com.google.firebase.analytics.FirebaseAnalytics
+import mvp.BaseView
+import mvp.OrderScreen
 import org.openapitools.client.model.APIVendorSearchResult
 
 /**
  * The vendor search activity's presenter. It keeps the screen's shared state (viewModel, read by
  * the vendor list and the refine sheet) and the activity's own flags.
  */
-class VendorFilterState : VendorSearchPresenter {
+class VendorFilterState : BasePresenter(), VendorSearchPresenter,
+    OrderScreen<app.vendorsearch.listeners.VendorSearchView> {
 
-    var view: VendorSearchActivity? = null
+    /** The activity, while attached. */
+    var screen: VendorSearchActivity? = null
+        private set
+
+    override fun getView(): BaseView<*>? = screen
+
+    override fun attachView(view: app.vendorsearch.listeners.VendorSearchView) {
+        this.screen = view as VendorSearchActivity
+    }
+
+    override fun detachView() {
+        screen = null
+    }
+
+    override fun onDestroy() {
+        detachView()
+    }
 
     val viewModel: VendorSearchView = object : VendorSearchView() {
         override fun openMapView() {
-            view?.showDisplayedPostcode()
+            screen?.showDisplayedPostcode()
         }
 
         override fun showToast(message: String) {
-            view?.let { Toast.makeText(it, message, Toast.LENGTH_LONG).show() }
+            this@VendorFilterState.showToast(message)
         }
 
-        override fun getFirebaseAnalytics(): FirebaseAnalytics? = view?.firebaseAnalytics
+        override fun getFirebaseAnalytics(): FirebaseAnalytics? = screen?.firebaseAnalytics
 
         override fun onVendorChosen() {
-            view?.hideKeyboard()
+            screen?.hideKeyboard()
         }
 
         override fun dismissDialog() {
@@ -52,7 +71,7 @@ class VendorFilterState : VendorSearchPresenter {
 
     override fun start() {
         // The vendor list goes into its container once.
-        if (view?.vendorListFragment == null) view?.clearSearch()
+        if (screen?.vendorListFragment == null) screen?.clearSearch()
         // Asked once: the notification prompt comes first, the location one when it is answered.
         if (notificationPromptAnswered.value != true && notificationPromptWanted.value != true) {
             notificationPromptWanted.value = true
@@ -61,7 +80,7 @@ class VendorFilterState : VendorSearchPresenter {
     }
 
     override fun showVendorList() {
-        val granted = view?.getSearchText() != null
+        val granted = screen?.getSearchText() != null
         if (granted) {
             viewModel.isEmptyStateVisible.value = true
         }
@@ -78,7 +97,7 @@ class VendorFilterState : VendorSearchPresenter {
         if (locationGranted.value == true) {
             showingCurrentLocation.value = true
             locating.value = true
-            view?.startLocationUpdates()
+            screen?.startLocationUpdates()
         } else {
             viewModel.isLoadingVisible.value = true
             locationPromptWanted.value = true
@@ -99,7 +118,7 @@ class VendorFilterState : VendorSearchPresenter {
     }
 
     override fun dismissDialog() {
-        view?.dismissDialog()
+        screen?.hideSpinner()
     }
 
     override fun requestLocationUpdates() {
@@ -111,7 +130,7 @@ class VendorFilterState : VendorSearchPresenter {
             showingLastLocation.value = true
             locatedPostcode.value = locatedPostcode.value
         } else {
-            view?.setStatusText("", true)
+            screen?.setStatusText("", true)
         }
     }
 

@@ -48,6 +48,7 @@ import com.jalnono.R
 import com.jalnono.activities.vieworders.ViewOrdersActivity
 import app.dispatch.ForwardingCallback
 import app.view.tree.AnimationUpdateListener
+import app.base.DrawerItemClickHandler
 import app.base.MvpActivity
 import app.base.SuccessCallbackAdapter
 import app.listeners.ClickHandler
@@ -100,7 +101,7 @@ class VendorSearchActivity : MvpActivity<ActivityVendorSearchBinding, VendorSear
 
     lateinit var textFlashAnimator: ValueAnimator
     var lastInteractionTime = 0L
-    lateinit var connectedToInternetLiveData: ConnectivityLiveData
+    val connectedToInternetLiveData: ConnectivityLiveData by lazy { ConnectivityLiveData(this) }
     var observersAttached = false
 
     /**
@@ -241,7 +242,6 @@ class VendorSearchActivity : MvpActivity<ActivityVendorSearchBinding, VendorSear
 
     override fun bindPresenter(pres: VendorSearchPresenter) {
         this.presenter = pres
-        (pres as VendorFilterState).view = this
         // observers are attached only once per activity instance
         if(!observersAttached){
             pres.getCustomerId()?.observe(this, LiveDataObserver(LocationPermissionHandler(this) as (Any?) -> Any?))
@@ -331,10 +331,9 @@ class VendorSearchActivity : MvpActivity<ActivityVendorSearchBinding, VendorSear
 
         binding = viewBinding
 
-        connectedToInternetLiveData = ConnectivityLiveData(this)
-
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(this)
         setContentView(drawerLayout)
+        drawerSlider?.onDrawerItemClickListener = DrawerItemClickHandler(this)
 
         binding!!.postcodeEntry.setOnTouchListener(object : View.OnTouchListener {
             override fun onTouch(v: View, event: MotionEvent): Boolean {
@@ -381,7 +380,7 @@ class VendorSearchActivity : MvpActivity<ActivityVendorSearchBinding, VendorSear
                     Intent(applicationContext, ViewOrdersActivity::class.java)
                 intent.putExtra("orderId", orderId)
                 startActivity(intent)
-                dismissDialog()
+                hideSpinner()
             }
         }
     }
