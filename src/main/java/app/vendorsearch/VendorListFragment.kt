@@ -104,7 +104,8 @@ class VendorListFragment : BindingFragment<VendorListBinding>(), VendorSearchPre
 
     /** No postcode yet and the location permission was answered: a postcode is asked for. */
     override fun showPostcodePrompt() {
-        showState("Enter your postcode to find takeaways near you", null)
+        showState("Enter your postcode to find takeaways near you", "Enter postcode")
+        binding?.emptyAction?.setOnClickListener(ClickHandler(14, this))
     }
 
     /** Nothing searched yet and no location permission answer: either way to search is offered. */
@@ -120,7 +121,7 @@ class VendorListFragment : BindingFragment<VendorListBinding>(), VendorSearchPre
 
     /** A postcode was searched but gave no results to show. */
     override fun refreshVendors() {
-        val query = getViewModel()?.searchQuery?.value
+        val query = getViewModel()?.searchQuery?.value ?: return showPostcodePrompt()
         showState("No takeaways were found for $query", null)
     }
 
