@@ -72,8 +72,8 @@ class VendorFilterState : BasePresenter(), VendorSearchPresenter,
     override fun start() {
         // The vendor list goes into its container once.
         if (screen?.vendorListFragment == null) screen?.clearSearch()
-        // Asked once: the notification prompt comes first, the location one when it is answered.
-        if (notificationPromptAnswered.value != true && notificationPromptWanted.value != true) {
+        // Asked once, while notifications are not allowed (getVisibleCount is 0 when they are).
+        if (screen?.getVisibleCount() != 0 && notificationPromptAnswered.value != true && notificationPromptWanted.value != true) {
             notificationPromptWanted.value = true
         }
         showVendorList()
