@@ -1,0 +1,18 @@
+// Stand-in for Google Play services' com.google.android.gms.safetynet.SafetyNetApi (not served): the answer of a
+// passed robot check, the token the app hands its back end.
+package com.google.android.gms.safetynet;
+
+public interface SafetyNetApi {
+
+    class RecaptchaTokenResponse {
+        private final String tokenResult;
+
+        RecaptchaTokenResponse(String tokenResult) {
+            this.tokenResult = tokenResult;
+        }
+
+        public String getTokenResult() {
+            return tokenResult;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the OTP view library's com.mukesh.OnOtpCompletionListener (not served): told the code once every
+// box of the OtpView is filled.
+package com.mukesh;
+
+public interface OnOtpCompletionListener {
+    void onOtpCompleted(String otp);
+}
