@@ -11,7 +11,7 @@ import retrofit2.HttpException
  */
 class LoginErrorHandler(private val presenter: LoginPresenter) : (HttpException, RequestFailure) -> Boolean {
 	override fun invoke(exc: HttpException, failure: RequestFailure): Boolean {
-		val error = failure.apiError?.message
+		val error = failure.apiError?.reason
 		val request = failure.request
 		val status = exc.code()
 

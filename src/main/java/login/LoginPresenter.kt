@@ -9,12 +9,12 @@ import app.base.BasePresenter
 import mvp.BaseView
 import app.basket.BasketStore
 import app.dialog.DialogAction
+import app.model.RequestFailure
 import app.repository.AuthRequestType
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.jalnono.R
 import com.jalnono.JalnonoApplication
-import org.json.JSONException
-import org.json.JSONObject
+import io.branch.referral.Branch
 import org.openapitools.client.model.APICreateUser
 import org.openapitools.client.model.APIUserAuthenticationToken
 import org.openapitools.client.model.APIUserLogin
@@ -24,13 +24,15 @@ class LoginPresenter() : BasePresenter(), LoginContract {
 
 	private var view: LoginView? = null
 	private var subscription: Disposable? = null
+	private var errorSubscription: Disposable? = null
+	private var loading = false
 	private var signUpRequest: APICreateUser? = null
 	/**
 	 * The welcome screen is shown at most once per presenter, and a pending reset token takes
 	 * priority over it.
 	 */
 	private var welcomePending = true
-	private val application: JalnonoApplication = JalnonoApplication.getInstance()
+	private val application: JalnonoApplication = JalnonoApplication.instance
 	override var resetToken: String? = null
 		private set
 	override var email: String? = null
@@ -47,9 +49,9 @@ class LoginPresenter() : BasePresenter(), LoginContract {
 		this.view = view
 		// Only basket-fetch failures are reported here. detachView disposes this subscription, so
 		// attach and detach calls must pair.
-		subscription = BasketStore.subscribeError { errorRequest: AuthRequestType ->
-			if (errorRequest == AuthRequestType.GET_BASKETS) {
-				hideProgress()
+		subscription = BasketStore.subscribeError { failure: RequestFailure ->
+			if (failure.request == AuthRequestType.GET_BASKETS) {
+				hideSpinner()
 				showError(application.getString(R.string.nav_cookingfeed_network_error))
 			}
 		}
@@ -79,14 +81,47 @@ class LoginPresenter() : BasePresenter(), LoginContract {
 		BasketStore.repository.login(user, LoginCallback(loginScenario, this, user))
 	}
 
-	override fun onStop() {
+	override fun onDestroy() {
 
+	}
+
+	override fun isLoading(): Boolean = loading
+
+	override fun showLoading2() {
+		loading = true
+		super.showLoading2()
+	}
+
+	override fun hideSpinner() {
+		loading = false
+		super.hideSpinner()
+	}
+
+	override fun hideActionButton() {
+		loading = false
+		super.hideActionButton()
+	}
+
+	override fun showError(message: String) {
+		showErrorSnackbar(message)
+	}
+
+	/**
+	 * Failed requests of this screen go to LoginErrorHandler, which shows the message for those
+	 * it claims; the rest get the general one.
+	 */
+	private fun subscribe() {
+		if (errorSubscription == null) {
+			errorSubscription = BasketStore.subscribeError { failure: RequestFailure ->
+				handleError(failure, LoginErrorHandler(this))
+			}
+		}
 	}
 
 	override fun getView(): BaseView<*>? = view
 
 	override fun start() {
-		hideProgress()
+		hideSpinner()
 		subscribe()
 		if (resetToken != null) {
 			view?.showResetPassword()
@@ -103,10 +138,12 @@ class LoginPresenter() : BasePresenter(), LoginContract {
 		this.view = null
 		subscription?.dispose()
 		subscription = null
+		errorSubscription?.dispose()
+		errorSubscription = null
 	}
 
 	private class LoginCallback(private val scenario: LoginContract.LoginScenario, private val presenter: LoginPresenter, private val login: APIUserLogin)
-		: ApiCallback() {
+		: ApiCallback<Any?>() {
 		override fun onSuccess(authToken_: Any?) {
 			// This cast throws if the repository delivers anything other than an authentication
 			// token.
@@ -119,7 +156,7 @@ class LoginPresenter() : BasePresenter(), LoginContract {
 				return
 			}
 
-			val analytics = presenter.analytics
+			val analytics = presenter.getFirebaseAnalytics()
 			if (analytics != null) {
 				val bundle = Bundle()
 				bundle.putString(FirebaseAnalytics.Param.METHOD, "email")
@@ -127,50 +164,8 @@ class LoginPresenter() : BasePresenter(), LoginContract {
 				analytics.setUserId(userId)
 			}
 
-			// Builds an identify request carrying the user id and queues it unless the identity is already stored
-			val branch = xl.c_2.f()
-			xl.c_2.u = userId
-			val context = branch.d
-			val request: xl.m_2 = xl.p_2(context, 5)
-			val prefs = request.c
-			val post = JSONObject()
-			try {
-				post.put("randomized_bundle_token", prefs.f())
-				post.put("randomized_device_token", prefs.g())
-				post.put("session_id", prefs.k("bnc_session_id"))
-				// The link click id is sent only when the stored value is not the no-value marker.
-				if (prefs.k("bnc_link_click_id") != "bnc_no_value") {
-					post.put("link_click_id", prefs.k("bnc_link_click_id"))
-				}
-				post.put("identity", userId)
-				request.l(post)
-			} catch (e: JSONException) {
-				e.printStackTrace()
-				// A body that failed to build flags the request so it is never queued below.
-				request.f = true
-			}
-
-			var queued = false
-			if (!request.f && xl.m_2.b(context)) {
-				val identity = try {
-					request.a.getString("identity")
-				} catch (e: JSONException) {
-					null
-				}
-				// Skipped when the identity is empty or equals the stored one, so logging in again
-				// as the same user sends nothing.
-				if (!identity.isNullOrEmpty() && identity != prefs.k("bnc_identity")) {
-					branch.e.f(request)
-					queued = true
-				}
-			}
-			if (!queued) {
-				try {
-					request.a.getString("identity")
-				} catch (e: JSONException) {
-					e.printStackTrace()
-				}
-			}
+			// Identifies the user to Branch; the same identity again sends nothing.
+			Branch.getInstance()?.setIdentity(userId)
 
 			presenter.view?.showDialog(DialogAction(19))
 			presenter.view?.setUserId(userId)
@@ -178,7 +173,7 @@ class LoginPresenter() : BasePresenter(), LoginContract {
 			presenter.showMessage("Successfully logged in")
 
 			if (presenter.view != null && presenter.view!!.isTaskRoot()) {
-				presenter.navigateHome()
+				presenter.view?.navigateHome()
 			} else {
 				presenter.view?.showLoginError()
 			}
@@ -188,33 +183,33 @@ class LoginPresenter() : BasePresenter(), LoginContract {
 			// On status 418 the user can retry with the same credentials and scenario. Progress is
 			// hidden only if they decline.
 			if (exc is HttpException && exc.code() == 418) {
-				presenter.view?.showRetryDialog({
+				presenter.verifyWithRecaptcha({
 					presenter.login(login, scenario)
 				}, {
-					presenter.view?.showErrorDialog(presenter.application.getString(R.string.robot_verification_failed), null, null)
-					presenter.hideProgress()
+					presenter.view?.showAlert(presenter.application.getString(R.string.robot_verification_failed), null, null)
+					presenter.hideSpinner()
 				})
 				return
 			}
 
-			presenter.hideProgress()
+			presenter.hideSpinner()
 
 			// A FIRST login failure only hides progress. The other scenarios show an error whose
 			// action closes the screen.
 			when (scenario) {
-				LoginContract.LoginScenario.FIRST -> {
+				LoginContract.LoginScenario.NORMAL_LOGIN -> {
 
 				}
 				LoginContract.LoginScenario.AFTER_SIGNUP -> {
-					presenter.showErrorWithAction("Your account has been registered but login failed. Please try to login using the email/password you just submitted.",
+					presenter.showAlertWithTitle("Your account has been registered but login failed. Please try to login using the email/password you just submitted.",
 						{
-							presenter.close()
+							presenter.finish()
 						})
 				}
-				LoginContract.LoginScenario.SIMPLE -> {
-					presenter.showErrorWithAction("Please try to login using the password you've just submitted.",
+				LoginContract.LoginScenario.AFTER_PASSWORD_RESET -> {
+					presenter.showAlertWithTitle("Please try to login using the password you've just submitted.",
 						{
-							presenter.close()
+							presenter.finish()
 						})
 				}
 			}

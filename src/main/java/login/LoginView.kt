@@ -9,6 +9,7 @@ interface LoginView : BaseView<LoginContract> {
 	fun showWelcome()
 	fun showLoginError()
 	fun showResetPassword()
+	fun navigateHome()
 	/**
 	 * The presenter navigates home after a successful login only when this returns true.
 	 */

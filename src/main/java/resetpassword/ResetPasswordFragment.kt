@@ -15,12 +15,12 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.jalnono.R
 import com.jalnono.activities.login.LoginActivity
-import app.ui.binding.CheckoutFieldsBinding
+import app.ui.binding.ResetPasswordBinding
 import app.ui.presenter.FragmentPresenterDelegate
 
 class ResetPasswordFragment : Fragment(), ResetPasswordView {
 
-    var binding: CheckoutFieldsBinding? = null
+    var binding: ResetPasswordBinding? = null
 
     /**
      * The factory builds a fresh ResetPasswordPresenterImpl, and presenter may be null, so every
@@ -70,7 +70,7 @@ class ResetPasswordFragment : Fragment(), ResetPasswordView {
                             missingId = R.id.success_message
                             val successMessage = ViewBindings.findChildViewById<TextView>(view, R.id.success_message)
                             if (successMessage != null) {
-                                binding = CheckoutFieldsBinding(
+                                binding = ResetPasswordBinding(
                                     root,
                                     cardTitle,
                                     newPasswordLabel,

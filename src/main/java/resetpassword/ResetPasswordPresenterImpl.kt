@@ -2,7 +2,7 @@ package resetpassword
 
 import app.basket.BasketStore
 import login.LoginContract
-import app.login.password.PasswordValidator
+import app.login.password.PasswordEntryPresenter.PasswordValidator
 
 class ResetPasswordPresenterImpl : ResetPasswordPresenter {
 
@@ -15,15 +15,15 @@ class ResetPasswordPresenterImpl : ResetPasswordPresenter {
      */
     lateinit var passwordResetKey: String
 
-    override fun bindView(view: Any) {
+    override fun attachView(view: Any) {
         this.view = view as ResetPasswordView
     }
 
-    override fun unbindView() {
+    override fun detachView() {
         this.view = null
     }
 
-    override fun unbindLoginHandler() {
+    fun unbindLoginHandler() {
         this.loginHandler = null
     }
 
@@ -31,9 +31,9 @@ class ResetPasswordPresenterImpl : ResetPasswordPresenter {
         loginHandler = view?.getLoginHandler()
         // A non-null key is stored and the handler is notified, while a null key leaves any
         // earlier key in place.
-        loginHandler?.getResetKey()?.let {
+        loginHandler?.resetToken?.let {
             passwordResetKey = it
-            loginHandler?.onResetKeyReceived()
+            loginHandler?.clearResetToken()
         }
         // Without a key, no reset can be sent, so the screen is finished.
         if (!this::passwordResetKey.isInitialized) {
@@ -41,7 +41,7 @@ class ResetPasswordPresenterImpl : ResetPasswordPresenter {
             return
         }
         loginHandler?.setToolbarTitle("Reset Password")
-        loginHandler?.hideLoading()
+        loginHandler?.hideSpinner()
 
         // This sets up the action button for any text already in the field.
         submitPassword(view?.getPasswordText())
@@ -50,10 +50,10 @@ class ResetPasswordPresenterImpl : ResetPasswordPresenter {
 
     fun submitPassword(password: String?) {
         // While a request is submitting, the button is left unchanged.
-        if (loginHandler?.isSubmitting() == true) return
+        if (loginHandler?.isInProgress == true) return
 
-        if (loginHandler?.isLoadingShown() == true) {
-            loginHandler?.showLoading()
+        if (loginHandler?.isLoading() == true) {
+            loginHandler?.showLoading2()
         } else {
             loginHandler?.setActionButtonText("Submit")
             // A valid password makes the button send the reset; otherwise the button is disabled
@@ -87,9 +87,9 @@ class ResetPasswordPresenterImpl : ResetPasswordPresenter {
 
     fun resetPassword() {
         // This prevents a second request while one is still submitting.
-        if (loginHandler?.isSubmitting() == true) return
+        if (loginHandler?.isInProgress == true) return
 
-        loginHandler?.showLoading()
+        loginHandler?.showLoading2()
         val password = view?.getPasswordText()
 
         // The password is checked again because the text may have changed, and an invalid value

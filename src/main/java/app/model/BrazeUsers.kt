@@ -18,8 +18,8 @@ object BrazeUsers {
             val isAlreadyLinked = currentUser?.userId == userId
 
             if (!isAlreadyLinked) {
-                val repository = BasketStore.repository()
-                repository.execute(object : ApiCallback() {
+                val repository = BasketStore.repository
+                repository.fetchPrivacyPolicy(object : ApiCallback<Any?>() {
                     override fun onFailure(e: Throwable) {
                         // The user is still switched when the signature request fails, just with
                         // an empty signature.

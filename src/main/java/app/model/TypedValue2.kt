@@ -4,6 +4,6 @@ package app.model
  * Pairs a value of type T with a String label.
  */
 interface TypedValue2<T> {
-    val value: T
-    val label: String
+    fun getValue(): T
+    fun getLabel(): String
 }

@@ -43,7 +43,7 @@ class OtpFragment : Fragment(), OtpView2 {
   }
   override fun getOtpHost(): OtpContract.Presenter? {
     // Throws if the fragment is hosted outside OtpActivity.
-    return (activity as OtpActivity).presenter
+    return (activity as OtpActivity).otpPresenter
   }
   override fun closeScreen() {
     presenter.fragment.activity?.finish()
@@ -90,7 +90,7 @@ class OtpFragment : Fragment(), OtpView2 {
         ).let {
           binding = it
           // No call is made while the delegate holds no presenter.
-          sendVoiceCallLink.setOnClickListener { presenter.view?.requestVoiceCode() }
+          sendVoiceCallLink.setOnClickListener { presenter.presenter?.requestVoiceCode() }
           it.root
         }
       }

@@ -23,7 +23,7 @@ class OtpPresenterImpl : OtpPresenter {
   /**
    * otpHost is dropped here, not in detachView, so it survives a view reattach until destroy.
    */
-  override fun destroy() {
+  fun destroy() {
     otpHost = null
     pendingRequests.clear()
   }
@@ -47,7 +47,7 @@ class OtpPresenterImpl : OtpPresenter {
 
     // With resend allowed the code goes by call, hence the phone wording and the hidden voice
     // link.
-    if (otpHost?.getIsResendAllowed() == true) {
+    if (otpHost?.isResendAllowed() == true) {
       // Any other purpose, or none, leaves the reason text unset.
       when (otpHost?.getPurposeOfOtp()) {
         signup -> view?.showPhoneReason("To create your Mealbox account we need " +
@@ -85,11 +85,11 @@ class OtpPresenterImpl : OtpPresenter {
   }
 
   fun sendVerificationCode() {
-    otpHost?.showLoading()
+    otpHost?.showLoading2()
 
     val phoneNumber = otpHost?.getTelephoneNumber()
     phoneNumber?.let { phoneNumber ->
-      val byVoice: Boolean = (otpHost?.getIsResendAllowed() ?: false)
+      val byVoice: Boolean = (otpHost?.isResendAllowed() ?: false)
               || (otpHost?.getMobile() == false)
 
       val request = APITelephoneVerificationRequest()
@@ -97,7 +97,7 @@ class OtpPresenterImpl : OtpPresenter {
       request.sendByVoiceCall(byVoice)
 
       BasketStore.repository.apply {
-        requestTelephoneVerification(request,
+        requestPhoneVerification(request,
                 SendCodeCallback(phoneNumber, this@OtpPresenterImpl))
       }
     }

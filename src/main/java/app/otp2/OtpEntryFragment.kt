@@ -8,21 +8,21 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.core.widget.NestedScrollView
-import androidx.fragment.app.h
-import app.ui.binding.CheckoutFieldsBinding
+import androidx.fragment.app.Fragment
+import app.ui.binding.OtpEntryBinding
 import app.ui.presenter.FragmentPresenterDelegate
 import com.mukesh.OtpView
 import com.jalnono.R
 import com.jalnono.activities.otp.OtpActivity
 
-class OtpEntryFragment : h(), OtpEntryView{
-  val presenter by FragmentPresenterDelegate<OtpPresenter, OtpEntryView>(this, { OtpPresenterImpl() })
+class OtpEntryFragment : Fragment(), OtpEntryView{
+  val presenter = FragmentPresenterDelegate<OtpPresenter, OtpEntryView>(this, { OtpPresenterImpl() })
   /**
    * Casts the host, so this fragment only works inside OtpActivity; any other host throws
    * ClassCastException.
    */
-  override val otpActivity get() = (activity as OtpActivity).presenter
-  lateinit var binding: CheckoutFieldsBinding
+  override val otpActivity get() = (activity as OtpActivity).otpPresenter
+  lateinit var binding: OtpEntryBinding
 
   override fun showVoiceCallFallback() {
     binding.otpIcon.setImageResource(R.drawable.ic_phone_red)
@@ -64,13 +64,13 @@ class OtpEntryFragment : h(), OtpEntryView{
                 val sendVoiceCallLink = root.findViewById<TextView>(R.id.send_voice_call_link)
                 if (sendVoiceCallLink != null) {
                   // The root cast assumes the layout's top element is a NestedScrollView.
-                  binding = CheckoutFieldsBinding(root as NestedScrollView, otpCodeTitle, otpDetailsTwo, otpIcon, otpView, resendCodeLink, sendVoiceCallLink)
+                  binding = OtpEntryBinding(root as NestedScrollView, otpCodeTitle, otpDetailsTwo, otpIcon, otpView, resendCodeLink, sendVoiceCallLink)
 
-                  sendVoiceCallLink.setOnClickListener { presenter.requestVoiceCall() }
-                  binding.resendCodeLink.setOnClickListener { presenter.resendCode() }
+                  sendVoiceCallLink.setOnClickListener { presenter.presenter?.requestVoiceCall() }
+                  binding.resendCodeLink.setOnClickListener { presenter.presenter?.resendCode() }
                   // The presenter only stores a completed code; submitting happens through the
                   // activity's action button.
-                  binding.otpView.setOtpCompletionListener { presenter.setOtpCode(it) }
+                  binding.otpView.setOtpCompletionListener { presenter.presenter?.setOtpCode(it) }
 
                   return binding.root
                 }

@@ -7,7 +7,7 @@ import mvp.PresenterView
  * The presenter reads otpActivity on start to reach the hosting screen.
  */
 interface OtpEntryView : PresenterView<OtpPresenter> {
-    val otpActivity: OtpContract.Presenter
+    val otpActivity: OtpContract.Presenter?
     fun showVoiceCallFallback()
     fun clearOtpInput()
 }

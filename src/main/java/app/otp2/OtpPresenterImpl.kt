@@ -11,11 +11,11 @@ class OtpPresenterImpl : OtpPresenter {
   internal var activity: OtpContract.Presenter? = null
   private val pendingRequests = HashSet<Any>()
 
-  override fun bindView(view: Any?) { this.view = view as OtpEntryView? }
+  override fun attachView(view: Any?) { this.view = view as OtpEntryView? }
 
   override fun requestVoiceCall() {
     // Setting isResendAllowed makes this send, and every later start, use the voice-call path.
-    activity?.isResendAllowed = true
+    activity?.setResendAllowed(true)
     sendOtpCode()
   }
 
@@ -23,17 +23,20 @@ class OtpPresenterImpl : OtpPresenter {
 
   override fun setOtpCode(otpCode: String) {
     this.otpCode = otpCode
+    // A completed code arms the action button to submit it.
+    activity?.enableActionButton()
+    activity?.setActionButtonClick(SubmitCodeAction(this))
   }
 
   internal var otpCode = ""
 
-  override fun unbindView() { this.view = null }
+  override fun detachView() { this.view = null }
 
   /**
    * Callbacks reach the screen through activity?, so once activity is cleared, late responses
    * change nothing.
    */
-  override fun stop() {
+  fun stop() {
     activity = null
     pendingRequests.clear()
   }
@@ -41,37 +44,37 @@ class OtpPresenterImpl : OtpPresenter {
   override fun start() {
     activity = view?.otpActivity
 
-    when (activity?.purposeOfOtp) {
+    when (activity?.getPurposeOfOtp()) {
       "signup" -> activity?.setActionButtonText("Register")
       "changePhoneNumber" -> activity?.setActionButtonText("Submit")
     }
 
     activity?.hideActionButton()
     // The voice option is shown when the number is not mobile or a call was already requested.
-    if (activity?.mobile==false || activity?.isResendAllowed==true) view?.showVoiceCallFallback()
+    if (activity?.getMobile()==false || activity?.isResendAllowed()==true) view?.showVoiceCallFallback()
     view?.clearOtpInput()
 
-    // With a stored code, the button is disabled but wired to submit; with none, it is enabled and
+    // With a stored code, the button is enabled and wired to submit; with none, it is disabled and
     // only shows a reminder toast.
     if (!otpCode.isEmpty()) {
-      activity?.disableActionButton()
+      activity?.enableActionButton()
       activity?.setActionButtonClick(
         SubmitCodeAction(
           this
         )
       )
     } else {
-      activity?.enableActionButton()
+      activity?.disableActionButton()
       activity?.setActionButtonClick(ShowEnterCodeAction(this))
     }
     activity?.toggleKeyboard()
   }
 
   fun sendOtpCode() {
-    activity?.resetState()
+    activity?.showSpinner()
     // With no telephone number, no request is sent, but resetState has already run.
-    val number = activity?.telephoneNumber ?: return
-    val voiceCall = activity?.isResendAllowed == true || activity?.mobile == false
+    val number = activity?.getTelephoneNumber() ?: return
+    val voiceCall = activity?.isResendAllowed() == true || activity?.getMobile() == false
     BasketStore.repository.requestPhoneVerification(APITelephoneVerificationRequest().apply {
       telephoneNumber = number
       sendByVoiceCall(voiceCall)
@@ -81,7 +84,7 @@ class OtpPresenterImpl : OtpPresenter {
   class SendCodeCallback(s: String, private val otpPresenter: OtpPresenterImpl, private val voiceCall: Boolean) :
     ApiCallback<Void?>() {
     override fun onFailure(e: Throwable) {
-      if (e is HttpException && e.code() ==417 || e is HttpException && e.code() ==429) otpPresenter.activity?.showError("Too soon since last OTP code sent.  Please wait and try again.")
+      if (e is HttpException && e.code() ==417 || e is HttpException && e.code() ==429) otpPresenter.activity?.showErrorSnackbar("Too soon since last OTP code sent.  Please wait and try again.")
       otpPresenter.activity?.hideSpinner()
     }
 

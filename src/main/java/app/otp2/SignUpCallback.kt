@@ -23,7 +23,7 @@ class SignUpCallback(private val presenter: OtpPresenterImpl, private val create
       RobotCheckFailure(presenter)
     ) else {
       presenter.activity?.hideActionButton()
-      presenter.activity?.showError("Sorry, an unexpected error occurred.\nPlease try again.")
+      presenter.activity?.showErrorSnackbar("Sorry, an unexpected error occurred.\nPlease try again.")
     }
   }
 
@@ -39,7 +39,7 @@ class SignUpCallback(private val presenter: OtpPresenterImpl, private val create
 
   class RobotCheckFailure(private val presenter: OtpPresenterImpl) : () -> Unit {
     override fun invoke() {
-      presenter.activity?.showError("There was a problem verifying you aren't a robot")
+      presenter.activity?.showErrorSnackbar("There was a problem verifying you aren't a robot")
       presenter.activity?.hideActionButton()
     }
   }

@@ -13,7 +13,7 @@ import org.openapitools.client.model.APICreateUser
 interface SignUpView : PresenterView<SignUpPresenter> {
     fun getCreateUserRequest(): APICreateUser
     fun bindCreateUserRequest(authData: APICreateUser, fillAddress: Boolean)
-    fun getValidator(): LoginContract
+    fun getValidator(): LoginContract?
 
     fun hideKeyboard()
     fun navigateNext()

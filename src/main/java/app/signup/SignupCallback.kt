@@ -14,7 +14,7 @@ import org.openapitools.client.model.APIUserLogin
  * Handles the registration result. It keeps the request so it can log in with the same credentials
  * or send it again.
  */
-class SignupCallback internal constructor(private val presenter: SignupPresenter, private val user: APICreateUser) : ApiCallback() {
+class SignupCallback internal constructor(private val presenter: SignupPresenter, private val user: APICreateUser) : ApiCallback<Any?>() {
 
     override fun onSuccess(value: Any?) {
         // Crashes if success is delivered with a null value.
@@ -22,7 +22,7 @@ class SignupCallback internal constructor(private val presenter: SignupPresenter
         val id = createdUser!!.id
 
         if (presenter.loginView != null) {
-            val firebaseAnalytics = presenter.loginView!!.firebaseAnalytics
+            val firebaseAnalytics = presenter.loginView!!.getFirebaseAnalytics()
             // The sign_up event with method "email" is sent only when the login screen and its
             // analytics are present.
             if (firebaseAnalytics != null) {
@@ -36,7 +36,7 @@ class SignupCallback internal constructor(private val presenter: SignupPresenter
         val login = APIUserLogin()
         login.emailAddress = user.emailAddress
         login.password = user.password
-        presenter.loginView?.startLogin(login, LoginContract.LoginReason.AFTER_SIGNUP)
+        presenter.loginView?.login(login, LoginContract.LoginScenario.AFTER_SIGNUP)
     }
 
     override fun onError(e: Throwable) {
@@ -44,7 +44,7 @@ class SignupCallback internal constructor(private val presenter: SignupPresenter
         if (e is HttpException && e.code() == 418) {
             // The resend uses a fresh callback, so another 418 starts another check.
             val success: () -> Unit = {
-                presenter.loginView?.showProgress()
+                presenter.loginView?.showLoading2()
                 BasketStore.repository.registerUser(user, SignupCallback(presenter, user))
             }
 

@@ -13,7 +13,7 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
-import app.login.password.EditorActionListener
+import android.view.inputmethod.EditorInfo
 import app.ui.binding.SignupBinding
 import app.ui.presenter.FragmentPresenterDelegate
 import com.braze.Braze
@@ -38,7 +38,7 @@ class SignupFragment : Fragment(), SignUpView {
     /**
      * presenter is nullable, so every ?. call below is skipped while no presenter is available.
      */
-    private val presenterHolder = FragmentPresenterDelegate(this) {
+    val presenterHolder = FragmentPresenterDelegate<SignUpPresenter, SignUpView>(this) {
         SignupPresenter()
     }
 
@@ -211,7 +211,10 @@ class SignupFragment : Fragment(), SignUpView {
             }
 
         })
-        phone.setOnEditorActionListener(EditorActionListener(1, this))
+        phone.setOnEditorActionListener { _, actionId, _ ->
+            if (actionId == EditorInfo.IME_ACTION_DONE) presenterHolder.presenter?.onSubmit()
+            false
+        }
 
         return binding.root
     }
@@ -258,7 +261,7 @@ class SignupFragment : Fragment(), SignUpView {
     /**
      * Throws ClassCastException unless the host activity is a LoginActivity.
      */
-    override fun getValidator(): LoginContract {
+    override fun getValidator(): LoginContract? {
         return (activity as LoginActivity).loginPresenter
     }
 

@@ -13,7 +13,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
-import app.checkout2.EditorActionListener
+import android.view.inputmethod.EditorInfo
 import app.login.password.PasswordEntryFragment
 import app.signup.SignupFragment
 import app.ui.binding.ScrollTextFormBinding
@@ -116,9 +116,11 @@ class EmailAddressFragment : Fragment(), EmailView {
             emailAddress,
             emailAddressTextInputLayout
         )
-        val submitterListener: EditorActionListener =
-            EditorActionListener(2, this)
-        emailAddress.setOnEditorActionListener(submitterListener)
+        // Done on the keyboard submits the address; the action stays unconsumed.
+        emailAddress.setOnEditorActionListener { _, actionId, _ ->
+            if (actionId == EditorInfo.IME_ACTION_DONE) presenterHolder.presenter?.onSubmit()
+            false
+        }
         val watcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}

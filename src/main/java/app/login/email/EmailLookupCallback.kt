@@ -23,7 +23,7 @@ internal class EmailLookupCallback(
         private val email: String
     ) : (() -> Unit) {
         override fun invoke() {
-            presenter.listener?.showLoading()
+            presenter.listener?.showLoading2()
             BasketStore.repository.checkEmail(email, EmailLookupCallback(presenter, email))
         }
 
@@ -38,7 +38,7 @@ internal class EmailLookupCallback(
     ) : (() -> Unit) {
         override fun invoke() {
             presenter.listener?.showError("There was a problem verifying you aren't a robot")
-            presenter.listener?.hideLoading()
+            presenter.listener?.hideSpinner()
         }
 
     }
@@ -48,13 +48,13 @@ internal class EmailLookupCallback(
             when (e.code()) {
                 400 -> presenter.view?.showInvalidEmail()
                 404 -> {
-                    presenter.listener?.setEmail(email)
+                    presenter.listener?.email = email
                     presenter.view?.navigateToAccountCreation()
                 }
 
                 // The server asks for a robot check before retrying the lookup.
                 418 -> {
-                    presenter.listener?.verifyHuman(
+                    presenter.listener?.verifyWithRecaptcha(
                         EmailLookupAction(presenter, email), VerificationErrorAction(
                             presenter
                         )
@@ -71,11 +71,11 @@ internal class EmailLookupCallback(
                 return
             }
         }
-        presenter.listener?.hideLoading()
+        presenter.listener?.hideSpinner()
     }
 
     override fun onSuccess(result: Void?) {
-        presenter.listener?.setEmail(email)
+        presenter.listener?.email = email
         presenter.view?.navigateToPassword()
     }
 }

@@ -14,17 +14,17 @@ class EmailPresenter : EmailPresenterContract {
      * while loading only the spinner is reasserted.
      */
     private fun submitEmail(email: String?) {
-        if (listener?.isBusy() == true) return
+        if (listener?.isInProgress == true) return
         if (listener?.isLoading() == true) {
-            listener?.showLoading()
+            listener?.showLoading2()
         } else {
-            listener?.setActionText("Continue")
+            listener?.setActionButtonText("Continue")
             if (email != null && Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
-                listener?.setAction { lookupEmail() }
-                listener?.enableAction()
+                listener?.setActionButtonClick { lookupEmail() }
+                listener?.enableActionButton()
             } else {
-                listener?.setAction { view?.showInvalidEmail() }
-                listener?.disableAction()
+                listener?.setActionButtonClick { view?.showInvalidEmail() }
+                listener?.disableActionButton()
             }
         }
 
@@ -39,7 +39,7 @@ class EmailPresenter : EmailPresenterContract {
         // button's check.
         view?.email?.let { email ->
             if (Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
-                listener?.showLoading()
+                listener?.showLoading2()
                 BasketStore.repository.checkEmail(
                     email,
                     EmailLookupCallback(
@@ -56,7 +56,7 @@ class EmailPresenter : EmailPresenterContract {
         this.view = view
     }
 
-    override fun detachListener() {
+    fun detachListener() {
         listener = null
     }
 
@@ -64,7 +64,7 @@ class EmailPresenter : EmailPresenterContract {
         // The listener is taken from the view, so attachView must run before start or listener
         // stays null.
         listener = view?.listener.also { listener ->
-            listener?.setTitle("Account")
+            listener?.setToolbarTitle("Account")
         }
         // Sets the initial button state from text already in the field.
         submitEmail(view?.emailText)

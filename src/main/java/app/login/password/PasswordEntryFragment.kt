@@ -7,6 +7,7 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.cardview.widget.CardView
@@ -14,7 +15,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
 import app.ui.binding.PasswordEntryBinding
-import app.ui.clicks.ClickListener
 import app.ui.presenter.FragmentPresenterDelegate
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
@@ -76,7 +76,10 @@ class PasswordEntryFragment : Fragment(), PasswordEntryView {
                                         this.binding = binding
 
                                         // Pressing Done on the keyboard submits the password.
-                                        binding.password.setOnEditorActionListener(EditorActionListener(0, this))
+                                        binding.password.setOnEditorActionListener { _, actionId, _ ->
+                                            if (actionId == EditorInfo.IME_ACTION_DONE) presenter.presenter?.submitPassword()
+                                            false
+                                        }
 
                                         // Every edit is forwarded so the presenter re-evaluates
                                         // the action button against the current text.
@@ -97,7 +100,7 @@ class PasswordEntryFragment : Fragment(), PasswordEntryView {
                                             binding.password.requestFocus()
                                         }
 
-                                        binding.forgotPasswordLink.setOnClickListener(ClickListener(10, this))
+                                        binding.forgotPasswordLink.setOnClickListener { presenter.presenter?.forgotPassword() }
 
                                         return binding.root
                                     }
@@ -118,8 +121,8 @@ class PasswordEntryFragment : Fragment(), PasswordEntryView {
         return binding!!.password.text.toString()
     }
 
-    override fun getLoginService(): LoginContract {
-        return (activity as LoginActivity).login
+    override fun getLoginService(): LoginContract? {
+        return (activity as LoginActivity).loginPresenter
     }
 
 
@@ -130,9 +133,9 @@ class PasswordEntryFragment : Fragment(), PasswordEntryView {
             val dialogView: View = layoutInflater.inflate(R.layout.dialog_account_verification_email_sent, null)
             dialogView.findViewById<TextView>(R.id.dialog_message).text = "We've sent you an email. Please click on the link within to reset your password."
 
-            builder.a.t = dialogView
-            builder.b("Dismiss", DismissListener())
-            val alert = builder.a()
+            builder.setView(dialogView)
+            builder.setPositiveButton("Dismiss", null)
+            val alert = builder.create()
 
             alert.show()
             // The buttons are fetched after show() because AlertDialog creates them only then. The

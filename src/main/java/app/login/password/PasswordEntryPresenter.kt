@@ -22,7 +22,7 @@ class PasswordEntryPresenter : PasswordEntryListener {
     var view: PasswordEntryView? = null
     var login: LoginContract? = null
 
-    override fun destroy() {
+    fun destroy() {
 
         login = null
     }
@@ -39,11 +39,11 @@ class PasswordEntryPresenter : PasswordEntryListener {
         attemptLogin(view?.getPassword())
     }
 
-    override fun clearView() {
+    override fun detachView() {
         view = null
     }
 
-    override fun setView(view: Any) {
+    override fun attachView(view: Any) {
         this.view = view as PasswordEntryView
     }
 
@@ -58,9 +58,9 @@ class PasswordEntryPresenter : PasswordEntryListener {
     fun attemptLogin(password: String?) {
         // Nothing changes while a request is loading. If the spinner is showing, loading is shown
         // instead of rewiring the button.
-        if (login?.isLoading() == true) return
+        if (login?.isInProgress == true) return
 
-        if (login?.isShowingSpinner() == true) {
+        if (login?.isLoading() == true) {
 
             login?.showLoading2()
 
@@ -85,7 +85,7 @@ class PasswordEntryPresenter : PasswordEntryListener {
     }
 
     override fun forgotPassword() {
-        if (login?.isLoading() == true) {
+        if (login?.isInProgress == true) {
             return
         }
 

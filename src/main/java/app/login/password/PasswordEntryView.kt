@@ -10,7 +10,7 @@ interface PasswordEntryView : PresenterView<PasswordEntryListener> {
 
     fun getPassword(): String
 
-    fun getLoginService(): LoginContract
+    fun getLoginService(): LoginContract?
 
     fun showResetEmailSent()
 

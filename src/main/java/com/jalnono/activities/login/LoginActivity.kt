@@ -5,30 +5,31 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.Menu
 import app.base.MvpActivity
+import app.base.SuccessCallbackAdapter
+import app.basket.BasketStore
+import api.ApiCallback
 import app.login.email.EmailAddressFragment
 import app.model.TypedValue2
-import app.model.UserLinker
+import app.model.BrazeUsers.UserLinker
 import com.google.firebase.messaging.FirebaseMessaging
-import com.google.firebase.messaging.o0_2
 import com.jalnono.R
-import dialog.DialogAction
+import app.dialog.DialogAction
 import login.LoginContract
 import login.LoginView
 import mvp.MvpPresenter
 import resetpassword.ResetPasswordFragment
-import util.FragmentTransactions
 
 /**
  * Hosts the login screens in fragment_container. The presenter decides which screen shows and
  * handles deep links and sign-up results.
  */
-class LoginActivity : MvpActivity<LoginContract>(), LoginView {
+class LoginActivity : MvpActivity(), LoginView {
     private var selectedDrawerItemId: Long? = null
     private var deepLinkUri: Uri? = null
-    private var loginPresenter: LoginContract? = null
+    var loginPresenter: LoginContract? = null
 
-    override fun showDialog(action: DialogAction) {
-        action.show(this)
+    override fun showDialog(action: DialogAction?) {
+        action?.show(this)
     }
 
     override fun createPresenterFactory(): TypedValue2<out LoginContract> {
@@ -45,15 +46,12 @@ class LoginActivity : MvpActivity<LoginContract>(), LoginView {
     }
 
     override fun showResetPassword() {
-        val fragmentTransaction = FragmentTransactions.begin(
-            supportFragmentManager,
-            supportFragmentManager
-        )
-        fragmentTransaction.e(
+        val fragmentTransaction = supportFragmentManager.beginTransaction()
+        fragmentTransaction.replace(
             R.id.fragment_container,
             ResetPasswordFragment()
         )
-        fragmentTransaction.g(false)
+        fragmentTransaction.commit()
     }
 
     @Deprecated("Deprecated in Java")
@@ -110,25 +108,32 @@ class LoginActivity : MvpActivity<LoginContract>(), LoginView {
     override fun setUserId(userId: String?) {
         UserLinker.linkUser(
             applicationContext,
-            userId
+            userId ?: return
         )
     }
 
     override fun onLoginSuccess() {
         val applicationContext = applicationContext
-        FirebaseMessaging.getInstance().token.b(o0_2(1, applicationContext))
+        // The device is registered for push messages under the new user.
+        FirebaseMessaging.getInstance().token.addOnSuccessListener(SuccessCallbackAdapter(1) { token: String ->
+            BasketStore.repository.fetchVendorMenu(token, object : ApiCallback<Void?>() {
+                override fun onSuccess(result: Void?) {}
+            })
+        })
     }
 
     override fun showWelcome() {
-        val fragmentTransaction = FragmentTransactions.begin(
-            supportFragmentManager,
-            supportFragmentManager
-        )
-        fragmentTransaction.e(
+        val fragmentTransaction = supportFragmentManager.beginTransaction()
+        fragmentTransaction.replace(
             R.id.fragment_container,
             EmailAddressFragment()
         )
-        fragmentTransaction.g(false)
+        fragmentTransaction.commit()
+    }
+
+    override fun navigateHome() {
+        startActivity(packageManager.getLaunchIntentForPackage(packageName)!!.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
+        finish()
     }
 
     override fun showLoginError() {

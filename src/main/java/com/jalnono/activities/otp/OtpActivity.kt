@@ -10,10 +10,9 @@ import com.jalnono.R
 import mvp.MvpPresenter
 import org.openapitools.client.model.APICreateUser
 import org.openapitools.client.model.APIUser
-import util.FragmentTransactions
 
-class OtpActivity : MvpActivity<OtpContract.Presenter>(), OtpContract.View2 {
-    private var otpPresenter: OtpContract.Presenter? = null
+class OtpActivity : MvpActivity(), OtpContract.View2 {
+    var otpPresenter: OtpContract.Presenter? = null
 
     /**
      * Hands the user back to the caller under the "user" extra with RESULT_OK, then closes.
@@ -30,15 +29,12 @@ class OtpActivity : MvpActivity<OtpContract.Presenter>(), OtpContract.View2 {
     }
 
     override fun showOtpFragment() {
-        val fragmentTransaction = FragmentTransactions.begin(
-            supportFragmentManager,
-            supportFragmentManager
-        )
-        fragmentTransaction.e(
+        val fragmentTransaction = supportFragmentManager.beginTransaction()
+        fragmentTransaction.replace(
             R.id.fragment_container,
             OtpFragment()
         )
-        fragmentTransaction.g(false)
+        fragmentTransaction.commit()
     }
 
     override fun onPresenterLoaded(presenter: MvpPresenter) {

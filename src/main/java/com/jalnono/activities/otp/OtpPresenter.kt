@@ -23,8 +23,8 @@ class OtpPresenter : BasePresenter(), OtpContract.Presenter {
         this.apiCreateUser = apiCreateUser
     }
 
-    override fun attachView(view: Any) {
-        this.view = view as OtpContract.View2
+    override fun attachView(view: OtpContract.View2) {
+        this.view = view
     }
 
     override fun setPurposeOfOtp(purposeOfOtp: String?) {
@@ -39,7 +39,7 @@ class OtpPresenter : BasePresenter(), OtpContract.Presenter {
         return this.purposeOfOtp
     }
 
-    override fun onStop() {}
+    override fun onDestroy() {}
 
     override fun getTelephoneNumber(): String? {
         return this.telephoneNumber
@@ -65,7 +65,7 @@ class OtpPresenter : BasePresenter(), OtpContract.Presenter {
         // All three values are required. If any is null, the screen closes without showing the OTP
         // fragment.
         if (mobile == null || telephoneNumber == null || purposeOfOtp == null) {
-            closeScreen()
+            finish()
         } else {
             // Only "signup" and "changePhoneNumber" are accepted. Any other purpose closes the
             // screen before the fragment is shown.
@@ -74,7 +74,7 @@ class OtpPresenter : BasePresenter(), OtpContract.Presenter {
             } else if (purposeOfOtp == "changePhoneNumber") {
                 setToolbarTitle("Profile")
             } else {
-                closeScreen()
+                finish()
                 return
             }
             // The title is set on every start, but the fragment is added only on the first start,

@@ -58,7 +58,7 @@ class SignupPresenter : SignUpPresenter {
         view = null
     }
 
-    override fun onDestroy() {
+    fun onDestroy() {
         loginView = null
         invalidFields.clear()
     }
@@ -174,8 +174,8 @@ class SignupPresenter : SignUpPresenter {
     fun submitRegistration() {
         val user = view?.getCreateUserRequest()
         user?.let {
-            user.emailAddress = "" + loginView?.getEmail()
-            loginView?.beginRegistration(it)
+            user.emailAddress = "" + loginView?.email
+            loginView?.setSignUpRequest(it)
             if (user.emailAddress == null) {
                 loginView?.showToast("Sorry there was a problem registering your account")
                 loginView?.hideSpinner()
@@ -193,7 +193,7 @@ class SignupPresenter : SignUpPresenter {
                 return
             }
 
-            loginView?.showProgress()
+            loginView?.showLoading2()
             // SignupCallback keeps the request so it can resend it or hand it on to the one-time
             // code screen.
             BasketStore.repository.registerUser(it, SignupCallback(this, it))
@@ -205,7 +205,7 @@ class SignupPresenter : SignUpPresenter {
         // was.
         val loading = loginView?.isLoading() ?: false
         if (loading) {
-            loginView?.showProgress()
+            loginView?.showLoading2()
             return
         }
         // Default the submit button text
