@@ -92,14 +92,22 @@ class LoginPresenter() : BasePresenter(), LoginContract {
 		super.showLoading2()
 	}
 
+	override fun showSpinner() {
+		loading = true
+		super.showSpinner()
+	}
+
 	override fun hideSpinner() {
 		loading = false
 		super.hideSpinner()
 	}
 
+	/**
+	 * The log-in screens call this when a request has ended: the spinner goes and the action
+	 * button stays as they set it.
+	 */
 	override fun hideActionButton() {
-		loading = false
-		super.hideActionButton()
+		hideSpinner()
 	}
 
 	override fun showError(message: String) {

@@ -1,6 +1,5 @@
 package app.base
 
-import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -13,249 +12,262 @@ import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
-import androidx.lifecycle.Lifecycle
+import androidx.core.content.res.ResourcesCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.basket.BasketStore
+import app.drawer.DrawerMenuItem
+import app.drawer.SpacerItem
 import app.model.TypedValue2
 import com.google.android.gms.safetynet.SafetyNet
 import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.jalnono.R
+import com.mikepenz.materialdrawer.holder.StringHolder
+import com.mikepenz.materialdrawer.widget.MaterialDrawerSliderView
+import mvp.BaseView
 import mvp.MvpPresenter
 import mvp.OrderScreen
 import org.openapitools.client.model.APIAddress
-import java.text.NumberFormat
-import java.util.Locale
 
 /**
- * The base of the app's screens: it keeps the screen's presenter across configuration changes (one
- * per factory label), attaches itself as the presenter's view while resumed, and implements the
- * screen-wide view actions of mvp.BaseView on activity_standard_layout: the toolbar, the warning
- * bar, the bottom action button with its progress, the full-screen spinner, messages and alerts.
+ * The base of every screen: B is the screen's binding, P its presenter, V the view the presenter drives (the
+ * activity itself). The presenter is made once by createPresenterFactory and kept, under its label, across
+ * configuration changes; the view is attached to it while the activity lives. The base also fills the side
+ * drawer, the toolbar with its basket item, and the screen-wide messages, spinner and action button.
  */
-abstract class MvpActivity : AppCompatActivity() {
+abstract class MvpActivity<B, P, V> : AppCompatActivity(), BaseView<P> {
+    var binding: B? = null
+    var lastClickTime = 0L
+    var drawerSlider: MaterialDrawerSliderView? = null
+    var mvpPresenter: MvpPresenter? = null
+    private var spinnerShown = false
+    override val firebaseAnalytics: FirebaseAnalytics? by lazy { FirebaseAnalytics.getInstance(this) }
 
-    /** Holds the presenters of one screen while the screen is recreated. */
+    /** Keeps the presenters of a screen across configuration changes. */
     class PresenterStore : ViewModel() {
         val presenters = HashMap<String, MvpPresenter>()
 
-        override fun onCleared() {
-            presenters.values.forEach { it.onDestroy() }
-            presenters.clear()
-        }
+        override fun onCleared() = presenters.values.forEach { it.onDestroy() }
     }
 
-    private var mvpPresenter: MvpPresenter? = null
-    private var actionButtonClick: Function0<Unit>? = null
+    abstract fun createPresenterFactory(): TypedValue2<out P>
 
-    /** Screens without the side drawer set this to false. */
-    var drawerEnabled = true
+    /** Called once the presenter is made or found again, before the screen shows. */
+    open fun onPresenterLoaded(presenter: MvpPresenter) = attachPresenter(presenter)
 
-    abstract fun createPresenterFactory(): TypedValue2<out MvpPresenter>
-
-    /** Called from onCreate with the screen's presenter, new or kept from before a recreation. */
-    open fun onPresenterLoaded(presenter: MvpPresenter) {
+    open fun attachPresenter(presenter: MvpPresenter) {
+        @Suppress("UNCHECKED_CAST")
+        bindPresenter(presenter as P)
     }
 
-    /** The drawer item of this screen, if it has one. */
-    open fun getCustomerId(): Long? = null
+    open fun bindPresenter(pres: P) {}
 
-    val firebaseAnalytics: FirebaseAnalytics?
-        get() = FirebaseAnalytics.getInstance(this)
+    /** The drawer item of this screen, selected while it shows; null for none. */
+    open fun getCustomerId(): Long? = getDrawerItemIdentifier()
+
+    open fun getDrawerItemIdentifier(): Long? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val factory = createPresenterFactory()
         val store = ViewModelProvider(this).get(PresenterStore::class.java)
-        val presenter = store.presenters.getOrPut(factory.getLabel()) { factory.getValue() }
+        val presenter = store.presenters.getOrPut(factory.getLabel()) { factory.getValue() as MvpPresenter }
         mvpPresenter = presenter
+        @Suppress("UNCHECKED_CAST")
+        (presenter as? OrderScreen<Any>)?.attachView(this)
         onPresenterLoaded(presenter)
     }
 
-    override fun setContentView(layoutResID: Int) {
-        super.setContentView(layoutResID)
+    override fun onContentChanged() {
+        super.onContentChanged()
         findViewById<Toolbar>(R.id.toolbar)?.let { setSupportActionBar(it) }
-        findViewById<Button>(R.id.action_button)?.setOnClickListener {
-            actionButtonClick?.invoke()
+        val slider = findViewById<MaterialDrawerSliderView>(R.id.lhm_slider) ?: return
+        drawerSlider = slider
+        val font = ResourcesCompat.getFont(this, R.font.basis_grotesque_regular)!!
+        val names = listOf(R.string.drawer_search, R.string.drawer_account, R.string.drawer_orders, R.string.drawer_cards,
+            R.string.drawer_faq, R.string.drawer_contact, R.string.drawer_log_out, R.string.drawer_privacy, R.string.drawer_terms)
+        for (id in listOf(0, 1, 2, 3, 5, -1, 4, 7, 8, 6)) {
+            if (id < 0) {
+                slider.itemAdapter.add(SpacerItem())
+                continue
+            }
+            slider.itemAdapter.add(DrawerMenuItem(font).apply {
+                identifier = id.toLong()
+                name = StringHolder(names[id])
+            })
         }
+        applyDrawerBadge(slider)
     }
 
-    override fun onResume() {
-        super.onResume()
-        @Suppress("UNCHECKED_CAST")
-        (mvpPresenter as? OrderScreen<Any>)?.attachView(this)
-    }
-
-    override fun onPause() {
+    override fun onDestroy() {
         mvpPresenter?.detachView()
-        super.onPause()
+        super.onDestroy()
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        menuInflater.inflate(R.menu.menu_standard, menu)
+        menuInflater.inflate(R.menu.main_menu, menu)
         return true
     }
 
-    fun isActive(): Boolean = lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)
-
-    fun showToast(message: String) {
-        Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
-    }
-
-    fun showMessage(message: String) {
-        Toast.makeText(this, message, Toast.LENGTH_LONG).show()
-    }
-
-    fun showWarning(text: String) {
-        findViewById<TextView>(R.id.warning_text)?.apply {
-            this.text = text
-            visibility = View.VISIBLE
+    /** Marks this screen's item and shows log-out only to a logged-in user. */
+    fun applyDrawerBadge(slider: MaterialDrawerSliderView) {
+        val loggedIn = BasketStore.repository.getUserId() != null
+        val logOut = slider.adapter.getItemById(6L)
+        if (logOut != null && logOut.first.isEnabled != loggedIn) {
+            logOut.first.isEnabled = loggedIn
+            slider.adapter.notifyAdapterDataSetChanged()
         }
+        slider.setSelection(getCustomerId() ?: -1L, false)
     }
 
-    fun hideWarning() {
+    fun finishCheckoutOrLogin() {
+        findViewById<DrawerLayout>(R.id.drawer_layout)?.closeDrawers()
+        if (!isTaskRoot) finish()
+    }
+
+    fun openUrl(url: String) = startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+
+    fun showLogoutDialog(action: () -> Unit) {
+        AlertDialog.Builder(this)
+            .setMessage(R.string.log_out_question)
+            .setPositiveButton(R.string.drawer_log_out) { _, _ -> action() }
+            .setNegativeButton(android.R.string.cancel, DrawerDialogClickAdapter(0, this))
+            .setOnDismissListener(DrawerDismissListener(this))
+            .show()
+    }
+
+    fun logOut() {
+        BasketStore.repository.logout()
+        drawerSlider?.let { applyDrawerBadge(it) }
+        showToast(getString(R.string.logged_out))
+    }
+
+    /** Closes the drawer and the keyboard before the basket opens. */
+    fun prepareCheckout(view: View?) {
+        findViewById<DrawerLayout>(R.id.drawer_layout)?.closeDrawers()
+        hideKeyboard()
+    }
+
+    /** The action button ignores taps while the spinner shows. */
+    fun isButtonBlocked(): Boolean? = spinnerShown
+
+    override fun isActive() = !isFinishing && !isDestroyed
+
+    override fun showToast(message: String) = Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
+
+    override fun showMessage(message: String) = showSnackbar(message)
+
+    override fun showWarning(text: String) {
+        findViewById<TextView>(R.id.warning_text)?.apply { this.text = text; visibility = View.VISIBLE }
+    }
+
+    override fun hideWarning() {
         findViewById<TextView>(R.id.warning_text)?.visibility = View.GONE
     }
 
-    fun showSnackbar(message: String, actionText: String?, action: Function0<Unit>?) {
-        val snackbar = Snackbar.make(findViewById(android.R.id.content), message, Snackbar.LENGTH_LONG)
+    override fun showSnackbar(message: String, actionText: String?, action: Function0<Unit>?) {
+        val parent = findViewById<View>(R.id.snackbar_container) ?: findViewById(android.R.id.content)
+        val snackbar = Snackbar.make(parent, message, Snackbar.LENGTH_LONG)
         if (actionText != null && action != null) snackbar.setAction(actionText) { action() }
         snackbar.show()
     }
 
-    /** id, when given, is a drawable shown beside the title. */
-    fun showAlert(message: String, title: String?, id: Int?, action: Function0<Unit>?) {
-        val builder = AlertDialog.Builder(this, R.style.JalnonoDialogTheme)
-            .setMessage(message)
-            .setPositiveButton(R.string.dismiss) { _, _ -> action?.invoke() }
-        if (title != null) builder.setTitle(title)
-        if (id != null) builder.setIcon(id)
-        builder.show()
+    override fun showAlert(message: String, title: String?, id: Int?, action: Function0<Unit>?) {
+        AlertDialog.Builder(this).setTitle(title).setMessage(message)
+            .setPositiveButton(android.R.string.ok) { _, _ -> action?.invoke() }.show()
     }
 
-    fun showAlertWithTitle(message: String, buttonText: String, title: String?, action: Function0<Unit>) {
-        val builder = AlertDialog.Builder(this, R.style.JalnonoDialogTheme)
-            .setMessage(message)
-            .setCancelable(false)
-            .setPositiveButton(buttonText) { _, _ -> action() }
-        if (title != null) builder.setTitle(title)
-        builder.show()
+    override fun showAlertWithTitle(message: String, buttonText: String, title: String?, action: Function0<Unit>) {
+        AlertDialog.Builder(this).setTitle(title).setMessage(message).setCancelable(false)
+            .setPositiveButton(buttonText) { _, _ -> action() }.show()
     }
 
-    fun showErrorAlert(message: String, title: String) {
-        AlertDialog.Builder(this, R.style.JalnonoDialogTheme)
-            .setTitle(title)
-            .setMessage(message)
-            .setPositiveButton(R.string.dismiss, null)
-            .show()
+    override fun showErrorAlert(message: String, title: String) = showAlert(message, title)
+
+    override fun showLoading2() = showSpinner(null)
+
+    override fun showSpinner(message: String?) {
+        spinnerShown = true
+        findViewById<View>(R.id.spinner)?.visibility = View.VISIBLE
     }
 
-    /** The action button turns into a progress indicator until hideSpinner or hideActionButton. */
-    fun showLoading2() {
-        findViewById<Button>(R.id.action_button)?.apply {
-            isEnabled = false
-            visibility = View.INVISIBLE
-        }
-        findViewById<View>(R.id.action_progress)?.visibility = View.VISIBLE
+    override fun hideSpinner() {
+        spinnerShown = false
+        findViewById<View>(R.id.spinner)?.visibility = View.GONE
     }
 
-    fun showSpinner(message: String?) {
-        findViewById<TextView>(R.id.spinner_message)?.text = message ?: ""
-        findViewById<View>(R.id.spinner_overlay)?.visibility = View.VISIBLE
-    }
-
-    fun hideSpinner() {
-        findViewById<View>(R.id.spinner_overlay)?.visibility = View.GONE
-        hideActionButton()
-    }
-
-    fun setToolbarTitle(text: String) {
+    override fun setToolbarTitle(text: String) {
         supportActionBar?.title = text
-        title = text
     }
 
-    fun showOrderTotal(total: Double) {
+    override fun showOrderTotal(total: Double) {
         findViewById<TextView>(R.id.order_total)?.apply {
-            text = NumberFormat.getCurrencyInstance(Locale.UK).format(total)
+            this.text = getString(R.string.price, total)
             visibility = View.VISIBLE
         }
     }
 
-    fun hideOrderTotal() {
-        findViewById<TextView>(R.id.order_total)?.visibility = View.GONE
+    override fun hideOrderTotal() {
+        findViewById<View>(R.id.order_total)?.visibility = View.GONE
     }
 
-    fun setActionButtonText(text: String) {
-        findViewById<Button>(R.id.action_button)?.text = text
+    override fun setActionButtonText(text: String) {
+        findViewById<Button>(R.id.action_button)?.apply { this.text = text; visibility = View.VISIBLE }
     }
 
-    /** The click runs whether the button looks enabled or not; a disabled button only looks it. */
-    fun setActionButtonClick(action: Function0<Unit>?) {
-        actionButtonClick = action
+    override fun setActionButtonClick(action: Function0<Unit>?) {
+        findViewById<Button>(R.id.action_button)?.setOnClickListener(action?.let { { _: View -> if (isButtonBlocked() != true) it() } })
     }
 
-    fun enableActionButton() {
-        findViewById<Button>(R.id.action_button)?.alpha = 1f
+    override fun enableActionButton() {
+        findViewById<View>(R.id.action_button)?.isEnabled = true
     }
 
-    fun disableActionButton() {
-        findViewById<Button>(R.id.action_button)?.alpha = 0.5f
+    override fun disableActionButton() {
+        findViewById<View>(R.id.action_button)?.isEnabled = false
     }
 
-    /** Ends the action button's progress: the button shows again as it was set. */
-    fun hideActionButton() {
-        findViewById<View>(R.id.action_progress)?.visibility = View.GONE
-        findViewById<Button>(R.id.action_button)?.apply {
-            isEnabled = true
-            visibility = View.VISIBLE
-        }
+    override fun hideActionButton() {
+        findViewById<View>(R.id.action_button)?.visibility = View.GONE
     }
 
-    fun showActionBarViews() {
-        findViewById<View>(R.id.action_bar_views)?.visibility = View.VISIBLE
+    override fun showActionBarViews() {
+        supportActionBar?.show()
     }
 
-    fun hideActionBarViews() {
-        findViewById<View>(R.id.action_bar_views)?.visibility = View.GONE
+    override fun hideActionBarViews() {
+        supportActionBar?.hide()
     }
 
-    fun hideKeyboard() {
+    override fun hideKeyboard() {
         val focus = currentFocus ?: return
-        (getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
-            .hideSoftInputFromWindow(focus.windowToken, 0)
+        (getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(focus.windowToken, 0)
     }
 
-    fun toggleKeyboard() {
-        @Suppress("DEPRECATION")
-        (getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
-            .toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0)
+    override fun toggleKeyboard() {
+        (getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager).toggleSoftInput(0, 0)
     }
 
     /**
-     * The robot check: the reCAPTCHA client's token is exchanged at the back end (POST recaptcha)
-     * for a code that RecaptchaCallback stores for the next calls; then onSuccess runs. Any failure
-     * runs onError.
+     * The robot check: the reCAPTCHA client's token is exchanged at the back end (POST recaptcha) for a code that
+     * RecaptchaCallback stores for the next calls; then onSuccess runs. Any failure runs onError.
      */
-    fun verifyWithRecaptcha(onSuccess: Function0<Unit>, onError: Function0<Unit>) {
+    override fun verifyWithRecaptcha(onSuccess: Function0<Unit>, onError: Function0<Unit>) {
         SafetyNet.getClient(this).verifyWithRecaptcha(getString(R.string.recaptcha_site_key))
             .addOnSuccessListener(this) { response ->
                 val token = response.tokenResult
-                if (token.isNullOrEmpty()) {
-                    onError()
-                } else {
-                    BasketStore.repository.fetchVendorProducts(token, RecaptchaCallback(onError, onSuccess))
-                }
+                if (token.isNullOrEmpty()) onError()
+                else BasketStore.repository.fetchVendorProducts(token, RecaptchaCallback(onError, onSuccess))
             }
             .addOnFailureListener(this) { onError() }
     }
 
-    fun openMap(address: APIAddress) {
-        val query = listOfNotNull(address.firstLine, address.town, address.postcode).joinToString(", ")
-        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=" + Uri.encode(query))))
+    override fun openMap(address: APIAddress) {
+        val place = listOfNotNull(address.firstLine, address.town, address.postcode).joinToString(", ")
+        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("geo:${address.latitude ?: 0},${address.longitude ?: 0}?q=" + Uri.encode(place))))
     }
 
-    fun reloadScreen() {
-        recreate()
-    }
+    override fun reloadScreen() = recreate()
 }

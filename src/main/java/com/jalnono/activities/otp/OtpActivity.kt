@@ -3,6 +3,7 @@ package com.jalnono.activities.otp
 import android.content.Intent
 import android.os.Bundle
 import android.view.Menu
+import androidx.viewbinding.ViewBinding
 import app.base.MvpActivity
 import app.model.TypedValue2
 import app.otp.OtpFragment
@@ -11,7 +12,7 @@ import mvp.MvpPresenter
 import org.openapitools.client.model.APICreateUser
 import org.openapitools.client.model.APIUser
 
-class OtpActivity : MvpActivity(), OtpContract.View2 {
+class OtpActivity : MvpActivity<ViewBinding, OtpContract.Presenter, OtpContract.View2>(), OtpContract.View2 {
     var otpPresenter: OtpContract.Presenter? = null
 
     /**

@@ -41,6 +41,14 @@ class OtpPresenter : BasePresenter(), OtpContract.Presenter {
 
     override fun onDestroy() {}
 
+    /**
+     * The code screens call this when a request has ended: the spinner goes and the action button
+     * stays as they set it.
+     */
+    override fun hideActionButton() {
+        hideSpinner()
+    }
+
     override fun getTelephoneNumber(): String? {
         return this.telephoneNumber
     }
