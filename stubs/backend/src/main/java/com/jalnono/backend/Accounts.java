@@ -143,7 +143,7 @@ final class Accounts {
         if (u == null || !u.password.equals(password)) throw err(401, "Incorrect email address or password");
         String token = secret(24);
         tokens.put(token, u.id);
-        return m("token", token, "userId", u.id);
+        return m("authenticationToken", token, "userId", u.id);
     }
 
     private Object register(Backend.Req r) {
