@@ -19,9 +19,10 @@ import com.jalnono.activities.account.AccountActivity
 import com.jalnono.activities.account.AccountContract
 
 import app.ui.binding.AccountBinding
+import app.listeners.ClickHandler
 import app.ui.presenter.FragmentPresenterDelegate
 
-import k2.s_2
+import androidx.viewbinding.ViewBindings
 
 import org.openapitools.client.model.APIUser
 
@@ -43,7 +44,7 @@ class AccountFragment : Fragment(), AccountPresenter {
 
     // Looks up a child of the inflated layout and fails when the layout lacks it.
     private fun <T : View> findRequiredView(root: View, id: Int): T {
-        val child: T? = s_2.f(root, id)
+        val child: T? = ViewBindings.findChildViewById(root, id)
         return child ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
     }
 
@@ -94,15 +95,11 @@ class AccountFragment : Fragment(), AccountPresenter {
                     binding!!.emailField.text = result.emailAddress
                     binding!!.phoneField.text = result.telephoneNumber
 
-                    binding!!.nameCard.setOnClickListener { _ ->
-                    }
+                    binding!!.nameCard.setOnClickListener(AccountActionClickListener(this@AccountFragment, 0))
 
-                    binding!!.phoneNumberCard.setOnClickListener {
-                    }
+                    binding!!.phoneNumberCard.setOnClickListener(AccountNavClickListener(this@AccountFragment, 0))
 
-                    binding!!.changePasswordCard.setOnClickListener {
-                        getAccountActions()?.showToast()
-                    }
+                    binding!!.changePasswordCard.setOnClickListener(ClickHandler(5, this@AccountFragment))
 
                     binding!!.logOutButton.setOnClickListener {
                         getAccountActions()?.logOut()
@@ -113,15 +110,11 @@ class AccountFragment : Fragment(), AccountPresenter {
                     if (result.verifiedEmailAddress == true) {
                         // Each emission replaces this listener, so the card always acts on the
                         // latest verification state.
-                        binding!!.emailAddressCard.setOnClickListener {
-                            getAccountActions()?.changeEmailAddress()
-                        }
+                        binding!!.emailAddressCard.setOnClickListener(AccountActionClickListener(this@AccountFragment, 1))
                         binding!!.verifiedStatus.visibility = View.GONE
                         binding!!.verifyYourEmailAddress.visibility = View.GONE
                     } else {
-                        binding!!.emailAddressCard.setOnClickListener {
-                            getAccountActions()?.verifyEmailAddress()
-                        }
+                        binding!!.emailAddressCard.setOnClickListener(AccountNavClickListener(this@AccountFragment, 1))
                         binding!!.verifiedStatus.visibility = View.VISIBLE
                         binding!!.verifyYourEmailAddress.visibility = View.VISIBLE
                     }

@@ -7,5 +7,5 @@ interface AccountPresenter : PresenterView<AccountView> {
     /**
      * Nullable, so callers use ?. and a tap does nothing without actions.
      */
-    fun getAccountActions(): AccountContract.AccountActions?
+    fun getAccountActions(): AccountContract.Presenter?
 }

@@ -19,10 +19,10 @@ class AccountPresenter2 : AccountView
     }
 
     override fun refreshAccount() {
-        host?.refreshAccount()
+        host?.refresh()
     }
 
-    override fun detachHost() {
+    fun detachHost() {
         host = null
     }
 

@@ -12,7 +12,7 @@ import databinding.FragmentEmailSentBinding
 
 import app.ui.presenter.BindingFragment
 
-import illustration.IllustrationMessage
+import app.model.MessageBinder
 
 /**
  * A fragment confirming that an email has been sent.
@@ -49,7 +49,7 @@ class EmailSentFragment : BindingFragment<FragmentEmailSentBinding>() {
 
         if (currentEmail == null || currentBodyStringId == null) {
             // Without an email or body text, go back to the previous view
-            activity?.supportFragmentManager?.N()
+            activity?.supportFragmentManager?.popBackStack()
             // The root is still returned so the non-null View contract holds. The illustration is
             // left unfilled.
             return binding!!.root
@@ -65,16 +65,16 @@ class EmailSentFragment : BindingFragment<FragmentEmailSentBinding>() {
 
         val buttonCallback: () -> Unit = {
             // Pop the back stack up to this fragment
-            activity?.supportFragmentManager?.O(1, EmailSentFragment::class.java.name)
+            activity?.supportFragmentManager?.popBackStack(EmailSentFragment::class.java.name, 1)
         }
 
-        IllustrationMessage.showMessage(
-            viewBinding = viewBinding,
+        MessageBinder.showMessage(
+            binding = viewBinding,
             title = title,
-            drawableId = drawableId,
+            illustrationResId = drawableId,
             body = body,
             buttonText = buttonText,
-            buttonCallback = buttonCallback
+            onButtonClick = buttonCallback
         )
 
         return binding!!.root

@@ -29,7 +29,7 @@ class ChangePhoneFragment : BindingFragment<ScrollTextInputBinding>() {
      * Fails unless the fragment is attached to an AccountActivity.
      */
     private val accountPresenter: AccountContract.Presenter?
-        get() = (activity as AccountActivity).presenter
+        get() = (activity as AccountActivity).presenter2
     private var user: APIUser? = null
 
     /**
@@ -61,11 +61,11 @@ class ChangePhoneFragment : BindingFragment<ScrollTextInputBinding>() {
         val phone = user?.telephoneNumber
         // A missing number becomes the text "null", which then fails validation.
         binding!!.input.setText(phone.toString())
-        accountPresenter?.setTitle(getString(R.string.change_phone_title))
+        accountPresenter?.setToolbarTitle(getString(R.string.change_phone_title))
         // Runs before the watcher is added and while phoneEdited is false, so an invalid starting
         // value disables the action without showing an error.
         validatePhone()
-        accountPresenter?.showAction()
+        accountPresenter?.showActionBarViews()
         binding!!.input.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
 
@@ -82,7 +82,7 @@ class ChangePhoneFragment : BindingFragment<ScrollTextInputBinding>() {
 
     override fun onDestroyView() {
         // Undoes the showAction call made in onCreateView.
-        accountPresenter?.hideAction()
+        accountPresenter?.hideActionButton()
         super.onDestroyView()
     }
 
@@ -91,13 +91,13 @@ class ChangePhoneFragment : BindingFragment<ScrollTextInputBinding>() {
      */
     private fun validatePhone() {
         // While loading, the action is left untouched.
-        if (accountPresenter?.isLoading() == true) return
+        if (accountPresenter?.isSubmitting == true) return
         // While an update is running, keep its progress shown instead of resetting the action.
-        if (accountPresenter?.isActionInProgress() == true) {
-            accountPresenter?.showActionProgress()
+        if (accountPresenter?.isLoading == true) {
+            accountPresenter?.showLoading()
             return
         }
-        accountPresenter?.setActionText(getString(R.string.update))
+        accountPresenter?.setActionButtonText(getString(R.string.update))
         val phone = binding!!.input.getText()
         val isValid = (Patterns.PHONE.matcher(phone).matches()
                 && PhoneNumberUtils.isGlobalPhoneNumber(phone.toString()))
@@ -106,19 +106,19 @@ class ChangePhoneFragment : BindingFragment<ScrollTextInputBinding>() {
             // enables the action.
             if (user?.telephoneNumber == phone.toString() && phoneEdited) {
                 binding!!.layout.setError(getString(R.string.phone_number_not_changed))
-                accountPresenter?.disableAction()
+                accountPresenter?.disableActionButton()
                 return
             }
             binding!!.layout.setError(null)
             binding!!.layout.setErrorEnabled(false)
             // Reads the text at click time, not the value validated here.
-            accountPresenter?.setActionListener {
+            accountPresenter?.setActionButtonClick {
                 accountPresenter?.updatePhoneNumber(binding!!.input.getText().toString())
             }
-            accountPresenter?.enableAction()
+            accountPresenter?.enableActionButton()
         } else {
             if (phoneEdited) binding!!.layout.setError(getString(R.string.phone_number_invalid))
-            accountPresenter?.disableAction()
+            accountPresenter?.disableActionButton()
         }
     }
 }

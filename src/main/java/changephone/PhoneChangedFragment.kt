@@ -19,16 +19,16 @@ class PhoneChangedFragment : BindingFragment<IllustrationBaseBinding>() {
                               savedInstanceState: Bundle?): View {
         binding = IllustrationBaseBinding.inflate(inflater, container)
         // Fails unless the fragment is attached to an AccountActivity.
-        val accountPresenter: AccountContract.Presenter? = (activity as AccountActivity).presenter
+        val accountPresenter: AccountContract.Presenter? = (activity as AccountActivity).presenter2
         // OK calls N() on the activity's fragment manager and does nothing once the fragment is
         // detached.
         MessageBinder.showMessage(binding!!.includeIllustrationBase,
                 getString(R.string.phone_changed_page_title),
                 R.drawable.ic_success,
                 getString(R.string.phone_changed_message),
-                getString(R.string.ok)) { activity?.supportFragmentManager?.N() }
+                getString(R.string.ok)) { activity?.supportFragmentManager?.popBackStack() }
         // The title is set only when the activity has a presenter.
-        if (accountPresenter != null) accountPresenter.setTitle(getString(R.string.phone_changed_title))
+        if (accountPresenter != null) accountPresenter.setToolbarTitle(getString(R.string.phone_changed_title))
         return binding!!.root
     }
 }

@@ -10,8 +10,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.commit
 import androidx.viewbinding.ViewBindings
+import app.listeners.ClickHandler
 import app.ui.binding.FragmentVerifyBinding
 import app.ui.presenter.FragmentPresenterDelegate
 import com.jalnono.R
@@ -69,25 +69,17 @@ class ChangeEmailFragment : Fragment(), ChangeEmailView {
             ?: missingView(R.id.verify_next)
         // Only the views the fragment uses afterwards are kept.
         binding = FragmentVerifyBinding(
-            root = layout as FrameLayout,
-            container = changeEmailCard,
-            emailField = emailField,
-            emailAddressCard = emailAddressCard
+            layout as FrameLayout,
+            changeEmailCard,
+            emailField,
+            emailAddressCard
         )
-        // Tapping the card sends the request through the presenter.
-        changeEmailCard.setOnClickListener { presenter.onNextClicked() }
+        // Tapping the change card opens the change form.
+        changeEmailCard.setOnClickListener(ClickHandler(6, this))
         binding?.run {
             emailAddressCard.setOnClickListener {
-                // Replaces the settings container and adds the change to the back stack, so Back
-                // returns to this screen. The tag is the card's resource id as a string.
-                parentFragmentManager.commit {
-                    replace(
-                        R.id.account_settings_container,
-                        ChangeEmail(),
-                        R.id.change_email_card.toString()
-                    )
-                    addToBackStack(null)
-                }
+                // Sends the verification request through the presenter.
+                presenter.presenter?.onNextClicked()
             }
         }
         // Read once when the view is created. The address shown does not follow later changes to

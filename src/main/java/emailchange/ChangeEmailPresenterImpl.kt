@@ -21,9 +21,9 @@ class ChangeEmailPresenterImpl : ChangeEmailPresenter {
         // shown.
         val user = accountHandler?.getUser() ?: return
         accountHandler?.showLoading()
-        BasketStore.getRepository().execute(object : ApiCallback<Void?>() {
+        BasketStore.getRepository().fetchAppConfig(object : ApiCallback<Void?>() {
             override fun onSuccess(o: Void?) {
-                accountHandler?.showVerifyEmailSent(user.emailAddress!!)
+                accountHandler?.onVerifyEmailRequested(user.emailAddress!!)
                 accountHandler?.hideLoading()
             }
             // After stop() the handler is null, so results that arrive later are dropped.
@@ -41,16 +41,16 @@ class ChangeEmailPresenterImpl : ChangeEmailPresenter {
         this.accountHandler = view?.accountHandler
     }
 
-    override fun stop() {
+    fun stop() {
         // Cleared so that callbacks still in flight cannot reach the handler.
         this.accountHandler = null
     }
 
-    override fun attach(view: ChangeEmailView) {
+    override fun attachView(view: ChangeEmailView) {
         this.view = view
     }
 
-    override fun detach() {
+    override fun detachView() {
         this.view = null
     }
 }

@@ -1,6 +1,6 @@
 package lorvolor
 
-import api.ApiProvider
+import app.basket.BasketStore
 import org.openapitools.client.model.APIPaymentMethod
 
 class DeleteCardAction(
@@ -11,7 +11,7 @@ class DeleteCardAction(
     override fun invoke() {
         // Throws if the card has no id. The result reaches the presenter through
         // RemoveCardCallback.
-        ApiProvider.paymentApi().deletePaymentMethod(
+        BasketStore.repository.sendFeedback(
             paymentMethod.id!!,
             RemoveCardCallback(presenter, paymentMethod)
         )

@@ -24,7 +24,7 @@ class FetchCardsCallback(private val presenter: LorvoLorPresenter) :
 
     override fun onFailure(error: Throwable?) {
         // Acting on the alert closes the screen through the view.
-        presenter.paymentMethodList?.showAlert(
+        presenter.paymentMethodList?.showAlertWithTitle(
             "There was an error fetching stored cards",
             CloseOnErrorAction(presenter)
         )

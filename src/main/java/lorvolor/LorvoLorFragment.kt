@@ -17,7 +17,7 @@ import app.ui.binding.IllustrationBinding
 import org.openapitools.client.model.APIPaymentMethod
 import app.paymentmethods.CardsView
 import app.ui.presenter.FragmentPresenterDelegate
-import structure.PaymentMethodCallback
+import app.contract.PaymentMethodCallback
 import app.model.MessageBinder
 import util.ViewFinder
 
@@ -26,7 +26,7 @@ class LorvoLorFragment : Fragment(), LorvoLorView {
      * The presenter built here also implements PaymentMethodCallback, which showCards relies on
      * when it casts it.
      */
-    private val presenterHolder = FragmentPresenterDelegate<Any, LorvoLorView>(this) { LorvoLorPresenter() }
+    private val presenterHolder = FragmentPresenterDelegate<LorvoLorPresenter, LorvoLorView>(this) { LorvoLorPresenter() }
     private lateinit var binding: FragmentRecyclerViewBinding
     private var adapter: PaymentMethodAdapter? = null
 
@@ -39,7 +39,7 @@ class LorvoLorFragment : Fragment(), LorvoLorView {
 
     override fun disableSubmit() {
         // Its only effect is turning off the swipe-to-refresh gesture.
-        presenterHolder.swipeRefreshLayout.isEnabled = false
+        presenterHolder.requireSwipeRefreshLayout().isEnabled = false
     }
 
     override fun showEmpty() {

@@ -1,13 +1,13 @@
 package lorvolor
 
-import api.ApiProvider
+import app.basket.BasketStore
 import com.jalnono.R
 import com.jalnono.JalnonoApplication
 import org.openapitools.client.model.APIPaymentMethod
 import app.paymentmethods.CardsView
 import app.runnables.CallbackAdapter
 import mvp.BasePresenter
-import structure.PaymentMethodCallback
+import app.contract.PaymentMethodCallback
 
 /**
  * Holds the card list across view attach and detach, so a restarted view shows it without a new
@@ -22,9 +22,9 @@ class LorvoLorPresenter : BasePresenter<Any>,
     var view: LorvoLorView? = null
     var cards: ArrayList<APIPaymentMethod>? = null
     var paymentMethodList: CardsView? = null
-    private val app = JalnonoApplication.instance()
+    private val app = JalnonoApplication.instance
 
-    override fun onPaymentMethodClicked(method: APIPaymentMethod) {
+    override fun choosePaymentMethod(method: APIPaymentMethod) {
         paymentMethodList?.showPaymentMethod(
             method.title!!,
             CallbackAdapter(method, this), DeleteCardAction(this, method), method.expired == true
@@ -36,7 +36,7 @@ class LorvoLorPresenter : BasePresenter<Any>,
         this.view = view as LorvoLorView
     }
 
-    override fun releaseScreen() {
+    fun releaseScreen() {
         paymentMethodList = null
     }
 
@@ -64,7 +64,7 @@ class LorvoLorPresenter : BasePresenter<Any>,
                 view?.showEmpty()
             }
         } else {
-            ApiProvider.paymentApi().getPaymentMethods(FetchCardsCallback(this))
+            BasketStore.repository.subscribeToPaymentCard(FetchCardsCallback(this))
             // The spinner is shown only while the fetch is pending, and FetchCardsCallback hides
             // it on success.
             paymentMethodList?.showSpinner()

@@ -1,6 +1,6 @@
 package lorvolor
 
-import api.ApiProvider
+import app.basket.BasketStore
 import api.ApiCallback
 import org.openapitools.client.model.APIPaymentMethod
 
@@ -35,7 +35,7 @@ class RemoveCardCallback(
             }
         } ?: run {
             // With no cached cards, the list is fetched again.
-            ApiProvider.paymentApi().getPaymentMethods(FetchCardsCallback(presenter))
+            BasketStore.repository.subscribeToPaymentCard(FetchCardsCallback(presenter))
         }
     }
 }

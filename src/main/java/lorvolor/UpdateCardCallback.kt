@@ -1,6 +1,6 @@
 package lorvolor
 
-import api.ApiProvider
+import app.basket.BasketStore
 import api.ApiCallback
 import org.openapitools.client.model.APIPaymentMethod
 
@@ -25,7 +25,7 @@ class UpdateCardCallback(
                 }
             } ?: run {
                 // With no cached cards, the whole list is fetched again.
-                ApiProvider.paymentApi().getPaymentMethods(FetchCardsCallback(presenter))
+                BasketStore.repository.subscribeToPaymentCard(FetchCardsCallback(presenter))
             }
         }
     }

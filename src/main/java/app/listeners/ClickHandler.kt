@@ -66,7 +66,7 @@ class ClickHandler(val action: Int, val target: Any) : View.OnClickListener {
                 }
             }
             5 -> (target as AccountFragment).getAccountActions()?.showPasswordForm()
-            6 -> (target as ChangeEmailFragment).getAccountHandler()?.showEmailForm()
+            6 -> (target as ChangeEmailFragment).accountHandler?.showEmailForm()
             7 -> {
                 val fragment = target as BasketFragment
                 val presenter = fragment.presenterHolder.presenter

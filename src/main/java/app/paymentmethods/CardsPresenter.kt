@@ -14,7 +14,7 @@ class CardsPresenter : BasePresenter(), CardsView {
      */
     private var needsRefresh = true
 
-    override fun setView(view: Any) {
+    override fun attachView(view: CardsScreen) {
         this.view = view as CardsScreen
     }
 
@@ -26,7 +26,7 @@ class CardsPresenter : BasePresenter(), CardsView {
         needsRefresh = true
     }
 
-    override fun destroy() {
+    override fun onDestroy() {
 
     }
 
@@ -48,7 +48,7 @@ class CardsPresenter : BasePresenter(), CardsView {
         }
     }
 
-    override fun clearView() {
+    override fun detachView() {
         this.view = null
     }
 

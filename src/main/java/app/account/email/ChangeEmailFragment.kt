@@ -26,9 +26,9 @@ class ChangeEmailFragment : BindingFragment<ChangeEmailBinding>()
     fun validateForm()
     {
         // Edits made while a request is in flight are ignored, so the button is not re-armed.
-        if (accountCallback?.isLoading() == true) return
+        if (accountCallback?.isSubmitting == true) return
         // Once finished, any further edit calls onFinished instead of revalidating.
-        if (accountCallback?.isFinished() == true) accountCallback?.onFinished()
+        if (accountCallback?.isLoading == true) accountCallback?.showLoading()
         else
         {
             accountCallback?.setActionButtonText(getString(R.string.update))
@@ -88,7 +88,7 @@ class ChangeEmailFragment : BindingFragment<ChangeEmailBinding>()
     }
 
     val accountCallback: AccountContract.Presenter?
-        get() = (activity as AccountActivity).presenter
+        get() = (activity as AccountActivity).presenter2
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -119,10 +119,10 @@ class ChangeEmailFragment : BindingFragment<ChangeEmailBinding>()
             passwordLayout,
         )
         user = accountCallback?.getUser()
-        accountCallback?.setTitle(getString(R.string.change_email_title))
+        accountCallback?.setToolbarTitle(getString(R.string.change_email_title))
         // Runs before the watchers are attached, so neither field is marked touched yet.
         validateForm()
-        accountCallback?.showActionButton()
+        accountCallback?.showActionBarViews()
         binding!!.emailAddress.addTextChangedListener(EmailTextWatcher(this))
         binding!!.password.addTextChangedListener(PasswordTextWatcher(this))
 

@@ -30,7 +30,7 @@ class EmailChangedFragment : BindingFragment<IllustrationBaseBinding>()
         savedInstanceState: Bundle?): View
     {
         binding = IllustrationBaseBinding.inflate(inflater, container)
-        val presenter = (activity as AccountActivity).presenter
+        val presenter = (activity as AccountActivity).presenter2
         val user = presenter?.getUser()
         binding!!.apply {
             // Without arguments the !! below throws; "{{email}}" is replaced by the address, or by
@@ -45,7 +45,7 @@ class EmailChangedFragment : BindingFragment<IllustrationBaseBinding>()
                 presenter?.dismiss()
             }
         }
-        presenter?.setTitle("Complete")
+        presenter?.setToolbarTitle("Complete")
         return binding!!.root
     }
 }

@@ -62,11 +62,11 @@ class ChangePasswordFragment : BindingFragment<ChangePasswordBinding>() {
             validateAndSubmit()
             accountView?.showActionBarViews()
 
-            binding.apply {
+            binding!!.apply {
                 currentPassword?.addTextChangedListener(CurrentPasswordWatcher(this@ChangePasswordFragment))
                 newPassword?.addTextChangedListener(NewPasswordWatcher(this@ChangePasswordFragment))
             }
-            return binding.root
+            return binding!!.root
         }
     }
 
@@ -87,8 +87,8 @@ class ChangePasswordFragment : BindingFragment<ChangePasswordBinding>() {
             accountView?.setActionButtonText(getString(R.string.update))
             // Both fields are checked into separate vals, not short-circuited, so each layout gets
             // its error state updated.
-            val currentPasswordIsValid = validatePasswordField(binding.currentPasswordTextInputLayout, currentPasswordChanged)
-            val newPasswordIsValid = validatePasswordField(binding.newPasswordTextInputLayout, newPasswordChanged)
+            val currentPasswordIsValid = validatePasswordField(binding!!.currentPasswordTextInputLayout, currentPasswordChanged)
+            val newPasswordIsValid = validatePasswordField(binding!!.newPasswordTextInputLayout, newPasswordChanged)
             if (currentPasswordIsValid && newPasswordIsValid) {
                 // The click handler is replaced on every valid pass and reads the field text only
                 // when clicked.
@@ -134,5 +134,5 @@ class ChangePasswordFragment : BindingFragment<ChangePasswordBinding>() {
     /**
      * Throws if the fragment is detached or hosted outside AccountActivity.
      */
-    val accountView: AccountContract.Presenter? get() = (activity as AccountActivity).presenter
+    val accountView: AccountContract.Presenter? get() = (activity as AccountActivity).presenter2
 }

@@ -8,8 +8,8 @@ class PasswordChangeAction(
 
     override fun invoke() {
         fragment.apply {
-            val currentPassword = binding.currentPassword.text.toString()
-            val newPassword = binding.newPassword.text.toString()
+            val currentPassword = binding!!.currentPassword.text.toString()
+            val newPassword = binding!!.newPassword.text.toString()
 
             // A new password equal to the current one is refused here with a message and is never
             // passed to changePassword.

@@ -21,14 +21,14 @@ class PasswordChangedFragment : BindingFragment<IllustrationBaseBinding>() {
 
         // The cast throws if the host is not AccountActivity.
         val view: AccountContract.Presenter?
-                = (activity as AccountActivity).presenter
-        val illustrationBase = binding.includeIllustrationBase
+                = (activity as AccountActivity).presenter2
+        val illustrationBase = binding!!.includeIllustrationBase
 
         MessageBinder.showMessage(
-                flipper = illustrationBase,
-                titleText = getString(R.string.password_changed_page_title),
-                imageRes = R.drawable.ic_success,
-                bodyText = getString(R.string.password_changed_message),
+                binding = illustrationBase,
+                title = getString(R.string.password_changed_page_title),
+                illustrationResId = R.drawable.ic_success,
+                body = getString(R.string.password_changed_message),
                 buttonText = getString(R.string.ok)) {
             // Nothing happens if the fragment is already detached from its activity.
             activity?.supportFragmentManager?.popBackStack()
@@ -38,6 +38,6 @@ class PasswordChangedFragment : BindingFragment<IllustrationBaseBinding>() {
             setToolbarTitle(getString(R.string.password_changed_title))
         }
 
-        return binding.root
+        return binding!!.root
     }
 }

@@ -13,11 +13,11 @@ import util.ViewFinder;
 public final class IllustrationBaseBinding implements androidx.viewbinding.ViewBinding {
     public final FrameLayout root;
 
-    public final IllustrationBinding illustrationBase;
+    public final IllustrationBinding includeIllustrationBase;
 
     public IllustrationBaseBinding(FrameLayout root, IllustrationBinding illustrationBase) {
         this.root = root;
-        this.illustrationBase = illustrationBase;
+        this.includeIllustrationBase = illustrationBase;
     }
 
     @Override

@@ -7,13 +7,14 @@ import android.os.Bundle
 import account.AccountFragment
 import androidx.fragment.app.FragmentManager
 import androidx.viewbinding.ViewBinding
+import com.google.android.material.snackbar.Snackbar
 import app.base.MvpActivity
 import changephone.ChangePhoneFragment
 import changephone.PhoneChangedFragment
 import com.jalnono.R
 import com.jalnono.activities.login.LoginActivity
 import com.jalnono.activities.otp.OtpActivity
-import email.ChangeEmailFragment
+import app.account.email.ChangeEmailFragment
 import app.account.email.EmailChangedFragment
 import account2.EmailSentFragment
 import app.model.TypedValue2
@@ -44,6 +45,10 @@ class AccountActivity : MvpActivity<ViewBinding, AccountContract.Presenter, Acco
      * Always 1L. It is sent to the login screen and also returned as the customer id.
      */
     private val selectedDrawerItemId: Long? = 1L
+    /**
+     * The last snackbar shown; the account overview dismisses it when its view goes.
+     */
+    var snackbar: Snackbar? = null
 
     // ----------------- LIFE-CYCLE METHODS ----------------- //
 
@@ -116,9 +121,9 @@ class AccountActivity : MvpActivity<ViewBinding, AccountContract.Presenter, Acco
     }
 
     override fun showPasswordUpdate() {
-        supportFragmentManager.O(
-            FragmentManager.POP_BACK_STACK_INCLUSIVE,
-            ChangePasswordFragment::class.java.name
+        supportFragmentManager.popBackStack(
+            ChangePasswordFragment::class.java.name,
+            FragmentManager.POP_BACK_STACK_INCLUSIVE
         )
         val t = supportFragmentManager.beginTransaction()
         t.addToBackStack(PasswordChangedFragment::class.java.name)
@@ -149,9 +154,9 @@ class AccountActivity : MvpActivity<ViewBinding, AccountContract.Presenter, Acco
      * flag.
      */
     override fun showPhoneForm() {
-        supportFragmentManager.O(
-            FragmentManager.POP_BACK_STACK_INCLUSIVE,
-            ChangePhoneFragment::class.java.name
+        supportFragmentManager.popBackStack(
+            ChangePhoneFragment::class.java.name,
+            FragmentManager.POP_BACK_STACK_INCLUSIVE
         )
         val t = supportFragmentManager.beginTransaction()
         t.addToBackStack(PhoneChangedFragment::class.java.name)
@@ -187,13 +192,13 @@ class AccountActivity : MvpActivity<ViewBinding, AccountContract.Presenter, Acco
      * Both ChangeEmailFragment classes are named here, whichever one opened the form.
      */
     override fun showChangeEmailSent(email: String) {
-        supportFragmentManager.O(
-            FragmentManager.POP_BACK_STACK_INCLUSIVE,
-            emailchange.ChangeEmailFragment::class.java.name
+        supportFragmentManager.popBackStack(
+            emailchange.ChangeEmailFragment::class.java.name,
+            FragmentManager.POP_BACK_STACK_INCLUSIVE
         )
-        supportFragmentManager.O(
-            FragmentManager.POP_BACK_STACK_INCLUSIVE,
-            ChangeEmailFragment::class.java.name
+        supportFragmentManager.popBackStack(
+            ChangeEmailFragment::class.java.name,
+            FragmentManager.POP_BACK_STACK_INCLUSIVE
         )
         val t = supportFragmentManager.beginTransaction()
         t.addToBackStack(EmailSentFragment::class.java.name)
@@ -208,9 +213,9 @@ class AccountActivity : MvpActivity<ViewBinding, AccountContract.Presenter, Acco
     }
 
     override fun showVerifyEmailSent(email: String) {
-        supportFragmentManager.O(
-            FragmentManager.POP_BACK_STACK_INCLUSIVE,
-            emailchange.ChangeEmailFragment::class.java.name
+        supportFragmentManager.popBackStack(
+            emailchange.ChangeEmailFragment::class.java.name,
+            FragmentManager.POP_BACK_STACK_INCLUSIVE
         )
 
         val t = supportFragmentManager.beginTransaction()
@@ -228,9 +233,9 @@ class AccountActivity : MvpActivity<ViewBinding, AccountContract.Presenter, Acco
      * This message is not recorded on the back stack.
      */
     override fun showInfoMessage(messageId: Int) {
-        supportFragmentManager.O(
-            FragmentManager.POP_BACK_STACK_INCLUSIVE,
-            EmailSentFragment::class.java.name
+        supportFragmentManager.popBackStack(
+            EmailSentFragment::class.java.name,
+            FragmentManager.POP_BACK_STACK_INCLUSIVE
         )
         val t = supportFragmentManager.beginTransaction()
         val message = EmailChangedFragment()
@@ -242,9 +247,9 @@ class AccountActivity : MvpActivity<ViewBinding, AccountContract.Presenter, Acco
     }
 
     override fun showEditAccount() {
-        supportFragmentManager.O(
-            FragmentManager.POP_BACK_STACK_INCLUSIVE,
-            ChangeNameFragment::class.java.name
+        supportFragmentManager.popBackStack(
+            ChangeNameFragment::class.java.name,
+            FragmentManager.POP_BACK_STACK_INCLUSIVE
         )
         val t = supportFragmentManager.beginTransaction()
         t.addToBackStack(NameChangedFragment::class.java.name)
@@ -281,6 +286,13 @@ class AccountActivity : MvpActivity<ViewBinding, AccountContract.Presenter, Acco
     override fun onPresenterLoaded(presenter: MvpPresenter) {
         // The cast throws unless the loaded presenter implements AccountContract.Presenter.
         this.presenter2 = presenter as AccountContract.Presenter
+    }
+
+    override fun showSnackbar(message: String, actionText: String?, action: Function0<Unit>?) {
+        val bar = Snackbar.make(findViewById(R.id.snackbar_container), message, Snackbar.LENGTH_LONG)
+        if (actionText != null && action != null) bar.setAction(actionText) { action() }
+        snackbar = bar
+        bar.show()
     }
 
     override fun getCustomerId(): Long? {

@@ -1,7 +1,7 @@
 package com.jalnono.activities.account
 
 import android.net.Uri
-import androidx.lifecycle.o0_2
+import androidx.lifecycle.MutableLiveData
 import mvp.BaseView
 import mvp.OrderScreen
 import org.openapitools.client.model.APIUser
@@ -39,18 +39,18 @@ interface AccountContract {
         fun getUser(): APIUser?
         fun onAccountDetailsRequested()
         fun onVerifyEmailRequested(email: String)
-        fun onEditEmail()
+        fun showEmailForm()
         /**
          * Takes the current and the new password together.
          */
         fun changePassword(current: String, new: String)
-        fun onEditPassword()
+        fun showPasswordForm()
         fun changeEmail(newEmail: String, password: String)
-        fun onEditName()
-        fun updateName(firstName: String, lastName: String)
-        fun onDeleteAccount()
-        fun changePhone(phone: String)
-        fun onEditPhone()
+        fun showAccountDetails()
+        fun updateName(first_name: String, surname: String)
+        fun logOut()
+        fun updatePhoneNumber(phone: String)
+        fun showPhoneEntry()
         fun onUserUpdated(user: APIUser)
         fun refresh()
 
@@ -60,7 +60,16 @@ interface AccountContract {
         fun onDeepLink(uri: Uri)
 
         // Exposes the current user
-        fun observeUser(): o0_2<APIUser?>
+        val user: MutableLiveData<APIUser>
+
+        /**
+         * The spinner while a request runs; the forms leave the action button alone meanwhile.
+         */
+        fun showLoading()
+        fun hideLoading()
+        val isLoading: Boolean
+        val isSubmitting: Boolean
+        fun dismiss()
     }
 
 }

@@ -3,12 +3,13 @@ package com.jalnono.activities.account
 import android.net.Uri
 import androidx.lifecycle.MutableLiveData
 import app.base.BasePresenter
-import client.ScoffableClient
+import app.basket.BasketStore
 import com.jalnono.R
 import com.jalnono.JalnonoApplication
 import app.model.ApiErrorParser
 import api.ApiCallback
 import io.reactivex.disposables.Disposable
+import mvp.BaseView
 import org.openapitools.client.model.APIPasswordChangeRequest
 import org.openapitools.client.model.APIUser
 import retrofit2.HttpException
@@ -18,20 +19,25 @@ import retrofit2.HttpException
  * the next start(); the user is kept in LiveData for the view.
  */
 class AccountPresenter : BasePresenter(), AccountContract.Presenter {
-    override var view: AccountContract.View2? = null
+    var view: AccountContract.View2? = null
     private var subscription: Disposable? = null
-    val user = MutableLiveData<APIUser>()
+    override val user = MutableLiveData<APIUser>()
     private var emailChangeToken: String? = null
     private var emailVerificationToken: String? = null
     private var shouldLoadUser = true
-    val app: JalnonoApplication = JalnonoApplication.getInstance()
+    override var isLoading = false
+    override val isSubmitting: Boolean
+        get() = isInProgress
+    val app: JalnonoApplication = JalnonoApplication.instance
 
-    override fun attach(view: AccountContract.View2) {
+    override fun getView(): BaseView<*>? = view
+
+    override fun attachView(view: AccountContract.View2) {
         this.view = view
         // Subscribes once per attach cycle, so a repeated attach adds no second error listener.
         // detach() disposes the subscription and clears it, so the next attach subscribes again.
         if (this.subscription == null) {
-            this.subscription = ScoffableClient.subscribeError { error ->
+            this.subscription = BasketStore.subscribeError { error ->
                 handleError(error, ErrorHandlerReference(this))
             }
         }
@@ -41,9 +47,9 @@ class AccountPresenter : BasePresenter(), AccountContract.Presenter {
         view?.showMessage(message)
     }
 
-    override fun onPause() {}
+    fun onPause() {}
 
-    override fun detach() {
+    override fun detachView() {
         this.view = null
         if (this.subscription != null) {
             this.subscription!!.dispose()
@@ -60,7 +66,7 @@ class AccountPresenter : BasePresenter(), AccountContract.Presenter {
         val changeToken = emailChangeToken
         if (changeToken != null) {
             showLoading()
-            ScoffableClient.repository.updateUserProfile(changeToken, EmailChangeCallback(this@AccountPresenter))
+            BasketStore.repository.updateUserProfile(changeToken, EmailChangeCallback(this@AccountPresenter))
             emailChangeToken = null
             updated = true
         }
@@ -68,7 +74,7 @@ class AccountPresenter : BasePresenter(), AccountContract.Presenter {
         val verificationToken = emailVerificationToken
         if (verificationToken != null) {
             showLoading()
-            ScoffableClient.repository.updateAccountDetails(verificationToken, EmailVerifiedCallback(this@AccountPresenter))
+            BasketStore.repository.updateAccountDetails(verificationToken, EmailVerifiedCallback(this@AccountPresenter))
             emailVerificationToken = null
             updated = true
         }
@@ -76,7 +82,7 @@ class AccountPresenter : BasePresenter(), AccountContract.Presenter {
         // Set by onUserUpdated; the view is refreshed from the user it already holds rather than
         // by a fetch.
         if (needsViewRefresh) {
-            this.view?.refreshView()
+            this.view?.showPhoneForm()
             needsViewRefresh = false
             updated = true
         }
@@ -86,20 +92,20 @@ class AccountPresenter : BasePresenter(), AccountContract.Presenter {
         if (shouldLoadUser && !updated) {
             // A null userId shows login and returns early, leaving shouldLoadUser true so the
             // fetch happens after sign-in.
-            if (ScoffableClient.repository.userId == null) {
-                this.view?.showLogin()
+            if (BasketStore.repository.userId == null) {
+                this.view?.navigateToLogin()
                 return
             }
 
             showLoading()
-            ScoffableClient.repository.fetchCurrentUser(UserFetchCallback(this@AccountPresenter))
-            this.view?.hideProgress()
+            BasketStore.repository.fetchCurrentUser(UserFetchCallback(this@AccountPresenter))
+            this.view?.showDeleteConfirmation()
             // Later starts will not fetch again until reloadUser() sets the flag.
             shouldLoadUser = false
         }
     }
 
-    override fun handleDeepLink(uri: Uri) {
+    override fun onDeepLink(uri: Uri) {
         uri.toString()
 
         val paths = uri.pathSegments
@@ -121,15 +127,15 @@ class AccountPresenter : BasePresenter(), AccountContract.Presenter {
         }
     }
 
-    override fun getUserLiveData(): MutableLiveData<APIUser> {
+    fun getUserLiveData(): MutableLiveData<APIUser> {
         return user
     }
 
     override fun changeEmail(email: String, password: String) {
         showLoading()
-        ScoffableClient.repository.changeUserEmail(email, password, object : ApiCallback<Void?>() {
+        BasketStore.repository.changeUserEmail(email, password, object : ApiCallback<Void?>() {
             override fun onSuccess(response: Void?) {
-                view?.onEmailChanged(email)
+                view?.showChangeEmailSent(email)
                 hideLoading()
             }
 
@@ -149,13 +155,13 @@ class AccountPresenter : BasePresenter(), AccountContract.Presenter {
                 .logoutOfAllOtherDevices(true)
                 .oldPassword(current)
                 .newPassword(newPassword)
-                .currentAuthToken(ScoffableClient.repository.userId)
+                .currentAuthToken(BasketStore.repository.userId)
 
-        ScoffableClient.repository.changePassword(change, object : ApiCallback<APIUser>() {
+        BasketStore.repository.changePassword(change, object : ApiCallback<APIUser>() {
             override fun onSuccess(response: APIUser) {
                 updateUser(response)
                 hideLoading()
-                this@AccountPresenter.view?.onPasswordChanged()
+                this@AccountPresenter.view?.showPasswordUpdate()
             }
 
             override fun onFailure(error: Throwable) {
@@ -166,7 +172,7 @@ class AccountPresenter : BasePresenter(), AccountContract.Presenter {
 
     override fun updatePhoneNumber(phone: String) {
         showLoading()
-        ScoffableClient.repository.loginUser(phone, null, object : ApiCallback<APIUser>() {
+        BasketStore.repository.loginUser(phone, null, object : ApiCallback<APIUser>() {
             override fun onSuccess(user: APIUser) {
                 updateUser(user)
                 hideLoading()
@@ -179,12 +185,12 @@ class AccountPresenter : BasePresenter(), AccountContract.Presenter {
                 if (error is HttpException && error.code() == 412) {
                     val reason = ApiErrorParser.reasonOf(error)
                     val isAlreadyUsed = reason != null && reason.startsWith("Mobile")
-                    this@AccountPresenter.view?.onPhoneInUse(phone, isAlreadyUsed)
+                    this@AccountPresenter.view?.openOtpScreen(phone, isAlreadyUsed)
                 }
                 if (error is HttpException && error.code() == 400) {
                     this@AccountPresenter.view?.let {
                         val errorMsg = this@AccountPresenter.app.getString(R.string.phone_number_invalid)
-                        it.showFieldError(errorMsg, null, null)
+                        it.showAlert(errorMsg, null, null)
                     }
                 }
                 hideLoading()
@@ -202,53 +208,95 @@ class AccountPresenter : BasePresenter(), AccountContract.Presenter {
         needsViewRefresh = true
     }
 
-    override fun updateAccountName(first: String, last: String) {
+    override fun updateName(first: String, last: String) {
         showLoading()
-        ScoffableClient.repository.updateAccountName(first, last, object : ApiCallback<APIUser>() {
+        BasketStore.repository.updateAccountName(first, last, object : ApiCallback<APIUser>() {
             override fun onSuccess(response: APIUser) {
                 updateUser(response)
                 hideLoading()
-                this@AccountPresenter.view?.onNameChanged()
+                this@AccountPresenter.view?.showEditAccount()
             }
 
             override fun onFailure(error: Throwable) {
                 hideLoading()
-                showError("There was an error while updating your name")
+                showErrorSnackbar("There was an error while updating your name")
             }
         })
     }
 
-    override fun reloadUser() {
+    override fun refresh() {
         // Only marks the user as stale; the fetch runs in the next start().
         shouldLoadUser = true
     }
 
-    override fun promptSignIn() {
-        this.view?.whenSignedIn { this@AccountPresenter.view?.dismissDialog() }
+    fun promptSignIn() {
+        this.view?.navigateToLogin()
     }
 
-    override fun showChangeEmail() {
-        view?.showChangeEmail()
+    override fun showEmailForm() {
+        view?.showEmailForm()
     }
 
-    override fun getCurrentUser(): APIUser? {
+    override fun getUser(): APIUser? {
         return user.value
     }
 
-    override fun onCancel() {
-        view?.onCancel()
+    override fun dismiss() {
+        view?.showDeleteConfirmation()
     }
 
-    override fun onRefresh() {
-        view?.onRefresh()
+    fun retry() {
+        refresh()
+        start()
     }
 
-    override fun showProgress() {
-        view?.showProgress()
+    override fun showLoading() {
+        isLoading = true
+        view?.showSpinner(null)
     }
 
-    override fun hideProgress() {
-        view?.hideProgress()
+    override fun hideLoading() {
+        isLoading = false
+        view?.hideSpinner()
     }
 
+    override fun onDestroy() {
+        detachView()
+    }
+
+    fun showAlert(message: String) {
+        view?.showAlert(message)
+    }
+
+    fun showRetryError(message: String, action: () -> Unit) {
+        view?.showSnackbar(message, "Retry", action)
+    }
+
+    /**
+     * Deletes the token on the server, clears the stored token and user id, and closes the screen.
+     */
+    override fun logOut() {
+        BasketStore.repository.refreshSession()
+        view?.finish()
+    }
+
+    override fun onAccountDetailsRequested() {
+        view?.showDeleteConfirmation()
+    }
+
+    override fun onVerifyEmailRequested(email: String) {
+        view?.showVerifyEmailSent(email)
+    }
+
+    override fun showPasswordForm() {
+        view?.showPasswordForm()
+    }
+
+    override fun showAccountDetails() {
+        view?.showAccountDetails()
+    }
+
+    override fun showPhoneEntry() {
+        view?.showPhoneEntry()
+    }
 }

@@ -9,7 +9,7 @@ class EmailChangeCallback(private val presenter: AccountPresenter) : ApiCallback
     override fun onSuccess(response: APIUser) {
         presenter.updateUser(response)
         presenter.hideLoading()
-        presenter.view?.showMessageRes(R.string.email_changed_message)
+        presenter.view?.showInfoMessage(R.string.email_changed_message)
     }
 
     /**
@@ -23,6 +23,6 @@ class EmailChangeCallback(private val presenter: AccountPresenter) : ApiCallback
         }
 
         val errorMsg = presenter.app.getString(R.string.email_address_update_error)
-        presenter.showError(errorMsg)
+        presenter.showErrorSnackbar(errorMsg)
     }
 }

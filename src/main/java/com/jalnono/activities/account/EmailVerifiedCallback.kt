@@ -8,7 +8,7 @@ class EmailVerifiedCallback(private val presenter: AccountPresenter) : ApiCallba
     override fun onSuccess(response: APIUser) {
         presenter.updateUser(response)
         presenter.hideLoading()
-        presenter.view?.showMessageRes(R.string.email_address_verified_message)
+        presenter.view?.showInfoMessage(R.string.email_address_verified_message)
     }
 
     /**
@@ -18,6 +18,6 @@ class EmailVerifiedCallback(private val presenter: AccountPresenter) : ApiCallba
         presenter.hideLoading()
 
         val errorMsg = presenter.app.getString(R.string.email_address_verified_error)
-        presenter.showError(errorMsg)
+        presenter.showErrorSnackbar(errorMsg)
     }
 }

@@ -1,6 +1,6 @@
 package com.jalnono.activities.account
 
-import api.ApiRequest
+import app.repository.AuthRequestType
 import app.model.RequestFailure
 import java.net.HttpURLConnection
 import retrofit2.HttpException
@@ -18,7 +18,7 @@ class ErrorHandlerReference(private val receiver: AccountPresenter) : Function2<
         val request = details.request
 
         return when (request) {
-            ApiRequest.ChangeUserEmail -> when (http) {
+            AuthRequestType.GENERATE_EMAIL_CHANGE_REQUEST -> when (http) {
                 HttpURLConnection.HTTP_BAD_REQUEST -> {
                     receiver.showAlert("Invalid email address or password")
                     true
@@ -41,10 +41,10 @@ class ErrorHandlerReference(private val receiver: AccountPresenter) : Function2<
 
             // Handled without any alert here, because updatePhoneNumber's failure callback shows
             // the messages for 412 and 400.
-            ApiRequest.UpdateAccountPhone -> http == HttpURLConnection.HTTP_PRECONDITION_FAILED
+            AuthRequestType.CHANGE_USER_PHONE_NUMBER -> http == HttpURLConnection.HTTP_PRECON_FAILED
                     || http == HttpURLConnection.HTTP_BAD_REQUEST
 
-            ApiRequest.UpdateAccountEmail -> when (http) {
+            AuthRequestType.CHANGE_USER_PASSWORD -> when (http) {
                 HttpURLConnection.HTTP_BAD_REQUEST -> {
                     // A 400 counts as handled only when the server sent a reason, which is shown
                     // verbatim.
@@ -64,9 +64,9 @@ class ErrorHandlerReference(private val receiver: AccountPresenter) : Function2<
             }
 
             // Handled silently because EmailChangeCallback shows its own alert for 404.
-            ApiRequest.UpdateUserProfile -> http == HttpURLConnection.HTTP_NOT_FOUND
+            AuthRequestType.EMAIL_CHANGE_REQUEST_COMPLETION -> http == HttpURLConnection.HTTP_NOT_FOUND
 
-            ApiRequest.SendVerificationEmail -> {
+            AuthRequestType.GENERATE_EMAIL_VERIFICATION_REQUEST -> {
                 if (http == 429) {
                     receiver.showAlert("Too many verification requests in a short space of time. Wait a few minutes and try again.")
                     true

@@ -1,6 +1,6 @@
 package com.jalnono.activities.account
 
-import client.ScoffableClient
+import app.basket.BasketStore
 import java.net.HttpURLConnection
 import api.ApiCallback
 import org.openapitools.client.model.APIUser
@@ -18,8 +18,8 @@ class UserFetchCallback(private val presenter: AccountPresenter) : ApiCallback<A
     override fun onFailure(error: Throwable) {
         // A 403 logs out and shows login instead of offering a retry.
         if (error is HttpException && error.code() == HttpURLConnection.HTTP_FORBIDDEN) {
-            ScoffableClient.repository.logout()
-            presenter.view?.showLogin()
+            BasketStore.repository.logout()
+            presenter.view?.navigateToLogin()
             return
         }
         presenter.showRetryError("Failed to connect to Dinerly", RetryAction(presenter))

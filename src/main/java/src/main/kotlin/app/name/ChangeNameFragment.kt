@@ -71,9 +71,9 @@ class ChangeNameFragment: BindingFragment<ChangeNameBinding>() {
                                             surname,
                                             surnameLayout
                                     )
-                                    user = this.listener?.user
-                                    binding.firstName.setText(user?.firstName.toString())
-                                    binding.surname.setText(user?.surname.toString())
+                                    user = this.listener?.getUser()
+                                    binding!!.firstName.setText(user?.firstName.toString())
+                                    binding!!.surname.setText(user?.surname.toString())
                                     this.listener?.setToolbarTitle(getString(R.string.change_name_title))
                                     // Runs before the watchers are attached, so the button state
                                     // and field errors match the pre-filled names; from then on
@@ -81,9 +81,9 @@ class ChangeNameFragment: BindingFragment<ChangeNameBinding>() {
                                     submitIfValid()
                                     this.listener?.let { it.showActionBarViews() }
                                     // Each keystroke in either field calls submitIfValid again.
-                                    binding.surname?.addTextChangedListener(SurnameWatcher(this))
-                                    binding.firstName?.addTextChangedListener(FirstNameWatcher(this))
-                                    return binding.root
+                                    binding!!.surname?.addTextChangedListener(SurnameWatcher(this))
+                                    binding!!.firstName?.addTextChangedListener(FirstNameWatcher(this))
+                                    return binding!!.root
                                 }
                             }
                         }
@@ -109,6 +109,7 @@ class ChangeNameFragment: BindingFragment<ChangeNameBinding>() {
         }
 
         this.listener?.setActionButtonText(getString(R.string.update))
+        val binding = binding!!
 
         // Each field scores 1 when it holds non-blank text, so a sum of 2 means both fields
         // passed.
@@ -161,6 +162,6 @@ class ChangeNameFragment: BindingFragment<ChangeNameBinding>() {
      * Casts the host activity. This throws if the fragment is detached or hosted by any other
      * activity type.
      */
-    val listener: AccountContract.AccountPresenter?
-        get() = (activity as AccountActivity).presenter
+    val listener: AccountContract.Presenter?
+        get() = (activity as AccountActivity).presenter2
 }

@@ -23,16 +23,16 @@ class NameChangedFragment: BindingFragment<IllustrationBaseBinding>() {
         binding = IllustrationBaseBinding.inflate(inflater, container)
         // The presenter may be null. The message is still shown, and only the toolbar title is
         // skipped.
-        val presenter = (activity as AccountActivity).presenter
+        val presenter = (activity as AccountActivity).presenter2
         MessageBinder.showMessage(
-                binding.includeIllustrationBase,
+                binding!!.includeIllustrationBase,
                 getString(R.string.name_changed_page_title),
                 R.drawable.ic_success,
                 getString(R.string.name_changed_message),
                 getString(R.string.ok),
-                { activity?.supportFragmentManager?.N() }
+                { activity?.supportFragmentManager?.popBackStack() }
         )
         presenter?.setToolbarTitle(getString(R.string.name_changed_title))
-        return binding.root
+        return binding!!.root
     }
 }
