@@ -72,6 +72,7 @@ class LorvoLorActivity : MvpActivity<ViewBinding, CardsView, CardsScreen>(), Car
      */
     override fun showPaymentMethod(paymentInfo: String, callback: CallbackAdapter, postPaymentAction: DeleteCardAction, showLoading: Boolean) {
         val input = TextInputEditText(this)
+        input.id = R.id.rename_card_input
         input.setText(paymentInfo)
         val dialog = AlertDialog.Builder(this)
             .setTitle(paymentInfo)
