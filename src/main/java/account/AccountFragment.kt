@@ -89,7 +89,7 @@ class AccountFragment : Fragment(), AccountPresenter {
         getAccountActions()?.apply {
             // Tied to viewLifecycleOwner, so updates stop after onDestroyView and the binding!!
             // calls below run only while the view exists.
-            user?.observe(viewLifecycleOwner, Observer<APIUser?> { result ->
+            observeUser().observe(viewLifecycleOwner, Observer<APIUser?> { result ->
                 if (result != null) {
                     binding!!.userName.text = "${result.firstName} ${result.surname}"
                     binding!!.emailField.text = result.emailAddress

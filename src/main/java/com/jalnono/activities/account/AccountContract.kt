@@ -60,7 +60,7 @@ interface AccountContract {
         fun onDeepLink(uri: Uri)
 
         // Exposes the current user
-        val user: MutableLiveData<APIUser>
+        fun observeUser(): MutableLiveData<APIUser>
 
         /**
          * The spinner while a request runs; the forms leave the action button alone meanwhile.

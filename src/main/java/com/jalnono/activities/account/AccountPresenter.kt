@@ -21,7 +21,7 @@ import retrofit2.HttpException
 class AccountPresenter : BasePresenter(), AccountContract.Presenter {
     var view: AccountContract.View2? = null
     private var subscription: Disposable? = null
-    override val user = MutableLiveData<APIUser>()
+    val user = MutableLiveData<APIUser>()
     private var emailChangeToken: String? = null
     private var emailVerificationToken: String? = null
     private var shouldLoadUser = true
@@ -127,7 +127,7 @@ class AccountPresenter : BasePresenter(), AccountContract.Presenter {
         }
     }
 
-    fun getUserLiveData(): MutableLiveData<APIUser> {
+    override fun observeUser(): MutableLiveData<APIUser> {
         return user
     }
 
