@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.view.View
 import account.AccountFragment
 import androidx.fragment.app.FragmentManager
 import androidx.viewbinding.ViewBinding
@@ -287,6 +288,15 @@ class AccountActivity : MvpActivity<ViewBinding, AccountContract.Presenter, Acco
         // The cast throws unless the loaded presenter implements AccountContract.Presenter.
         this.presenter2 = presenter as AccountContract.Presenter
     }
+
+    /**
+     * The forms' action bar is the action button under them; the toolbar stays.
+     */
+    override fun showActionBarViews() {
+        findViewById<View>(R.id.action_button)?.visibility = View.VISIBLE
+    }
+
+    override fun hideActionBarViews() = hideActionButton()
 
     override fun showSnackbar(message: String, actionText: String?, action: Function0<Unit>?) {
         val bar = Snackbar.make(findViewById(R.id.snackbar_container), message, Snackbar.LENGTH_LONG)
