@@ -18,11 +18,7 @@ interface SelectableItemAdapter<VH : RecyclerView.ViewHolder> :
 
     override fun getItemId() : Long
 
-    override fun setSelected(selected: Boolean)
-
     fun getItemCount() : Int
-
-    override fun isEnabled() : Boolean
 
     /**
      * Creates the view for this item.

@@ -20,14 +20,12 @@ import java.util.Collections
 import java.util.LinkedHashSet
 import java.util.logging.Level
 import java.util.logging.Logger
-import hm.a0_2
-import hm.h0_2
-import gm.j_2
-import km.d_2
-import x1.p0_2
+import androidx.compose.ui.platform.LocalContext
+import com.google.firebase.analytics.FirebaseAnalytics
+import kotlin.coroutines.jvm.internal.CoroutineStackFrame
 
 object CommonUtils : ValueSupplier {
-    var analyticsHandle: so.a_2? = null
+    var analyticsHandle: FirebaseAnalytics? = null
     /**
      * No early exit on the first differing byte, so the time depends only on length. A length
      * mismatch returns at once.
@@ -75,7 +73,7 @@ object CommonUtils : ValueSupplier {
      */
     fun ensureLeadingZero(input: String): String {
         var newValue: String? = "0$input"
-        if (cn.o_2.I(input) || input[0] == '0' || input[0] == '1') {
+        if (input.isBlank() || input[0] == '0' || input[0] == '1') {
             if (input.length > 1 && input[0] == '1') {
                 val next: Char = input[1]
                 val digit = Character.digit(next, 10)
@@ -103,10 +101,10 @@ object CommonUtils : ValueSupplier {
     /**
      * Returns null when the adapter has no entry for the id.
      */
-    fun findDrawerItem(view: MaterialDrawerSliderView, l: Long): SelectableItemAdapter? {
+    fun findDrawerItem(view: MaterialDrawerSliderView, l: Long): SelectableItemAdapter<*>? {
         val item = view.adapter.getItemById(l)
         return if (item != null) {
-            item.first as SelectableItemAdapter
+            item.first as SelectableItemAdapter<*>
         } else null
     }
 
@@ -118,7 +116,7 @@ object CommonUtils : ValueSupplier {
             i = view.adapter.itemCount
             i2 = 0
             while (i2 < i) {
-                val item = view.adapter.getItem(i2) as SelectableItemAdapter?
+                val item = view.adapter.getItem(i2) as SelectableItemAdapter<*>?
                 if (item != null && item.getItemId() == l) {
                     return i2
                 }
@@ -188,12 +186,12 @@ object CommonUtils : ValueSupplier {
         }
         return stringBuilder.toString()
     }
-    fun requireFrame(frame: d_2) {
+    fun requireFrame(frame: CoroutineStackFrame) {
     }
 
     @Composable
     fun resolveLabel(b: TextResource): String {
-        return b.resolve(p0_2.b_5.current)
+        return b.resolve(LocalContext.current)
     }
     fun applyStyle(item: DrawerMenuItem, resId: Int) {
         val icon = ImageHolder()
@@ -210,10 +208,10 @@ object CommonUtils : ValueSupplier {
      */
     fun setOf(vararg os: Any?): Set<Any?> {
         val set: Set<Any?> = when {
-            os.size <= 0 -> a0_2.b
-            os.size == 0 -> a0_2.b
+            os.size <= 0 -> emptySet()
+            os.size == 0 -> emptySet()
             os.size != 1 -> os.size.let {
-                LinkedHashSet<Any?>(h0_2.B(it)).apply {
+                LinkedHashSet<Any?>(it).apply {
                     for (obj in os) {
                         this.add(obj)
                     }
@@ -238,8 +236,8 @@ object CommonUtils : ValueSupplier {
     fun subItemCount(item: APIMenuItem): Int {
         return item.subItems?.size ?: 0
     }
-    fun newPair(serializable: Serializable, o: Any?): j_2<Serializable, Any?> {
-        return j_2(serializable, o)
+    fun newPair(serializable: Serializable, o: Any?): Pair<Serializable, Any?> {
+        return Pair(serializable, o)
     }
     fun mapMenuItems(list: ArrayList<APIMenuItem>, category: APIMenuCategory): ArrayList<MenuItemExt> {
         val items = list.map { item ->

@@ -1,0 +1,8 @@
+package app.util
+
+/**
+ * Supplies the analytics' app instance id.
+ */
+interface ValueSupplier {
+    fun getAppInstanceId(): Any?
+}
