@@ -1,19 +1,19 @@
 package adapter
 
-import app.adapter.h_2
-import app.adapter.i_2
+import com.mikepenz.fastadapter.IIdentifyable
+import com.mikepenz.fastadapter.utils.DefaultIdDistributor
 
-abstract class IdentifiableAssigner<Identifiable : i_2>
-    : h_2<Identifiable>
+abstract class IdentifiableAssigner<Identifiable : IIdentifyable>
+    : DefaultIdDistributor<Identifiable>()
 {
     /**
      * Only items still at -1 get an identifier; the same list is changed in place and returned.
      */
-    override fun a(identifiables: List<Identifiable>): List<Identifiable> {
+    override fun checkIds(identifiables: List<Identifiable>): List<Identifiable> {
         identifiables.forEach { identifiable ->
-            if (identifiable.a() == -1L) {
+            if (identifiable.identifier == -1L) {
                 // Items without an identifier get the next negative one from the counter
-                identifiable.m((this as CountingIdentifier<*>).counter.decrementAndGet())
+                identifiable.identifier = (this as CountingIdentifier<*>).counter.decrementAndGet()
             }
         }
         return identifiables

@@ -1,11 +1,11 @@
 package adapter
 
-import app.adapter.j_2
+import com.mikepenz.fastadapter.IItem
 
 private object IdentityExtractor
-    : (j_2<*>) -> j_2<*>
+    : (IItem<*>) -> IItem<*>
 {
-    override fun invoke(p1: j_2<*>) = p1
+    override fun invoke(p1: IItem<*>) = p1
 }
 
 interface ItemExtractorHolder
@@ -14,6 +14,6 @@ interface ItemExtractorHolder
         /**
          * The default extractor returns the item unchanged.
          */
-        val ITEM_EXTRACTOR: (j_2<*>) -> j_2<*> = IdentityExtractor
+        val ITEM_EXTRACTOR: (IItem<*>) -> IItem<*> = IdentityExtractor
 	}
 }

@@ -1,16 +1,15 @@
 package adapter
 
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.b_2
-import app.adapter.j_2
+import app.adapter.ItemModel
 
-class ItemList<Item : j_2<out RecyclerView.ViewHolder>> : ItemListBase<Item>()
+class ItemList<Item : ItemModel<out RecyclerView.ViewHolder>> : ItemListBase<Item>()
 {
     /**
      * Notifies a change for the overlap, then an insert or remove for the size difference. For
      * example, 3 items replaced by 5 gives a change over 3 and an insert of 2 at position+3.
      */
-    override fun a(newItems: List<Item>, position: Int) {
+    override fun insertItems(newItems: List<Item>, position: Int) {
         val nextSize = newItems.size
         val list = items
         val size = list.size
@@ -25,52 +24,50 @@ class ItemList<Item : j_2<out RecyclerView.ViewHolder>> : ItemListBase<Item>()
         if (adapter != null) {
             if (nextSize > size) {
                 if (size > 0) {
-                    b_2.j(adapter, position, size)
+                    adapter.notifyAdapterItemRangeChanged(position, size)
                 }
-                adapter.k(position + size, nextSize - size)
+                adapter.notifyAdapterItemRangeInserted(position + size, nextSize - size)
             }
             else if (nextSize > 0) {
-                b_2.j(adapter, position, nextSize)
+                adapter.notifyAdapterItemRangeChanged(position, nextSize)
                 if (nextSize < size) {
-                    adapter.l(position + nextSize, size - nextSize)
+                    adapter.notifyAdapterItemRangeRemoved(position + nextSize, size - nextSize)
                 }
             }
             else if (nextSize == 0) {
-                adapter.l(position, size)
+                adapter.notifyAdapterItemRangeRemoved(position, size)
             }
             else {
-                adapter.i()
+                adapter.notifyAdapterDataSetChanged()
             }
         }
     }
 
-    override fun b(position: Int) {
+    override fun removeItem(position: Int) {
         val list = items
         val size = list.size
         list.clear()
         val adapter = if (enabled) this.adapter else null
-        adapter?.l(position, size)
+        adapter?.notifyAdapterItemRangeRemoved(position, size)
     }
 
-    override fun c(position: Int, count: Int, newItems: List<Item>) {
+    override fun replaceItems(position: Int, count: Int, newItems: List<Item>) {
         // Inserts locally at position minus count, but notifies at position.
         items.addAll(position - count, newItems)
         val adapter = if (enabled) this.adapter else null
-        adapter?.k(position, newItems.size)
+        adapter?.notifyAdapterItemRangeInserted(position, newItems.size)
     }
 
-    override fun e(position: Int, newItems: ArrayList<Item>) {
+    override fun setItemsAt(position: Int, newItems: ArrayList<Item>) {
         val list = items
         val size = list.size
         list.addAll(newItems)
         val adapter = if (enabled) this.adapter else null
         // Appended items start after the old size, so the notification is offset by it.
-        adapter?.k(position + size, newItems.size)
+        adapter?.notifyAdapterItemRangeInserted(position + size, newItems.size)
     }
 
-    override fun f() = items
-
-    override fun g(position: Int, count: Int, offset: Int) {
+    override fun moveItem(position: Int, count: Int, offset: Int) {
         val list = items
         // Caps removal at what remains. For example, size 10, position 8, offset 2 and count 5
         // removes 4.
@@ -80,10 +77,10 @@ class ItemList<Item : j_2<out RecyclerView.ViewHolder>> : ItemListBase<Item>()
             list.removeAt(position - offset)
         }
         val adapter = if (enabled) this.adapter else null
-        adapter?.l(position, totalSize)
+        adapter?.notifyAdapterItemRangeRemoved(position, totalSize)
     }
 
     override fun get(position: Int) = items[position]
     override fun size() = items.size
-    lateinit var items: MutableList<Item>
+    override lateinit var items: MutableList<Item>
 }

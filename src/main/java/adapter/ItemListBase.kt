@@ -1,15 +1,15 @@
 package adapter
 
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.b_2
-import app.adapter.j_2
-import app.adapter.l_2
+import app.adapter.ItemAdapter
+import app.adapter.ItemAdapter2
+import app.adapter.ItemModel
 
-abstract class ItemListBase<Item : j_2<out RecyclerView.ViewHolder>>
-    : l_2<Item>
+abstract class ItemListBase<Item : ItemModel<out RecyclerView.ViewHolder>>
+    : ItemAdapter2<Item>
 {
-    var adapter: b_2<Item>? = null
-    override fun d(enabled0: Boolean) {
+    var adapter: ItemAdapter<Item>? = null
+    override fun setHasStableIds(enabled0: Boolean) {
         enabled = enabled0
     }
 

@@ -1,12 +1,16 @@
 package adapter
 
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.c_2
-import app.adapter.j_2
+import app.adapter.ChildAdapter
+import app.adapter.ItemModel
+import com.mikepenz.fastadapter.utils.AdapterPredicate
 
 /**
  * Decides per item whether it matches; the adapter argument may be null.
  */
-interface ItemPredicate<Item : j_2<out RecyclerView.ViewHolder>> {
-    fun test(adapter: c_2<*>?, item: Item, position: Int): Boolean
+interface ItemPredicate<Item : ItemModel<out RecyclerView.ViewHolder>> : AdapterPredicate<Item> {
+    fun itemMatches(adapter: ChildAdapter<Item>, item: Item, position: Int): Boolean
+
+    override fun apply(lastParentAdapter: ChildAdapter<Item>, lastParentPosition: Int, item: Item, position: Int) =
+        itemMatches(lastParentAdapter, item, position)
 }

@@ -2,15 +2,15 @@ package adapter
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.listadapter.c_2
-import app.listadapter.d_2
+import app.listadapter.LifecycleHook
+import app.listadapter.LongClickEventHook
 import com.jalnono.R
-import app.adapter.b_2
-import app.adapter.j_2
+import app.adapter.ItemAdapter
+import app.adapter.ItemModel
 
-class OnLongClickDispatcher<Item: j_2<out RecyclerView.ViewHolder>>(
+class OnLongClickDispatcher<Item: ItemModel<out RecyclerView.ViewHolder>>(
     val viewHolder: RecyclerView.ViewHolder,
-    val attachedHandler: c_2<*>
+    val attachedHandler: LifecycleHook<*>
 ) : View.OnLongClickListener {
     /**
      * Returns false, leaving the long click unconsumed, unless both tags and a valid position are
@@ -19,7 +19,7 @@ class OnLongClickDispatcher<Item: j_2<out RecyclerView.ViewHolder>>(
     override fun onLongClick(v: View): Boolean {
         val adapter = viewHolder.itemView
             .getTag(R.id.fastadapter_item_adapter) as?
-        b_2<Item>
+        ItemAdapter<Item>
         var result = false
         if (adapter != null) {
             val position = viewHolder.adapterPosition
@@ -28,8 +28,8 @@ class OnLongClickDispatcher<Item: j_2<out RecyclerView.ViewHolder>>(
                 val item = viewHolder.itemView
                     .getTag(R.id.fastadapter_item) as? Item
                 if (item != null) {
-                    result = (attachedHandler as d_2<Item>)
-                        .c(v, position, adapter, item)
+                    result = (attachedHandler as LongClickEventHook<Item>)
+                        .onLongClick(v, position, adapter, item)
                 }
             }
         }

@@ -3,15 +3,15 @@ package adapter
 import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.listadapter.c_2
-import app.listadapter.f_2
+import app.listadapter.LifecycleHook
+import app.listadapter.TouchEventHook
 import com.jalnono.R
-import app.adapter.b_2
-import app.adapter.j_2
+import app.adapter.ItemAdapter
+import app.adapter.ItemModel
 
-class OnTouchDispatcher<Item: j_2<out RecyclerView.ViewHolder>>(
+class OnTouchDispatcher<Item: ItemModel<out RecyclerView.ViewHolder>>(
     val viewHolder: RecyclerView.ViewHolder,
-    val attachedHandler: c_2<*>
+    val attachedHandler: LifecycleHook<*>
 ) : View.OnTouchListener {
     /**
      * Returns false, so the touch is not consumed, unless both tags and a valid position are
@@ -19,7 +19,7 @@ class OnTouchDispatcher<Item: j_2<out RecyclerView.ViewHolder>>(
      */
     override fun onTouch(v: View, event: MotionEvent): Boolean {
         val adapter = viewHolder.itemView
-            .getTag(R.id.fastadapter_item_adapter) as? b_2<Item>
+            .getTag(R.id.fastadapter_item_adapter) as? ItemAdapter<Item>
         var result = false
         if (adapter != null) {
             val position = viewHolder.adapterPosition
@@ -28,8 +28,8 @@ class OnTouchDispatcher<Item: j_2<out RecyclerView.ViewHolder>>(
                 val item = viewHolder.itemView
                     .getTag(R.id.fastadapter_item) as? Item
                 if (item != null) {
-                    result = (attachedHandler as f_2<Item>)
-                        .c(v, event, position, adapter, item)
+                    result = (attachedHandler as TouchEventHook<Item>)
+                        .onTouch(v, event, position, adapter, item)
                 }
             }
         }

@@ -2,9 +2,9 @@ package adapter
 
 import android.util.SparseArray
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.m_2
+import com.mikepenz.fastadapter.IItemVHFactory
 
-class ViewHolderFactoryRegistry<ItemVHFactory: m_2<out RecyclerView.ViewHolder>>
+class ViewHolderFactoryRegistry<ItemVHFactory: IItemVHFactory<out RecyclerView.ViewHolder>>
 {
     /**
      * Factories keyed by int; SparseArray avoids boxing keys as a map would.

@@ -5,10 +5,10 @@ import adapter.ItemListBase
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.AbstractAdapter
 import app.adapter.IModelAdapter
-import adapter.IdentifiableAssigner
+import com.mikepenz.fastadapter.IIdDistributor
 import app.adapter.ItemAdapter
 import app.adapter.ItemModel
-import app.adapter.ItemStore
+import app.adapter.ItemAdapter2
 
 /**
  * Maps models to items through modelMapper, dropping models mapped to null, and places them after
@@ -23,8 +23,8 @@ open class ModelAdapter<Model, Item : ItemModel<out RecyclerView.ViewHolder>>(mo
     /**
      * Starts empty, backed by its own ArrayList.
      */
-    val itemList: ItemStore<Item> = ItemList<Item>().also { it.items = ArrayList() }
-    var mIdDistributor: IdentifiableAssigner<Item> = IdentifiableAssigner.DEFAULT as IdentifiableAssigner<Item>
+    val itemList: ItemAdapter2<Item> = ItemList<Item>().also { it.items = ArrayList() }
+    var mIdDistributor: IIdDistributor<Item> = IIdDistributor.DEFAULT as IIdDistributor<Item>
     val filter: ModelFilter<Model, Item>
 
     val useIdentity = true
@@ -47,7 +47,7 @@ open class ModelAdapter<Model, Item : ItemModel<out RecyclerView.ViewHolder>>(mo
     override fun addAt(position: Int, items: List<Item>): ModelAdapter<Model, Item> {
         // Identifiers are assigned even for an empty list; only the insertion is skipped then.
         if (useIdentity) {
-            mIdDistributor.assignIdentifiers(items)
+            mIdDistributor.checkIds(items)
         }
         if (items.isNotEmpty()) {
             val adapter = adapter
@@ -55,7 +55,7 @@ open class ModelAdapter<Model, Item : ItemModel<out RecyclerView.ViewHolder>>(mo
                 0
             } else {
                 // Offset of this adapter's first item in the combined list; 0 while unattached.
-                adapter.itemCountBeforeOrder(order)
+                adapter.getPreItemCountByOrder(order)
             }
             itemList.replaceItems(position, relativeInfo, items)
         }
@@ -67,10 +67,9 @@ open class ModelAdapter<Model, Item : ItemModel<out RecyclerView.ViewHolder>>(mo
         val adapter = adapter
         // With an attached, non-empty adapter the offset is the size key found by floorIndex for
         // fromPosition; otherwise 0.
-        if (adapter != null && adapter.totalItemCount != 0) {
-            val sparseArray = adapter.adapterSizes
+        if (adapter != null && adapter.itemCount != 0) {
             preItemCount =
-                sparseArray.keyAt(ItemAdapter.floorIndex(sparseArray, fromPosition))
+                adapter.getPreItemCount(fromPosition)
         }
         itemList.moveItem(fromPosition, toPosition, preItemCount)
         return this
@@ -111,10 +110,10 @@ open class ModelAdapter<Model, Item : ItemModel<out RecyclerView.ViewHolder>>(mo
         // Models mapped to null are dropped, so fewer items than models can be set.
         val mappedItems = mapModels(items.toMutableList())
         if (useIdentity) {
-            mIdDistributor.assignIdentifiers(mappedItems)
+            mIdDistributor.checkIds(mappedItems)
         }
         adapter ?.also {
-            val relativeInfo = it.itemCountBeforeOrder(order)
+            val relativeInfo = it.getPreItemCountByOrder(order)
             itemList.setItemsAt(relativeInfo, mappedItems)
         } ?: itemList.setItemsAt(0, mappedItems)
     }
@@ -134,7 +133,7 @@ open class ModelAdapter<Model, Item : ItemModel<out RecyclerView.ViewHolder>>(mo
         // Stable ids follow the enabled flag; refreshAll redraws because the count switches
         // between 0 and the full size.
         itemList.setHasStableIds(enabled)
-        adapter ?.refreshAll()
+        adapter ?.notifyAdapterDataSetChanged()
     }
 
     /**
@@ -145,7 +144,7 @@ open class ModelAdapter<Model, Item : ItemModel<out RecyclerView.ViewHolder>>(mo
      */
     fun setNewItems(items: List<Item>, resetTextFilter: Boolean) {
         if (useIdentity) {
-            mIdDistributor.assignIdentifiers(items)
+            mIdDistributor.checkIds(items)
         }
         // The reset's results are not published; the call only resets the filter's own state.
         if (resetTextFilter && filter.constraint != null) {
@@ -154,13 +153,13 @@ open class ModelAdapter<Model, Item : ItemModel<out RecyclerView.ViewHolder>>(mo
         }
         adapter ?.apply {
             // Extensions hear of the new items before the store is replaced.
-            for (value in extensionsCache.values) {
-                value.onItemsSet(items)
+            for (value in extensions) {
+                value.set(items, resetTextFilter)
             }
         }
         itemList.insertItems(
             items,
-            adapter ?.itemCountBeforeOrder(order) ?: 0
+            adapter ?.getPreItemCountByOrder(order) ?: 0
         )
     }
 

@@ -4,6 +4,7 @@ import android.widget.Filter
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.ItemModel
 
+@Suppress("EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_PARAMETER_TYPE")
 class ModelFilter<Model, Item : ItemModel<out RecyclerView.ViewHolder>>(val itemAdapter: ModelAdapter<Model, Item>) :
     Filter() {
     var constraint: CharSequence? = null
@@ -17,8 +18,8 @@ class ModelFilter<Model, Item : ItemModel<out RecyclerView.ViewHolder>>(val item
         }
 
         itemAdapter.adapter?.apply {
-            for (value in extensionsCache.values) {
-                value.onFilterStarted()
+            for (value in extensions) {
+                value.performFiltering(constraint)
             }
         }
         this.constraint = constraint
@@ -34,7 +35,7 @@ class ModelFilter<Model, Item : ItemModel<out RecyclerView.ViewHolder>>(val item
             // Cleared after a reset so the next filter takes a fresh snapshot.
             mOriginalValues = null
         } else {
-            val filteredList = itemAdapter.itemList.getItems()
+            val filteredList = itemAdapter.itemList.items
 
             results.values = filteredList
             results.count = filteredList.size
@@ -43,7 +44,7 @@ class ModelFilter<Model, Item : ItemModel<out RecyclerView.ViewHolder>>(val item
     }
 
     private fun updateOriginalValues() {
-        mOriginalValues = ArrayList(itemAdapter.itemList.getItems())
+        mOriginalValues = ArrayList(itemAdapter.itemList.items)
     }
 
     @Suppress("UNCHECKED_CAST")

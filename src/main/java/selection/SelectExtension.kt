@@ -10,8 +10,8 @@ import app.adapter.Item
 import app.adapter.ItemAdapter
 import app.adapter.ItemModel
 import adapter.ItemPredicate
-import extensions.ExtensionsFactories
-import factories.ExtensionFactory
+import app.items.ItemCreatorRegistry
+import creators.DefaultItemCreator
 
 /**
  * Selection state lives on each item's isSelected flag; this extension flips that flag and asks
@@ -48,11 +48,11 @@ class SelectExtension<Model : ItemModel<out RecyclerView.ViewHolder>>(val fastAd
         // item stays selected.
         if (!selectOnly) {
             val selectedItems = ArraySet<Model>()
-            fastAdapter.iterateFrom(SelectedCollector(selectedItems), 0, false)
+            fastAdapter.recursive(SelectedCollector(selectedItems), 0, false)
             // The tapped item is left out so its own state is decided by the toggle below, not by
             // the remover.
             selectedItems.remove(item)
-            fastAdapter.iterateFrom(SelectionRemover(selectedItems, this), 0, false)
+            fastAdapter.recursive(SelectionRemover(selectedItems, this), 0, false)
         }
 
         val newValue = !previousValue
@@ -82,7 +82,7 @@ class SelectExtension<Model : ItemModel<out RecyclerView.ViewHolder>>(val fastAd
     override fun saveSelections(bundle: Bundle, key: String) {
         val selectedItems = ArraySet<Model>()
         val predicate = SelectedCollector(selectedItems)
-        fastAdapter.iterateFrom(predicate, 0, false)
+        fastAdapter.recursive(predicate, 0, false)
 
         val selectedIds = LongArray(selectedItems.size)
         var index = 0
@@ -99,7 +99,7 @@ class SelectExtension<Model : ItemModel<out RecyclerView.ViewHolder>>(val fastAd
      */
     override fun restoreSelections(bundle: Bundle?, key: String) {
         bundle?.getLongArray("${BUNDLE_SELECTIONS}$key")?.forEach { id ->
-            fastAdapter.iterateFrom(SelectByIdPredicate(id, this), 0, true)
+            fastAdapter.recursive(SelectByIdPredicate(id, this), 0, true)
         }
     }
 
@@ -119,7 +119,7 @@ class SelectExtension<Model : ItemModel<out RecyclerView.ViewHolder>>(val fastAd
         const val BUNDLE_SELECTIONS = "bundle_selections"
 
         init {
-            ExtensionsFactories.register(ExtensionFactory(1))
+            ItemCreatorRegistry.register(DefaultItemCreator(1))
         }
 
         /**
@@ -128,7 +128,7 @@ class SelectExtension<Model : ItemModel<out RecyclerView.ViewHolder>>(val fastAd
          */
         @JvmStatic
         fun <Model : ItemModel<out RecyclerView.ViewHolder>> selectPosition(extension: SelectExtension<Model>, position: Int, primaryAction: Int) {
-            val fastItemHost = extension.fastAdapter.getFastItem(position)
+            val fastItemHost = extension.fastAdapter.getRelativeInfo(position)
 
             val item = fastItemHost.item
             if (item != null) {
@@ -145,7 +145,7 @@ class SelectExtension<Model : ItemModel<out RecyclerView.ViewHolder>>(val fastAd
      * redraws everything. The predicate never reports a match, so every item is visited.
      */
     fun deselectAll() {
-        fastAdapter.iterate(object : ItemPredicate<Model>{
+        fastAdapter.recursive(object : ItemPredicate<Model>{
             override fun itemMatches(adapter: ChildAdapter<Model>, item: Model, position: Int): Boolean {
                 deselectItem(item, -1)
                 return false
@@ -180,7 +180,7 @@ class SelectExtension<Model : ItemModel<out RecyclerView.ViewHolder>>(val fastAd
         fastAdapter.notifyItemChanged(position)
 
         if (fireEvent) {
-            (fastAdapter.longClickListener)?.invoke(null, adapter, item, position)
+            (fastAdapter.onLongClickListener as ((View?, ChildAdapter<Model>, Model, Int) -> Boolean)?)?.invoke(null, adapter, item, position)
         }
     }
 }

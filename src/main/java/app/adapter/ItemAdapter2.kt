@@ -16,9 +16,9 @@ interface ItemAdapter2<Item: ItemModel<out RecyclerView.ViewHolder>> {
 
     fun replaceItems(index: Int, amount: Int, items: List<Item>)
 
-    fun setNotifyChanges(notify: Boolean)
+    fun setHasStableIds(notify: Boolean)
 
-    fun setNewItems(index: Int, items: ArrayList<Item>)
+    fun setItemsAt(index: Int, items: ArrayList<Item>)
 
     /**
      * Returns the item at a given position.

@@ -2,7 +2,7 @@ package app.items
 
 import app.adapter.Item
 import app.adapter.ItemAdapter
-import adapter.ItemModel
+import app.adapter.ItemModel
 import androidx.recyclerview.widget.RecyclerView
 
 /**

@@ -1,7 +1,7 @@
 package app.items
 
 import app.adapter.Item
-import adapter.ItemModel
+import app.adapter.ItemModel
 import androidx.recyclerview.widget.RecyclerView
 import creators.DefaultItemCreator
 
