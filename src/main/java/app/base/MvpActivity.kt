@@ -20,6 +20,7 @@ import app.basket.BasketStore
 import app.drawer.DrawerMenuItem
 import app.drawer.SpacerItem
 import app.model.TypedValue2
+import com.google.android.gms.safetynet.SafetyNet
 import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.jalnono.R
@@ -249,7 +250,19 @@ abstract class MvpActivity<B, P, V> : AppCompatActivity(), BaseView<P> {
         (getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager).toggleSoftInput(0, 0)
     }
 
-    override fun verifyWithRecaptcha(onSuccess: Function0<Unit>, onError: Function0<Unit>) = onError()
+    /**
+     * The robot check: the reCAPTCHA client's token is exchanged at the back end (POST recaptcha) for a code that
+     * RecaptchaCallback stores for the next calls; then onSuccess runs. Any failure runs onError.
+     */
+    override fun verifyWithRecaptcha(onSuccess: Function0<Unit>, onError: Function0<Unit>) {
+        SafetyNet.getClient(this).verifyWithRecaptcha(getString(R.string.recaptcha_site_key))
+            .addOnSuccessListener(this) { response ->
+                val token = response.tokenResult
+                if (token.isNullOrEmpty()) onError()
+                else BasketStore.repository.fetchVendorProducts(token, RecaptchaCallback(onError, onSuccess))
+            }
+            .addOnFailureListener(this) { onError() }
+    }
 
     override fun openMap(address: APIAddress) {
         val place = listOfNotNull(address.firstLine, address.town, address.postcode).joinToString(", ")

@@ -32,11 +32,11 @@ class LocationLabelFormatter(
                     append("Current Location")
                     // The span covers only the label because the suffix is appended afterwards;
                     // "Current Location" styles exactly its first 16 characters.
-                    setSpan(VendorSearchActivity.labelSpan(activity), 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    setSpan(VendorSearchActivity.createBoldSpan(activity), 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                     append(" ($postcode)")
                 } else if (activity.presenter?.isSearchEnabled()?.value == true) {
                     append("Last Location")
-                    setSpan(VendorSearchActivity.labelSpan(activity), 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    setSpan(VendorSearchActivity.createBoldSpan(activity), 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                     append(" ($postcode)")
                 } else {
                     append(postcode)
