@@ -1,14 +1,17 @@
 package com.ralrarex.approovsdk;
 
-import a9.d1_2;
-
 import android.content.Context;
-import android.os.Looper;
-
-import c9.f0_2;
-import c9.g0_2;
 
 import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.CommonStatusCodes;
+import com.google.android.gms.safetynet.SafetyNet;
+import com.google.android.gms.safetynet.SafetyNetApi;
+import com.google.android.gms.safetynet.SafetyNetClient;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -98,9 +101,9 @@ class AttestationChecker {
 
         try {
             // check wether Google Mobile Services is available on this device
-            if (GoogleApiAvailability.e == null) {
+            if (GoogleApiAvailability.getInstance() == null) {
                 this.resultCode = -38;
-            } else if (GoogleApiAvailability.e.b(context, com.google.android.gms.common.a_2.a) != 0) {
+            } else if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context, GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE) != 0) {
                 // the installed Google Mobile Services do not meet the required version
                 this.resultCode = -37;
             } else {
@@ -134,34 +137,22 @@ class AttestationChecker {
 
         try {
             // get the client instance
-            d1_2 client = new ca.h_2(
-              context,
-              null,
-              ca.c_2.a,
-              null,
-              new z8.d_2.a_2(new a9.a_2(), Looper.getMainLooper()))
-            .h;
+            SafetyNetClient client = SafetyNet.getClient(context);
 
             // make the attestation call
-            s9.k_2 task_i = new s9.k_2(client, nonce, key);
-            client.c.d(0, task_i);
-            ca.d_2 result = new ca.d_2();
-            g0_2 task = new g0_2(result);
-            ga.i_2 taskCompletionSource = new ga.i_2();
-            task_i.a(new f0_2(task_i, taskCompletionSource, task));
-            ga.u_2 task3 = taskCompletionSource.a;
-            task3.g(ga.j_2.a, new ga.f_2<ca.d_2>() {
+            Task<SafetyNetApi.AttestationResponse> task3 = client.attest(nonce, key);
+            task3.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new OnSuccessListener<SafetyNetApi.AttestationResponse>() {
                 @Override
-                public void onSuccess(ca.d_2 attestationResponse) {
+                public void onSuccess(SafetyNetApi.AttestationResponse attestationResponse) {
                     // the response carries the attestation result, we're done and the result is zero
-                    errorMessage = ((ca.e_2) attestationResponse.c).A0();
+                    errorMessage = attestationResponse.getJwsResult();
                     // resultCode is set before countDown so that the value returned after await is
                     // zero.
                     resultCode = 0;
                     latch.countDown();
                 }
             });
-            task3.d(new ga.e_2() {
+            task3.addOnFailureListener(new OnFailureListener() {
                 @Override
                 public void onFailure(Exception e) {
                     // there's an issue with the attestation call and we return an error
@@ -170,9 +161,9 @@ class AttestationChecker {
                     errorMessage = e.getMessage();
                     // Other exceptions keep their own message. An API exception gets its status
                     // text followed by its message in parentheses.
-                    if (e instanceof z8.b_2) {
-                        z8.b_2 apiException = (z8.b_2) e;
-                        errorMessage = z8.c_2.a(apiException.b.b) + " (" + apiException.getMessage() + ")";
+                    if (e instanceof ApiException) {
+                        ApiException apiException = (ApiException) e;
+                        errorMessage = CommonStatusCodes.getStatusCodeString(apiException.getStatusCode()) + " (" + apiException.getMessage() + ")";
                     }
                     // The failure path leaves resultCode untouched, so the caller sees the -33
                     // that verify set, with errorMessage describing the failure.

@@ -98,6 +98,18 @@ public class Approov {
         return new TokenFetchResult(TokenFetchStatus.NO_APPROOV_SERVICE, "");
     }
 
+    /** One token fetch, as the fetch dispatcher makes it; with no attestation service it ends without a token. */
+    TokenFetchResult doFetchToken(TokenFetchStatus status, String url, String secret, boolean proceed,
+                                  boolean attestAsync) {
+        return new TokenFetchResult(TokenFetchStatus.NO_APPROOV_SERVICE, "");
+    }
+
+    /** As doFetchToken, for a token bound to a header's value; there is none to give either. */
+    TokenFetchResult doFetchTokenWithBinding(String status, String url, String bindingHeader, String secret,
+                                             boolean proceed, boolean attestAsync, byte[] nonce) {
+        return new TokenFetchResult(TokenFetchStatus.NO_APPROOV_SERVICE, "");
+    }
+
     private static synchronized void requireInitialized() {
         if (initialConfig == null) {
             throw new IllegalStateException("Approov has not been initialised");

@@ -1,5 +1,5 @@
 // Stand-in for Google Play services' com.google.android.gms.safetynet.SafetyNetApi (not served): the answer of a
-// passed robot check, the token the app hands its back end.
+// passed robot check, the token the app hands its back end; the answer of a device attestation, its signed result.
 package com.google.android.gms.safetynet;
 
 public interface SafetyNetApi {
@@ -13,6 +13,18 @@ public interface SafetyNetApi {
 
         public String getTokenResult() {
             return tokenResult;
+        }
+    }
+
+    class AttestationResponse {
+        private final String jwsResult;
+
+        AttestationResponse(String jwsResult) {
+            this.jwsResult = jwsResult;
+        }
+
+        public String getJwsResult() {
+            return jwsResult;
         }
     }
 }
