@@ -1,7 +1,7 @@
 package popup
 
-import geometry.Bounds
-import geometry.Direction
+import androidx.compose.ui.unit.IntRect
+import androidx.compose.ui.unit.LayoutDirection
 
 /**
  * Sizes and the result are passed as single Long values.
@@ -11,9 +11,9 @@ interface PopupPositionProvider {
      * Calculates the popup position.
      */
     fun calculatePosition(
-        anchorBounds: Bounds,
+        anchorBounds: IntRect,
         anchorSize: Long,
-        direction: Direction,
+        direction: LayoutDirection,
         windowSize: Long
     ): Long
 }

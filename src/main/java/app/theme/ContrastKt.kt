@@ -1,14 +1,14 @@
 package app.theme
 
-import app.dispatch.h0_2
-import app.dispatch.j0_2
-import h3.c_2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
+import androidx.core.graphics.ColorUtils
 
 /**
- * Returns whichever of h0_2.b or h0_2.d contrasts more with l; a tie gives h0_2.d.
+ * Returns whichever of black or white contrasts more with l; a tie gives white.
  */
 internal fun pickContrast(l: Long): Long {
-    val contrastWithLight = c_2.b(j0_2.h(h0_2.b), j0_2.h(l))
-    val contrastWithDark = c_2.b(j0_2.h(h0_2.d), j0_2.h(l))
-    return if (contrastWithLight > contrastWithDark) h0_2.b else h0_2.d
+    val contrastWithLight = ColorUtils.calculateContrast(Color.Black.toArgb(), Color(l.toULong()).toArgb())
+    val contrastWithDark = ColorUtils.calculateContrast(Color.White.toArgb(), Color(l.toULong()).toArgb())
+    return if (contrastWithLight > contrastWithDark) Color.Black.value.toLong() else Color.White.value.toLong()
 }
