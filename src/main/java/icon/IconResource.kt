@@ -8,7 +8,7 @@ import android.graphics.drawable.StateListDrawable
 import android.view.View
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
-import graphics.TintedStateDrawable
+import com.mikepenz.materialdrawer.util.FixStateListDrawable
 
 /**
  * resId -1 means "no icon", and the default 0 is passed on as is.
@@ -44,13 +44,13 @@ class IconResource() {
                     null -> {
                         if (!isTinted) {
                             imageView.setImageDrawable(normalIconDrawable)
-                        } else imageView.setImageDrawable(TintedStateDrawable(normalIconDrawable, iconTint))
+                        } else imageView.setImageDrawable(FixStateListDrawable(normalIconDrawable, iconTint))
                     }
                     else -> {
                         // Both drawables are mutated first, so the tint and state changes stay off
                         // drawables shared through the resource cache.
                         if (isTinted) {
-                            val tintedStateDrawable = TintedStateDrawable()
+                            val tintedStateDrawable = FixStateListDrawable()
                             tintedStateDrawable.addState(
                                     intArrayOf(android.R.attr.state_selected),
                                     selectedIconDrawable.mutate()
