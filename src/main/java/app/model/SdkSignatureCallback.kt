@@ -7,7 +7,7 @@ import org.openapitools.client.model.APIString
 
 class SdkSignatureCallback(
     val application: Application
-) : ApiCallback() {
+) : ApiCallback<Any?>() {
     override fun onFailure(e: Throwable) {
         Braze.getInstance(application).setSdkAuthenticationSignature("")
     }

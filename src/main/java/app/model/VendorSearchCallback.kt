@@ -9,7 +9,7 @@ class VendorSearchCallback : DisposableSingleObserver<APIVendorSearchResult>() {
      * A null result, no stored result, or a stored result without a vendor guid leaves the store
      * unchanged.
      */
-    override fun onSuccess(result: APIVendorSearchResult?) {
+    override fun onSuccess(result: APIVendorSearchResult) {
         if (result != null) {
             // Only replace the stored result when it belongs to the same vendor.
             BasketStore.vendorSearchResult?.vendor?.guid?.let { vendorGuid ->
@@ -23,7 +23,7 @@ class VendorSearchCallback : DisposableSingleObserver<APIVendorSearchResult>() {
     /**
      * A Throwable passed here is ignored.
      */
-    override fun onError(e: Throwable?) {
+    override fun onError(e: Throwable) {
 
     }
 }
