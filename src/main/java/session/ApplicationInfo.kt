@@ -1,0 +1,6 @@
+package session
+
+/**
+ * The application a session event comes from.
+ */
+class ApplicationInfo

@@ -1,0 +1,6 @@
+package session
+
+/**
+ * The session a session event belongs to.
+ */
+class SessionData

@@ -1,0 +1,8 @@
+package session
+
+/**
+ * What a session event reports.
+ */
+enum class SessionEventType {
+    SESSION_START
+}
