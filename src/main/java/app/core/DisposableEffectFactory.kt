@@ -1,13 +1,18 @@
 package app.core
 
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.PressInteraction
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.MutableState
+
 class DisposableEffectFactory(
-    val state: r0.u1_2<b0.o_2>,
-    val callbacks: b0.l_2
-) : tm.l_2<r0.w0_2, DisposableEffectResult> {
+    val state: MutableState<PressInteraction.Press?>,
+    val callbacks: MutableInteractionSource
+) : (DisposableEffectScope) -> DisposableEffectResult {
     /**
      * The scope is unused; each call builds a result from the same state.
      */
-    override fun invoke(scope: r0.w0_2): DisposableEffectResult {
+    override fun invoke(scope: DisposableEffectScope): DisposableEffectResult {
         return DisposableEffectResult(state, callbacks)
     }
 }
