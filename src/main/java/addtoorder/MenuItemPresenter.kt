@@ -8,7 +8,7 @@ import api.ApiCallback
 import app.basket.BasketStore
 import items.MenuItemNames
 import app.menu.MenuView
-import model.imageUrl
+import app.model.imageUrl
 import org.openapitools.client.model.APIAdditionalProductData
 import org.openapitools.client.model.APIBasket
 import org.openapitools.client.model.APICreateBasket
@@ -175,9 +175,9 @@ class MenuItemPresenter : OptionsViewModel {
             if (mainImage != null) {
                 // AVIF only from Android 14 (API 34); earlier versions get JPEG at the same size.
                 val imageUrl = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-                    mainImage.imageUrl(size = "600x600", format = "avif")
+                    mainImage.imageUrl("600x600", "avif")
                 } else {
-                    mainImage.imageUrl(size = "600x600", format = "jpg")
+                    mainImage.imageUrl("600x600", "jpg")
                 }
                 imageUrl?.let { url ->
                     view?.showMessage(url)

@@ -12,8 +12,8 @@ import com.jalnono.R
 import app.model.CurrencyUtils
 import app.model.imageUrl
 
-import j7.g_2
-import s7.a_2
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import menu.items.ItemViewHolder
 
 import org.openapitools.client.model.APIMenuItem
 
@@ -42,44 +42,43 @@ class MenuItemAdapter(
      */
     private fun markUnavailable(holder: ItemViewHolder) {
         holder.itemView.isClickable = true
-        holder.nameText?.alpha = 0.2f
-        holder.priceText?.alpha = 0.2f
-        holder.descriptionText?.alpha = 0.2f
+        holder.nameView?.alpha = 0.2f
+        holder.priceView?.alpha = 0.2f
+        holder.descriptionView?.alpha = 0.2f
         holder.imageView?.alpha = 0.4f
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val holder = holder as ItemViewHolder
         val item = subItems[position]
-        holder.nameText.text = item.name
+        holder.nameView.text = item.name
 
         // Without a description, the row shows the parent item's name instead.
         if (item.description != null && item.description.isNotEmpty()) {
-            holder.descriptionText.text = item.description
-            holder.descriptionText.visibility = View.VISIBLE
+            holder.descriptionView.text = item.description
+            holder.descriptionView.visibility = View.VISIBLE
         } else {
-            holder.descriptionText.text = menuItem.name
+            holder.descriptionView.text = menuItem.name
         }
 
         if (item.price != null) {
-            holder.priceText.text = CurrencyUtils.formatDecimal(item.price.toDouble())
+            holder.priceView.text = CurrencyUtils.formatCurrency(item.price.toDouble())
         }
 
         // Requests a 225x225 jpg rendition of the main image. With no main image, the image view
         // is hidden.
-        val imageUrl = item.mainImage?.let { imageUrl(it, "225x225", "jpg") }
+        val imageUrl = item.mainImage?.let { it.imageUrl("225x225", "jpg") }
 
         if (imageUrl != null) {
-            val transitionOptions = g_2()
-            transitionOptions.b = a_2(300)
+            val transitionOptions = DrawableTransitionOptions.withCrossFade(300)
 
             // Loading into the holder's image view replaces any earlier request for it when the
             // row is recycled.
             Glide.with(holder.imageView)
                 .load(imageUrl)
-                .j(R.drawable.ic_logos_grey_icon_padded)
-                .e(R.drawable.ic_logos_grey_icon_padded)
-                .B(transitionOptions)
+                .placeholder(R.drawable.ic_logos_grey_icon_padded)
+                .error(R.drawable.ic_logos_grey_icon_padded)
+                .transition(transitionOptions)
                 .into(holder.imageView)
 
             holder.imageView.visibility = View.VISIBLE
@@ -94,14 +93,14 @@ class MenuItemAdapter(
             // Alpha is reset to full because a recycled holder may still carry dimmed values from
             // an earlier row.
             holder.itemView.isClickable = true
-            holder.nameText.alpha = 1f
+            holder.nameView.alpha = 1f
 
-            if (holder.priceText != null) {
-                holder.priceText.alpha = 1f
+            if (holder.priceView != null) {
+                holder.priceView.alpha = 1f
             }
 
-            if (holder.descriptionText != null) {
-                holder.descriptionText.alpha = 1f
+            if (holder.descriptionView != null) {
+                holder.descriptionView.alpha = 1f
             }
 
             if (holder.imageView != null) {

@@ -1,8 +1,8 @@
 package menu
 
 import app.basket.BasketStore
-import app.items.subItemCount
 import app.menu.MenuView
+import app.util.CommonUtils
 import app.vendor.VendorStatus
 
 import org.openapitools.client.model.APIMenuItem
@@ -14,7 +14,7 @@ class SubItemsPresenter : ItemClickListener {
 
     override fun attachView(view: SubItemsView) {
         // host is only set in start, so on the first attach this call does nothing.
-        host?.basketVisible?.j(true)
+        host?.basketVisible?.value = true
         this.view = view
     }
 
@@ -66,7 +66,7 @@ class SubItemsPresenter : ItemClickListener {
             val mainItem = host!!.firstItem
 
             // With fewer than two sub-items there is nothing to choose, so the screen closes.
-            if (mainItem == null || subItemCount(mainItem) < 2) {
+            if (mainItem == null || CommonUtils.subItemCount(mainItem) < 2) {
                 view?.navigateBack()
 
                 return
@@ -78,7 +78,7 @@ class SubItemsPresenter : ItemClickListener {
                 host!!.removeLastItem()
             }
 
-            host?.refreshBasket()
+            host?.reset()
 
             if (host != null) {
                 val item = host!!.firstItem
@@ -104,7 +104,7 @@ class SubItemsPresenter : ItemClickListener {
         }
     }
 
-    override fun detachHost() {
+    fun detachHost() {
         host = null
     }
 }

@@ -32,7 +32,7 @@ class CategoryAdapter(
         holder.title.text = category.name
 
         // Requests a 225x225 jpg of the main image; with no main image the url is null.
-        val url = category.mainImage?.let { imageUrl(it, "225x225", "jpg") }
+        val url = category.mainImage?.let { it.imageUrl("225x225", "jpg") }
         val view = holder.image
         // Visibility is set in both branches because a recycled row keeps the previous row's
         // state.

@@ -3,13 +3,13 @@ package menu.items
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.OneShotPreDrawListener
 import androidx.recyclerview.widget.RecyclerView
 import app.clicks.MenuClickListener
 import app.model.CurrencyUtils
 import app.model.MenuItemExt
 import app.model.imageUrl
 import app.util.CommonUtils
-import app.view.tree.ViewTreeUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.jalnono.R
@@ -59,7 +59,7 @@ class MenuItemAdapter(
             CommonUtils.subItemCount(item) > 0 -> {
                 // Line counts are only known after layout, so the limit is applied just before
                 // drawing.
-                ViewTreeUtils.runOnPreDraw(
+                OneShotPreDrawListener.add(
                     userDetailsView,
                     MaxLinesAdjuster(
                         view = userDetailsView,
@@ -73,7 +73,7 @@ class MenuItemAdapter(
             }
             // Otherwise, we display the description if there is one.
             !item.description.isNullOrEmpty() -> {
-                ViewTreeUtils.runOnPreDraw(
+                OneShotPreDrawListener.add(
                     userDetailsView,
                     MaxLinesAdjuster(
                         view = userDetailsView,
@@ -91,8 +91,8 @@ class MenuItemAdapter(
             }
             else -> {
                 // The branch above means that when category is null, item is a MenuItemExt.
-                val userDetails = category ?: (item as MenuItemExt).category
-                ViewTreeUtils.runOnPreDraw(
+                val userDetails = category ?: (item as MenuItemExt).label
+                OneShotPreDrawListener.add(
                     userDetailsView,
                     MaxLinesAdjuster(
                         view = userDetailsView,
@@ -126,7 +126,7 @@ class MenuItemAdapter(
             }
         }
         val itemImage = item.mainImage?.let { image ->
-            imageUrl(image, "225x225", "jpg")
+            image.imageUrl("225x225", "jpg")
         }
         if (itemImage != null) {
             // The grey logo covers both the loading and the failed image.

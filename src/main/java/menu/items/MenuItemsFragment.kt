@@ -39,9 +39,9 @@ class MenuItemsFragment: Fragment(), MenuItemsView {
     override val menuPresenter: MenuView?
         get() = (activity as MenuActivity).presenter
 
-    private lateinit var binding: MenuItemsBinding
+    lateinit var binding: MenuItemsBinding
 
-    private val presenter =
+    val presenter =
         FragmentPresenterDelegate<MenuItemsListener, MenuItemsView>(this) { MenuItemsPresenter() }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = inflater
@@ -52,15 +52,15 @@ class MenuItemsFragment: Fragment(), MenuItemsView {
             // The category name view must be present, but the binding does not keep it.
             it.requireChild<TextView>(R.id.category_name)
             binding = MenuItemsBinding(
-                categoryInfo = categoryInfo,
-                clearIcon = it.requireChild(R.id.clear_icon),
-                recyclerView = it.requireChild(R.id.recycler_view),
-                searchBar = it.requireChild(R.id.search_bar),
-                searchBarContainer = it.requireChild(R.id.search_bar_container),
-                searchPlaceholder = IllustrationBinding.bind(it.requireChild(R.id.search_placeholder)),
-                root = it as ConstraintLayout
+                /* categoryInfo = */ categoryInfo,
+                /* clearIcon = */ it.requireChild(R.id.clear_icon),
+                /* recyclerView = */ it.requireChild(R.id.recycler_view),
+                /* searchBar = */ it.requireChild(R.id.search_bar),
+                /* searchBarContainer = */ it.requireChild(R.id.search_bar_container),
+                /* searchPlaceholder = */ IllustrationBinding.bind(it.requireChild(R.id.search_placeholder)),
+                /* root = */ it as ConstraintLayout
             )
-            binding.recyclerView.configureRecycler(isVerticalList = true)
+            binding.recyclerView.configureRecycler(true)
             // Tied to the view lifecycle, so the observer is dropped when the view is destroyed.
             // The activity's search query reaches this screen's presenter through it.
             menuPresenter
@@ -82,14 +82,14 @@ class MenuItemsFragment: Fragment(), MenuItemsView {
      * An empty result shows the "No results" placeholder instead of the list. A non-empty one
      * builds a new adapter each call.
      */
-    override fun showMenuItems(category: String, items: List<APIMenuItem>, dimUnavailable: Boolean) {
+    override fun showMenuItems(category: String?, items: List<APIMenuItem>, dimUnavailable: Boolean) {
         if (items.isEmpty()) {
             binding.recyclerView.visibility = View.GONE
             MessageBinder.showMessage(
-                view = binding.searchPlaceholder,
-                headline = "No results",
-                image = R.drawable.ic_empty,
-                text = "No items on the menu match this search."
+                binding.searchPlaceholder,
+                "No results",
+                R.drawable.ic_empty,
+                "No items on the menu match this search."
             )
         } else {
             binding.searchPlaceholder.root.visibility = View.GONE
@@ -128,7 +128,7 @@ class MenuItemsFragment: Fragment(), MenuItemsView {
         binding.searchBarContainer.isVisible = true
         binding.searchBar.requestFocus()
         // Searching clears the selected menu category.
-        menuPresenter?.setMenuCategory(null)
+        menuPresenter?.menuCategory = null
 
         val inputManager = context
             ?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -140,15 +140,15 @@ class MenuItemsFragment: Fragment(), MenuItemsView {
         // Only the list is hidden; the placeholder shows the prompt.
         binding.recyclerView.isGone = true
         MessageBinder.showMessage(
-            view = binding.searchPlaceholder,
-            headline = "Search menu items",
-            image = R.drawable.ic_search_placeholder,
-            text = "Search this menu effortlessly. Just type what you are looking for in the search bar to see matching items on the menu."
+            binding.searchPlaceholder,
+            "Search menu items",
+            R.drawable.ic_search_placeholder,
+            "Search this menu effortlessly. Just type what you are looking for in the search bar to see matching items on the menu."
         )
     }
 
     override fun showCategoryInfo(categoryName: String) {
-        binding.categoryInfo.textView.text = categoryName
+        (binding.categoryInfo.textView as TextView).text = categoryName
         binding.categoryInfo.rootView.isVisible = true
     }
 

@@ -8,7 +8,7 @@ import org.openapitools.client.model.APIMenuItem
  * Screen contract for the item list, search and category header.
  */
 interface MenuItemsView: PresenterView<MenuItemsListener> {
-    fun showMenuItems(category: String, items: List<APIMenuItem>, dimUnavailable: Boolean)
+    fun showMenuItems(category: String?, items: List<APIMenuItem>, dimUnavailable: Boolean)
     fun showCategoryInfo(categoryName: String)
     fun hideCategoryInfo()
 
