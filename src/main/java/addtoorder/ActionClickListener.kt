@@ -9,14 +9,14 @@ import android.view.View
 class ActionClickListener(private val fragment: AddToOrderDrawer, private val action: Int) : View.OnClickListener {
     override fun onClick(v: View) {
         when (action) {
-            0 -> fragment.onActionClicked()
+            0 -> fragment.getPresenter()?.dismissSheet()
             else -> if (v.isEnabled) {
                 // A missing quantity counts as 1, so the first tap writes 2. At 99 nothing is
                 // written.
-                val nextQuantity = fragment.presenter?.quantity?.value ?: 1
+                val nextQuantity = fragment.getPresenter()?.quantity?.value ?: 1
                 val incrementedQuantity = if (nextQuantity < 99) nextQuantity + 1 else 99
                 if (nextQuantity != incrementedQuantity) {
-                    fragment.presenter?.quantity?.j(incrementedQuantity)
+                    fragment.getPresenter()?.quantity?.value = incrementedQuantity
                 }
             }
         }

@@ -32,6 +32,7 @@ import com.jalnono.R
 import com.jalnono.activities.menu.MenuActivity
 import animation.AnimationUpdateListener
 import app.deferred.DeferredAction
+import android.text.style.BulletSpan
 import app.listeners.ClickHandler
 import app.menu.MenuView
 import app.model.CurrencyUtils
@@ -42,8 +43,7 @@ import app.ui.binding.QuantityBarBinding
 import app.ui.deferred.DispatchRunnable
 import app.ui.listeners.ClickActionListener
 import app.ui.presenter.FragmentPresenterDelegate
-import app.ui.span.BulletPointSpan
-import app.util.uncommonValue
+import app.util.CommonUtils
 import optionselection.OptionSelectionFragment
 import org.openapitools.client.model.APIAdditionalProductData
 import org.openapitools.client.model.APIAllergenInfo
@@ -61,9 +61,9 @@ class AddToOrderDrawer : BottomSheetDialogFragment(), OptionsView {
     val binding: AddToOrderDrawerBinding
         get() = _binding!!
 
-    val presenterHolder = FragmentPresenterDelegate<OptionsPresenter, OptionsView>(this) { OptionsViewModel() }
+    val presenterHolder = FragmentPresenterDelegate<OptionsViewModel, OptionsView>(this) { MenuItemPresenter() }
 
-    fun getPresenter(): OptionsPresenter? {
+    fun getPresenter(): OptionsViewModel? {
         return presenterHolder.presenter
     }
 
@@ -121,7 +121,7 @@ class AddToOrderDrawer : BottomSheetDialogFragment(), OptionsView {
     override fun showMenuItem(item: APIMenuItem) {
         val viewModel = getPresenter()
         if (viewModel != null) {
-            binding.recyclerView.adapter = OptionCategoriesAdapter(item, viewModel)
+            binding.recyclerView.adapter = OptionCategoryAdapter(item, viewModel)
             val optionCategories = item.optionCategories
             // Every option category starts out with an empty selection
             val selections = if (optionCategories != null) {
@@ -141,7 +141,7 @@ class AddToOrderDrawer : BottomSheetDialogFragment(), OptionsView {
         binding.optionalCategoryAndProductInfoSpacing.visibility = View.VISIBLE
     }
 
-    override fun showItemDetails(parentItem: APIMenuItem?, item: APIMenuItem) {
+    override fun updateMenuItem(parentItem: APIMenuItem?, item: APIMenuItem) {
         // A variant whose id differs from its parent's is titled "parent - variant", for example
         // "Burger - Large".
         binding.productName.text = if (parentItem != null && item.id != parentItem.id) {
@@ -152,10 +152,10 @@ class AddToOrderDrawer : BottomSheetDialogFragment(), OptionsView {
         // The item's own description wins, then the parent's. If neither has one, both the
         // description and its expand control are hidden.
         if (!item.description.isNullOrEmpty()) {
-            MenuItemUtils.showDescription(binding, item)
+            MenuItemUtils.bindProductDescription(binding, item)
         } else if (parentItem != null) {
             if (!parentItem.description.isNullOrEmpty()) {
-                MenuItemUtils.showDescription(binding, parentItem)
+                MenuItemUtils.bindProductDescription(binding, parentItem)
             } else {
                 binding.productDescription.visibility = View.GONE
                 binding.moreDescriptionExpand.visibility = View.GONE
@@ -174,7 +174,7 @@ class AddToOrderDrawer : BottomSheetDialogFragment(), OptionsView {
         binding.productImagePlaceholder.visibility = View.VISIBLE
         // 5 dp in pixels, truncated. At density 2.0 this is 10 px.
         val radius = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5f, resources.displayMetrics).toInt()
-        binding.productImage.post(GlideSizeRunnable(this, radius))
+        binding.productImage.post(CornerRadiusRunnable(this, radius))
         val productImage = binding.productImage
         Glide.with(productImage)
             .load(url)
@@ -233,8 +233,8 @@ class AddToOrderDrawer : BottomSheetDialogFragment(), OptionsView {
         @ColorRes color: Int,
         selector: (String) -> Int?
     ) {
-        sectionBinding.nonMatchingProductDataText.visibility = View.GONE
-        sectionBinding.chipgroup.apply {
+        sectionBinding.skeletonReplaced.visibility = View.GONE
+        sectionBinding.chipGroup.apply {
             visibility = View.VISIBLE
             // Chips are appended to the group, and existing chips are not removed. Each value is
             // trimmed before it is used as both the label and the icon lookup key.
@@ -251,7 +251,7 @@ class AddToOrderDrawer : BottomSheetDialogFragment(), OptionsView {
         }
     }
 
-    override fun highlightAllergens(value: List<String>, nutrition: Boolean) {
+    override fun showSections(value: List<String>, nutrition: Boolean) {
         // When nutrition is false, every matched section shows its divider. When it is true, the
         // first matched section keeps its divider INVISIBLE, which still takes up space, and every
         // later one shows it.
@@ -324,8 +324,8 @@ class AddToOrderDrawer : BottomSheetDialogFragment(), OptionsView {
                 val binding = map[it]!!
                 // allergenLabels must hold every key of the map above, otherwise this throws.
                 val headerText = allergenLabels[it]!!
-                binding.accordionHeader.visibility = View.VISIBLE
-                binding.sectionTitle.text = headerText
+                binding.root.visibility = View.VISIBLE
+                binding.header.text = headerText
                 if (setDivider)
                     binding.divider.visibility = View.VISIBLE
                 else
@@ -334,8 +334,8 @@ class AddToOrderDrawer : BottomSheetDialogFragment(), OptionsView {
                 // expand-button listener.
                 val valueAnimator = ValueAnimator.ofFloat(90f, 270f)
                 valueAnimator.addUpdateListener(AnimationUpdateListener(1, binding))
-                binding.expandButton.setOnClickListener(ClickActionListener(valueAnimator, this, binding, 2))
-                binding.sectionTitle.setOnClickListener(ClickHandler(12, binding))
+                binding.chevron.setOnClickListener(ClickActionListener(valueAnimator, this, binding, 2))
+                binding.header.setOnClickListener(ClickHandler(12, binding))
                 if (!setDivider)
                     setDivider = true
             }
@@ -347,7 +347,7 @@ class AddToOrderDrawer : BottomSheetDialogFragment(), OptionsView {
         override fun onStateChanged(bottomSheet: View, newState: Int) {
             // Every sheet state is pushed into maxQuantity, which ResultResetListener compares
             // against STATE_EXPANDED.
-            fragment.getPresenter()?.maxQuantity?.uncommonValue(newState)
+            fragment.getPresenter()?.maxQuantity?.let { CommonUtils.setIfChanged(it, newState) }
         }
 
         override fun onSlide(bottomSheet: View, slideOffset: Float) {
@@ -369,9 +369,9 @@ class AddToOrderDrawer : BottomSheetDialogFragment(), OptionsView {
                 null
             }
             if (total != null) {
-                fragment.getPresenter()?.totalPrice?.j(total)
+                fragment.getPresenter()?.totalPrice?.value = total
             }
-            binding.cartQuantityValueLabel.text = quantity.toString()
+            binding.quantity.text = quantity.toString()
             // A null quantity throws here. The controls enforce a range of 1 to 99: plus stays
             // enabled below 99 and minus stays enabled above 1.
             val value = quantity!!
@@ -405,7 +405,7 @@ class AddToOrderDrawer : BottomSheetDialogFragment(), OptionsView {
                 // expanded. This listener covers data that arrives after expansion.
                 // StatusResetListener covers expansion that happens after the data.
                 if (presenter != null && presenter.maxQuantity?.value == BottomSheetBehavior.STATE_EXPANDED)
-                    fragment.getPresenter()?.loading?.uncommonValue(false)
+                    fragment.getPresenter()?.loading?.let { CommonUtils.setIfChanged(it, false) }
             }
         }
     }
@@ -417,18 +417,18 @@ class AddToOrderDrawer : BottomSheetDialogFragment(), OptionsView {
             val item = fragment.menuView?.firstItem
             if (item != null) {
                 // With no quantity yet, the total is calculated for a single item.
-                val amt = fragment.getPresenter()?.itemQuantity?.value ?: 1
+                val amt = fragment.getPresenter()?.quantity?.value ?: 1
                 // A null selection map throws here.
                 val total = MenuItemUtils.calculateTotal(amt, item, selectedOptions!!)
                 total?.let {
-                    fragment.getPresenter()?.totalPrice?.j(it)
+                    fragment.getPresenter()?.totalPrice?.value = it
                 }
             }
             val presenter = fragment.getPresenter()
             // isRemoveEnabled is only written while it is false. Once it is true, later option
             // changes leave it alone.
             if (presenter != null && presenter.isRemoveEnabled?.value == false)
-                fragment.getPresenter()?.isRemoveEnabled?.j(fragment.getPresenter()?.isEditable)
+                fragment.getPresenter()?.isRemoveEnabled?.value = fragment.getPresenter()?.isEditable
         }
     }
 
@@ -441,7 +441,7 @@ class AddToOrderDrawer : BottomSheetDialogFragment(), OptionsView {
                 // already holds a value.
                 if (it == BottomSheetBehavior.STATE_EXPANDED)
                     fragment.getPresenter()?.additionalData?.value?.let {
-                        fragment.getPresenter()?.loading?.uncommonValue(false)
+                        fragment.getPresenter()?.loading?.let { loading -> CommonUtils.setIfChanged(loading, false) }
                     }
             }
         }
@@ -452,7 +452,7 @@ class AddToOrderDrawer : BottomSheetDialogFragment(), OptionsView {
     ) : (Double?) -> Unit {
         override fun invoke(price: Double?) {
             // A null price throws.
-            binding.cartQuantityDollarValue.text = CurrencyUtils.formatCurrency(price!!)
+            binding.totalItemPrice.text = CurrencyUtils.formatCurrency(price!!)
         }
 
     }
@@ -512,7 +512,7 @@ class AddToOrderDrawer : BottomSheetDialogFragment(), OptionsView {
                 // 255 × 0.16 = 40.8, which truncates to an alpha of 40 on the red tint while
                 // loading.
                 val alphaPercentage = (255 * 0.16f).toInt()
-                binding.custSpecificOverallAdd.apply {
+                binding.action.apply {
                     isEnabled = false
                     backgroundTintList = ColorStateList.valueOf(
                         resources.getColor(
@@ -521,9 +521,9 @@ class AddToOrderDrawer : BottomSheetDialogFragment(), OptionsView {
                         )
                     ).withAlpha(alphaPercentage)
                 }
-                binding.cartQuantityDollarValue.visibility = View.GONE
-                binding.addButtonLabel.visibility = View.GONE
-                binding.loadingIndicator.apply {
+                binding.totalItemPrice.visibility = View.GONE
+                binding.buttonText.visibility = View.GONE
+                binding.loadingSpinner.apply {
                     playAnimation()
                     visibility = View.VISIBLE
                 }
@@ -532,21 +532,21 @@ class AddToOrderDrawer : BottomSheetDialogFragment(), OptionsView {
                 binding.minus.isEnabled = false
                 binding.minus.imageAlpha = 128
             } else {
-                binding.custSpecificOverallAdd.apply {
+                binding.action.apply {
                     isEnabled = true
                     backgroundTintList =
                         ColorStateList.valueOf(resources.getColor(R.color.jalnonoRed, null))
                 }
-                binding.cartQuantityDollarValue.visibility = View.VISIBLE
-                binding.addButtonLabel.visibility = View.VISIBLE
-                binding.loadingIndicator.apply {
+                binding.totalItemPrice.visibility = View.VISIBLE
+                binding.buttonText.visibility = View.VISIBLE
+                binding.loadingSpinner.apply {
                     visibility = View.GONE
                     cancelAnimation()
                 }
                 // Re-emit the current quantity so that the quantity controls are refreshed
-                val quantity = fragment.getPresenter()?.itemQuantity
+                val quantity = fragment.getPresenter()?.quantity
                 if (quantity != null) {
-                    quantity.j(fragment.getPresenter()?.itemQuantity?.value)
+                    quantity.value = fragment.getPresenter()?.quantity?.value
                 }
             }
         }
@@ -610,7 +610,7 @@ class AddToOrderDrawer : BottomSheetDialogFragment(), OptionsView {
                         }
                         // This runs even when no flags are true. addChips then shows an empty chip
                         // group.
-                        fragment.addChips(tags, suitableForSection, R.color.kiwi, LifestyleIconProvider)
+                        fragment.addChips(tags, suitableForSection, R.color.kiwi, AllergenIdLookup)
                     }
                     it.ingredients?.let { item ->
                         addBulletsToText(item, ingredientsSection, true)
@@ -619,20 +619,20 @@ class AddToOrderDrawer : BottomSheetDialogFragment(), OptionsView {
                     it.features?.let { item -> addBulletsToText(item, featuresSection, true) }
                     it.nutrition?.let { nutrition ->
                         with(calculatedNutritionSection) {
-                            nonMatchingProductDataText.visibility = View.GONE
+                            skeletonReplaced.visibility = View.GONE
                             nutrition.per100?.let { per100 ->
                                 val (nutrients, values) = per100.toNutrientRows()
                                 val desc1 = per100.description
-                                headerTextView
+                                nutrition100Header
                                     .apply {
                                         text = desc1
                                         visibility = View.VISIBLE
                                     }
-                                lefthandDetailsContentTextView.apply {
+                                nutrition100Left.apply {
                                     text = nutrients.joinToString("\n")
                                     visibility = View.VISIBLE
                                 }
-                                righthandDetailsContentTextView.apply {
+                                nutrition100Right.apply {
                                     text = values.joinToString("\n")
                                     visibility = View.VISIBLE
                                 }
@@ -640,16 +640,16 @@ class AddToOrderDrawer : BottomSheetDialogFragment(), OptionsView {
                             nutrition.perServing?.let { perServing ->
                                 val (nutrients, values) = perServing.toNutrientRows()
                                 val desc2 = perServing.description
-                                subheaderTextview
+                                nutritionServingHeader
                                     .apply {
                                         text = desc2
                                         visibility = View.VISIBLE
                                     }
-                                subheaderLefthandDetailsContentTextView.apply {
+                                nutritionServingLeft.apply {
                                     text = nutrients.joinToString("\n")
                                     visibility = View.VISIBLE
                                 }
-                                subheaderRightHandContentTextView.apply {
+                                nutritionServingRight.apply {
                                     text = values.joinToString("\n")
                                     visibility = View.VISIBLE
                                 }
@@ -712,7 +712,7 @@ class AddToOrderDrawer : BottomSheetDialogFragment(), OptionsView {
             updatedIndices.joinToString(", ")
             // The cast relies on showMenuItem setting this adapter before the observer is
             // registered.
-            val adapter = fragment.binding.recyclerView.adapter as OptionCategoriesAdapter
+            val adapter = fragment.binding.recyclerView.adapter as OptionCategoryAdapter
             updatedIndices.forEach {
                 fragment.binding.recyclerView.post(DispatchRunnable(it, 2, adapter))
             }
@@ -873,9 +873,9 @@ class AddToOrderDrawer : BottomSheetDialogFragment(), OptionsView {
             sectionBinding: ProductInfoBinding,
             bulletSpacing: Boolean
         ) {
-            sectionBinding.nonMatchingProductDataText.visibility = View.GONE
+            sectionBinding.skeletonReplaced.visibility = View.GONE
 
-            (sectionBinding.contentTextView).apply {
+            (sectionBinding.body).apply {
                 visibility = View.VISIBLE
                 text = if (bulletSpacing) {
                     val density = resources.displayMetrics.density
@@ -889,9 +889,10 @@ class AddToOrderDrawer : BottomSheetDialogFragment(), OptionsView {
                             // equals the text length and setSpan stays in bounds. An empty list
                             // gives empty text and no spans.
                             setSpan(
-                                BulletPointSpan(
-                                    (3 * density).toInt(),
-                                    (8 * density).toInt()
+                                BulletSpan(
+                                    (8 * density).toInt(),
+                                    currentTextColor,
+                                    (3 * density).toInt()
                                 ),
                                 lastOffset,
                                 end,

@@ -3,8 +3,8 @@ package addtoorder
 /**
  * Linear scan of lifestyleIcons by exact key; null when nothing matches.
  */
-object AllergenIdLookup : (String) -> Any? {
-    override fun invoke(text: String): Any? {
+object AllergenIdLookup : (String) -> Int? {
+    override fun invoke(text: String): Int? {
         val lifestyleIcons = AddToOrderDrawer.lifestyleIcons
         val entries = lifestyleIcons.entries
         val iterator = entries.iterator()

@@ -9,6 +9,6 @@ class AlphaAnimationListener(private val owner: AddToOrderDrawer) : ValueAnimato
     override fun onAnimationUpdate(animation: ValueAnimator) {
         val binding = owner.binding!!
         val animatedValue = animation.animatedValue as Float
-        binding.overlay.alpha = animatedValue
+        binding.productImage.alpha = animatedValue
     }
 }

@@ -13,7 +13,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.button.MaterialButton
 import com.jalnono.R
-import compat.ViewSupport
+import androidx.core.view.ViewCompat
 import app.model.CurrencyUtils
 import optionselection.OptionSelectionFragment
 import views.ViewFinder
@@ -81,45 +81,39 @@ class BottomSheetShowListener(private val bottomSheet: BottomSheetDialogFragment
                                                         plusQuantity,
                                                         totalItemPrice
                                                     ).also { stickyBinding ->
-                                                        mainActionButton.setOnClickListener { onActionClicked() }
+                                                        mainActionButton.setOnClickListener(ActionClickListener(this@run, 0))
                                                         // Each observer below ignores null values.
-                                                        host?.allergenIconOverrideHttpUrl?.observe(this) { allergenIconOverrideHttpUrl ->
-                                                            allergenIconOverrideHttpUrl?.apply { updateAllergenIcons() }
+                                                        menuView?.optionsByCategory?.observe(this) { selectedOptions ->
+                                                            selectedOptions?.apply { AddToOrderDrawer.OptionsChangedListener(this@run).invoke(selectedOptions) }
                                                         }
-                                                        presenter?.quantity?.observe(this) { quantity ->
-                                                            quantity?.apply { stickyBinding.quantity.text = quantity.toString() }
+                                                        getPresenter()?.quantity?.observe(this) { quantity ->
+                                                            quantity?.apply { AddToOrderDrawer.QuantityChangeListener(stickyBinding, this@run).invoke(quantity) }
                                                         }
-                                                        presenter?.totalPrice?.observe(this) { totalPrice ->
+                                                        getPresenter()?.totalPrice?.observe(this) { totalPrice ->
                                                             totalPrice?.apply {
                                                                 // Total item price
-                                                                stickyBinding.totalItemPrice.text =
-                                                                    CurrencyUtils.formatCurrency(totalPrice)
+                                                                AddToOrderDrawer.PriceBinder(stickyBinding).invoke(totalPrice)
                                                             }
                                                         }
 
                                                         // A true value hides the loading spinner, and false
                                                         // shows it.
-                                                        presenter?.isRemoveEnabled?.observe(this) { shouldHideButton ->
+                                                        getPresenter()?.isRemoveEnabled?.observe(this) { shouldHideButton ->
                                                             shouldHideButton?.apply {
-                                                                stickyBinding.loadingSpinner.isGone = shouldHideButton
+                                                                AddToOrderDrawer.AddButtonVisibilityListener(stickyBinding, this@run).invoke(shouldHideButton)
                                                             }
                                                         }
-                                                        presenter?.loading?.observe(this) { loading -> loading?.apply { updateLoadingState() } }
-                                                        presenter?.additionalData?.observe(this) { value ->
-                                                            value?.apply { resetResult() }
+                                                        getPresenter()?.loading?.observe(this) { loading -> loading?.apply { AddToOrderDrawer.ProductDataBinder(this@run).invoke(loading) } }
+                                                        getPresenter()?.additionalData?.observe(this) { value ->
+                                                            value?.apply { AddToOrderDrawer.ResultResetListener(this@run).invoke(value) }
                                                         }
-                                                        presenter?.maxQuantity?.observe(this) { maxItems -> maxItems?.apply { resetStatus() } }
+                                                        getPresenter()?.maxQuantity?.observe(this) { maxItems -> maxItems?.apply { AddToOrderDrawer.StatusResetListener(this@run).invoke(maxItems) } }
 
                                                         // When disabled, the button goes back to the
                                                         // actionRes text and the spinner is hidden.
-                                                        presenter?.isAddToOrderEnabled?.observe(this) { isAddToOrderEnabled ->
+                                                        getPresenter()?.isAddToOrderEnabled?.observe(this) { isAddToOrderEnabled ->
                                                             isAddToOrderEnabled?.apply {
-                                                                stickyBinding.action.isEnabled = isAddToOrderEnabled
-                                                                if (!isAddToOrderEnabled)
-                                                                    stickyBinding.apply {
-                                                                        action.setText(actionRes)
-                                                                        loadingSpinner.visibility = View.GONE
-                                                                    }
+                                                                AddToOrderDrawer.LoadingStateListener(stickyBinding, this@run).invoke(isAddToOrderEnabled)
                                                             }
                                                         }
 
@@ -128,10 +122,10 @@ class BottomSheetShowListener(private val bottomSheet: BottomSheetDialogFragment
                                                         // on a change, so at 1 nothing is written.
                                                         minusQuantity.setOnClickListener {
                                                             if (it.isEnabled) {
-                                                                var nextQuantity = presenter?.quantity?.value ?: 1
+                                                                var nextQuantity = getPresenter()?.quantity?.value ?: 1
                                                                 nextQuantity = if (nextQuantity > 1) nextQuantity - 1 else 1
-                                                                if (nextQuantity != presenter?.quantity?.value) {
-                                                                    presenter?.quantity?.j(nextQuantity)
+                                                                if (nextQuantity != getPresenter()?.quantity?.value) {
+                                                                    getPresenter()?.quantity?.value = nextQuantity
                                                                 }
                                                             }
                                                         }
@@ -145,7 +139,7 @@ class BottomSheetShowListener(private val bottomSheet: BottomSheetDialogFragment
                                                         // example, density 2.0 and container elevation 0
                                                         // give 48px.
                                                         val stickyBarInitialTransZ = container?.elevation ?: 0f
-                                                        ViewSupport.Impl.setElevation(
+                                                        ViewCompat.setElevation(
                                                             root,
                                                             stickyBarInitialTransZ +
                                                                     (24 * resources.displayMetrics.density)
@@ -189,7 +183,7 @@ class BottomSheetShowListener(private val bottomSheet: BottomSheetDialogFragment
                     Gravity.BOTTOM
                 )
                 val stickyBarInitialTransZ = container?.elevation ?: 0f
-                ViewSupport.Impl.setElevation(
+                ViewCompat.setElevation(
                     floatingButtonBinding.root,
                     stickyBarInitialTransZ +
                             (24 * resources.displayMetrics.density)

@@ -2,9 +2,9 @@ package addtoorder
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.MotionCardBinding
+import bindings.RowListOptionCategoriesBinding
 
-class ButtonContainerViewHolder(val binding: MotionCardBinding) : RecyclerView.ViewHolder(binding.root),
+class ButtonContainerViewHolder(val binding: RowListOptionCategoriesBinding) : RecyclerView.ViewHolder(binding.root),
     View.OnClickListener {
     init {
         // The root consumes taps, but onClick below performs no action.

@@ -6,6 +6,6 @@ package addtoorder
  */
 class CornerRadiusRunnable(private val fragment: AddToOrderDrawer, private val radius: Int) : Runnable {
     override fun run() {
-        fragment.binding!!.itemImage.d(radius, radius, radius, radius)
+        fragment.binding.productImage.shapeAppearanceModel = fragment.binding.productImage.shapeAppearanceModel.withCornerSize(radius.toFloat())
     }
 }

@@ -3,7 +3,7 @@ package addtoorder
 import android.os.Build
 import android.os.Bundle
 import android.text.SpannableString
-import androidx.lifecycle.o0_2
+import androidx.lifecycle.MutableLiveData
 import api.ApiCallback
 import app.basket.BasketStore
 import items.MenuItemNames
@@ -17,7 +17,7 @@ import org.openapitools.client.model.APIMenuItem
 import org.openapitools.client.model.APIOptionCategory
 import org.openapitools.client.model.APIOptionCategorySelectionState
 import app.repository.ApiService
-import util.setIfChanged
+import app.util.CommonUtils
 
 /**
  * Holds the options sheet's state; itemModel is taken from the view's host in start().
@@ -28,19 +28,19 @@ class MenuItemPresenter : OptionsViewModel {
     /**
      * Quantity starts at 1 with a limit of 3.
      */
-    val quantityLimit: o0_2<Int> = o0_2(3)
-    val allOptionsSelected: o0_2<Boolean> = o0_2()
-    val price: o0_2<Double> = o0_2()
-    override val quantity: o0_2<Int> = o0_2(1)
-    val addingToBasket: o0_2<Boolean> = o0_2(false)
-    val productDataLoading: o0_2<Boolean> = o0_2(false)
-    val additionalProductData: o0_2<APIAdditionalProductData?> = o0_2(null)
+    val quantityLimit: MutableLiveData<Int> = MutableLiveData(3)
+    val allOptionsSelected: MutableLiveData<Boolean> = MutableLiveData()
+    val price: MutableLiveData<Double> = MutableLiveData()
+    override val quantity: MutableLiveData<Int> = MutableLiveData(1)
+    val addingToBasket: MutableLiveData<Boolean> = MutableLiveData(false)
+    val productDataLoading: MutableLiveData<Boolean> = MutableLiveData(false)
+    val additionalProductData: MutableLiveData<APIAdditionalProductData?> = MutableLiveData(null)
 
-    override fun attach(view: OptionsView) {
+    override fun attachView(view: OptionsView) {
         val menuView = itemModel
         val pair = menuView?.basketVisible
         if (pair != null) {
-            pair.j(false)
+            pair.value = false
         }
         this.view = view
     }
@@ -63,7 +63,7 @@ class MenuItemPresenter : OptionsViewModel {
                         if (vendor != null) {
                             // Marks the add as in flight; AddToBasketCallback passes false back on
                             // both success and error, and selectCategory refuses while it is true.
-                            addingToBasket.j(true)
+                            addingToBasket.value = true
                             val optionsMap = itemModel?.currentOptions ?: HashMap()
                             val selectionStates = ArrayList<APIOptionCategorySelectionState>()
                             val keySet = optionsMap.keys
@@ -87,7 +87,7 @@ class MenuItemPresenter : OptionsViewModel {
                             // An item without an id throws here, before any request is issued.
                             basketItem.setMenuItemId(menuItem.id!!)
                             basketItem.setOptionCategorySelectionState(selectionStates)
-                            basketItem.setQuantity(quantity.d())
+                            basketItem.setQuantity(quantity.value)
                             createBasket.setCreateOrderItem(basketItem)
                             val localized = baskets.getLocalizedString(vendor.guid)
                             baskets.createBasket(
@@ -107,7 +107,7 @@ class MenuItemPresenter : OptionsViewModel {
                             // later runs.
                             val menuView2 = itemModel
                             if (menuView2 != null) {
-                                val firebaseAnalytics = menuView2.firebaseAnalytics
+                                val firebaseAnalytics = menuView2.getFirebaseAnalytics()
                                 firebaseAnalytics?.let {
                                     val bundle = Bundle()
                                     bundle.putString(
@@ -126,7 +126,7 @@ class MenuItemPresenter : OptionsViewModel {
                                     // The event always reports quantity 1, whatever quantity the
                                     // request carries.
                                     bundle.putLong("quantity", 1L)
-                                    firebaseAnalytics.a(bundle, "add_to_cart")
+                                    firebaseAnalytics.logEvent("add_to_cart", bundle)
                                 }
                             }
                         }
@@ -138,7 +138,7 @@ class MenuItemPresenter : OptionsViewModel {
 
     override fun start() {
         // Without a first item the view is dismissed and nothing else is shown.
-        this.itemModel = view?.host
+        this.itemModel = view?.menuView
         itemModel?.firstItem?.let { menuItem ->
             view?.updateMenuItem(this.itemModel?.pairedItem, menuItem)
             if (menuItem.getOptionCategories() != null) {
@@ -150,11 +150,11 @@ class MenuItemPresenter : OptionsViewModel {
                 }
             }
             menuItem.getAdditionalProductDataSections()?.let { sections ->
-                view?.showAdditionalSections(sections, menuItem.getOptionCategories() != null)
+                view?.showSections(sections, menuItem.getOptionCategories() != null)
                 // Without a vendor the view is dismissed and the lookup still runs with the fallback value
                 val vendorId = BasketStore.instance.vendorSearchResult?.vendor?.id ?: view?.dismiss()
                 // Set before the fetch; ProductDataCallback clears it only on error.
-                productDataLoading.setIfChanged(true)
+                CommonUtils.setIfChanged(productDataLoading, true)
                 BasketStore.instance.repository.fetchLocationSuggestions(
                     vendorId.toString(),
                     menuItem.id ?: "",
@@ -170,7 +170,7 @@ class MenuItemPresenter : OptionsViewModel {
                 }
             }
             // Seeded once here; putSelection does not refresh it.
-            allOptionsSelected.j(isEditable)
+            allOptionsSelected.value = isEditable
             val mainImage = menuItem.getMainImage()
             if (mainImage != null) {
                 // AVIF only from Android 14 (API 34); earlier versions get JPEG at the same size.
@@ -190,14 +190,14 @@ class MenuItemPresenter : OptionsViewModel {
         }
     }
 
-    override fun detachModel() {
+    fun detachModel() {
         this.itemModel = null
     }
 
     /**
      * With no model or no options map, callers get a fresh empty map, so writes to it are lost.
      */
-    override val selections: Map<String, Set<String>>
+    override val selections: MutableMap<String, MutableSet<String>>
         get() {
             val menuView = itemModel
             if (menuView == null) return HashMap()
@@ -215,32 +215,32 @@ class MenuItemPresenter : OptionsViewModel {
         val optionsMap = menuView?.currentOptions ?: HashMap()
         optionsMap[categoryId] = options
         val menuView2 = itemModel
-        menuView2?.optionsByCategory?.j(optionsMap)
+        menuView2?.optionsByCategory?.value = optionsMap
     }
 
     override fun reset() {
         itemModel?.removeLastItem()
     }
 
-    override val loading: o0_2<Boolean>
+    override val loading: MutableLiveData<Boolean>
         get() = productDataLoading
 
-    override val totalPrice: o0_2<Double>
+    override val totalPrice: MutableLiveData<Double>
         get() = price
 
-    override val optionSelections: o0_2<Map<String, Set<String>>>?
+    override val optionSelections: MutableLiveData<MutableMap<String, MutableSet<String>>>?
         get() = itemModel?.optionsByCategory
 
-    override val maxQuantity: o0_2<Int>
+    override val maxQuantity: MutableLiveData<Int>
         get() = quantityLimit
 
-    override val additionalData: o0_2<APIAdditionalProductData?>
+    override val additionalData: MutableLiveData<APIAdditionalProductData?>
         get() = additionalProductData
 
-    override val isAddToOrderEnabled: o0_2<Boolean>
+    override val isAddToOrderEnabled: MutableLiveData<Boolean>
         get() = addingToBasket
 
-    override val isRemoveEnabled: o0_2<Boolean>
+    override val isRemoveEnabled: MutableLiveData<Boolean>
         get() = allOptionsSelected
 
     /**
@@ -266,13 +266,13 @@ class MenuItemPresenter : OptionsViewModel {
 
     override fun selectCategory(category: APIOptionCategory?) {
         // Ignored while an add is in flight or a category is already open.
-        if (true == addingToBasket.d() || (itemModel?.optionCategory != null)) return
+        if (true == addingToBasket.value || (itemModel?.optionCategory != null)) return
         val menuView = itemModel
-        val firebaseAnalytics = if (menuView == null) null else menuView.firebaseAnalytics
+        val firebaseAnalytics = if (menuView == null) null else menuView.getFirebaseAnalytics()
         firebaseAnalytics?.let {
             val bundle = Bundle()
             bundle.putString("option_category", category?.getName() ?: "unknown")
-            it.a(bundle, "select_content")
+            it.logEvent("select_content", bundle)
         }
         // An open category also blocks dismissSheet until it is cleared.
         itemModel?.optionCategory = category
@@ -290,7 +290,7 @@ class MenuItemPresenter : OptionsViewModel {
     ) : ApiCallback() {
         override fun onError(error: Throwable) {
             menuItem.id
-            presenter.addingToBasket.j(false)
+            presenter.addingToBasket.value = false
         }
 
         override fun onSuccess(value: Any) {
@@ -312,7 +312,7 @@ class MenuItemPresenter : OptionsViewModel {
             val vendorGuid = createBasket.getVendorGuid()
             repository.linkBasketToVendor(basketId, vendorGuid)
             presenter.view?.dismiss()
-            presenter.addingToBasket.j(false)
+            presenter.addingToBasket.value = false
             // The voucher call runs only when the postcode is non-blank and differs from the
             // basket's.
             if (postcode != basket.getPostcode() && !postcode.isBlank()) {

@@ -9,12 +9,12 @@ import org.openapitools.client.model.APIMenuItem
  * the menu item, sections and dismissal.
  */
 interface OptionsView : PresenterView<OptionsViewModel> {
-    val host: MenuView?
+    val menuView: MenuView?
 
     fun showLoading()
     fun hideContent()
-    fun showToast(message: String?)
-    fun showMessage(message: String?)
+    fun showToast(message: String)
+    fun showMessage(message: String)
     fun onRetry()
     fun showContent()
 

@@ -2,7 +2,7 @@ package addtoorder
 
 import api.ApiCallback
 import org.openapitools.client.model.APIAdditionalProductData
-import util.setIfChanged
+import app.util.CommonUtils
 
 class ProductDataCallback(private val presenter: MenuItemPresenter) : ApiCallback() {
     /**
@@ -10,11 +10,11 @@ class ProductDataCallback(private val presenter: MenuItemPresenter) : ApiCallbac
      * flag.
      */
     override fun onError(error: Throwable?) {
-        presenter.productDataLoading.setIfChanged(false)
+        CommonUtils.setIfChanged(presenter.productDataLoading, false)
     }
 
     override fun onSuccess(productData: Any) {
         val data = productData as APIAdditionalProductData
-        presenter.additionalProductData.setIfChanged(data)
+        CommonUtils.setIfChanged(presenter.additionalProductData, data)
     }
 }

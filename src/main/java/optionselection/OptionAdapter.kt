@@ -30,7 +30,7 @@ class OptionAdapter(private val category: APIOptionCategory, private val selecti
          */
         private fun onOptionClicked(adapter: OptionAdapter, option: APIOption, isCheckbox: Boolean, holder: OptionViewHolder, position: Int) {
             val selectionView = adapter.selectionView
-            val isSelected = selectionView.getSelectedIds().contains(option.id)
+            val isSelected = selectionView.selectedIds.contains(option.id)
             val binding = holder.binding
             if (isCheckbox) {
                 if (binding.checkbox.isChecked == isSelected) {
@@ -95,9 +95,9 @@ class OptionAdapter(private val category: APIOptionCategory, private val selecti
             formattedPrice = if (optionPrice == 0.0) {
                 null
             } else if (optionPrice > 0) {
-                "+ " + CurrencyUtils.format(optionPrice)
+                "+ " + CurrencyUtils.formatCurrency(optionPrice)
             } else {
-                "- " + CurrencyUtils.format(optionPrice).substring(1)
+                "- " + CurrencyUtils.formatCurrency(optionPrice).substring(1)
             }
             if (formattedPrice != null) {
                 price.text = formattedPrice
@@ -114,7 +114,7 @@ class OptionAdapter(private val category: APIOptionCategory, private val selecti
          Option Settings
           */
         val isCheckbox = category.type == APIOptionCategory.TypeEnum.CHECKBOX
-        val selected = selectionView.getSelectedIds()
+        val selected = selectionView.selectedIds
         val isSelected = selected.contains(option.id)
         val selectedCount = selected.size
         val radioButton: RadioButton = binding.radioButton
@@ -177,12 +177,12 @@ class OptionAdapter(private val category: APIOptionCategory, private val selecti
             ?: missingView(R.id.radio_button)
         return OptionViewHolder(
             OptionRowBinding(
-                root = view as ConstraintLayout,
-                checkbox = checkbox,
-                inputContainer = inputContainer,
-                optionName = optionName,
-                optionPriceDifference = optionPriceDifference,
-                radioButton = radioButton
+                /* root = */ view as ConstraintLayout,
+                /* checkbox = */ checkbox,
+                /* inputContainer = */ inputContainer,
+                /* optionName = */ optionName,
+                /* optionPriceDifference = */ optionPriceDifference,
+                /* radioButton = */ radioButton
             )
         )
     }

@@ -38,8 +38,8 @@ import org.openapitools.client.model.APIOptionCategory.TypeEnum
 
 import app.ui.presenter.FragmentPresenterDelegate
 
-import util.configureRecycler
-import util.formatCurrency
+import app.model.CurrencyUtils
+import app.model.configureRecycler
 
 /** 
  * Manages the dialog. 
@@ -56,7 +56,7 @@ class OptionSelectionFragment : BottomSheetDialogFragment() , OptionSelectionHos
      * before the view is created.
      */
     private var contentBinding : OptionSelectionBinding? = null
-    private lateinit var floatingButtonBinding : MotionCardBinding
+    lateinit var floatingButtonBinding : MotionCardBinding
 
     private object PresenterFactory : Function0<OptionSelectionPresenterImpl> {
         override fun invoke() : OptionSelectionPresenterImpl {
@@ -70,7 +70,7 @@ class OptionSelectionFragment : BottomSheetDialogFragment() , OptionSelectionHos
      */
     override fun onCreateDialog(savedInstanceState : Bundle?) : Dialog {
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
-        dialog.setOnShowListener(BottomSheetShowListener(this))
+        dialog.setOnShowListener(BottomSheetShowListener(this, 1))
 
         // A null value is what the presenter sends for single-select categories. It hides the
         // floating card and drops the bottom padding it needed.
@@ -83,13 +83,13 @@ class OptionSelectionFragment : BottomSheetDialogFragment() , OptionSelectionHos
                                                  0 ,
                                                  0)
             } else {
-                (floatingButtonBinding.submitOptionsButton as MaterialButton).setOnClickListener {
+                (floatingButtonBinding.action as MaterialButton).setOnClickListener {
                   // The listener is replaced on every non-null emission, so only one is ever
                   // attached.
                   presenterHolder.presenter?.notifySelectionChanged()
                 }
 
-                floatingButtonBinding.mainValidationMessage.text = error
+                floatingButtonBinding.title.text = error
 
                 floatingButtonBinding.root.visibility = View.VISIBLE
 
@@ -113,16 +113,16 @@ class OptionSelectionFragment : BottomSheetDialogFragment() , OptionSelectionHos
                 // The sign is written separately, so formatCurrency only ever gets a non-negative
                 // amount. For example, -1.5 becomes "- " plus formatCurrency(1.5).
                 val priceDifferenceText = if (priceDifference > 0) {
-                    "+ " + formatCurrency(priceDifference)
+                    "+ " + CurrencyUtils.formatCurrency(priceDifference)
                 } else {
-                    "- " + formatCurrency(priceDifference * -1)
+                    "- " + CurrencyUtils.formatCurrency(priceDifference * -1)
                 }
 
-                floatingButtonBinding.submitOptionsPriceDifference.text = priceDifferenceText
+                floatingButtonBinding.subtitle.text = priceDifferenceText
 
-                (floatingButtonBinding.animated as MotionLayout).F()
+                (floatingButtonBinding.animated as MotionLayout).transitionToEnd()
             } else {
-                (floatingButtonBinding.animated as MotionLayout).s(0f)
+                (floatingButtonBinding.animated as MotionLayout).progress = 0f
             }
         }
 
@@ -153,7 +153,7 @@ class OptionSelectionFragment : BottomSheetDialogFragment() , OptionSelectionHos
             } else { 
                 50
             })
-            V1()
+            dismiss()
         }
     }
 
@@ -241,7 +241,7 @@ class OptionSelectionFragment : BottomSheetDialogFragment() , OptionSelectionHos
         floatingButtonBinding = floatingView
 
         (contentBinding!!.root.findViewById<View>(R.id.recycler_view) as RecyclerView)
-                .configureRecycler(endSpaceOffset = true)
+                .configureRecycler(true)
 
         return contentBinding!!.root
     }

@@ -12,13 +12,13 @@ interface OptionSelectionHost : PresenterView<OptionSelectionView?> {
      * Gets MenuView
      * @return MenuView
      */
-    val inputWidget: MenuView
+    fun getInputWidget(): MenuView
 
     /**
      * Sets loading status
      * @param isLoading loading status
      */
-    fun setLoading(isLoading: Boolean)
+    fun goBackToOptionCategories(isLoading: Boolean)
 
     /**
      * Sets APIOptionCategory

@@ -55,11 +55,11 @@ class OptionSelectionPresenterImpl : OptionSelectionView {
      * Logs the exact choice that just got selected by the user.
      */
     private fun logOptionSelected(option : APIOption) {
-        viewModel?.firebaseAnalytics?.let { analytics ->
+        viewModel?.getFirebaseAnalytics()?.let { analytics ->
             val bundle = Bundle()
             // Throws if the option has no name.
             bundle.putString("option_selected" , option.name!!)
-            analytics.a(bundle , "select_content")
+            analytics.logEvent("select_content" , bundle)
         }
     }
 
@@ -115,7 +115,7 @@ class OptionSelectionPresenterImpl : OptionSelectionView {
         val selectedIdsOfCategory = selectedIds
         // Recomputed from scratch, and a missing price counts as 0. Selected options at 1.50 and
         // 0.75 give 2.25. If options are null, the total is set to null.
-        priceTotal.j(choices ?.filter { option ->
+        priceTotal.setValue(choices ?.filter { option ->
             selectedIdsOfCategory.contains(option.id)
         } ?.sumOf { option ->
             option.price?.toDouble() ?: 0.0
@@ -123,7 +123,7 @@ class OptionSelectionPresenterImpl : OptionSelectionView {
 
         val zeroChoicesSelected = selectedIdsOfCategory.isEmpty()
         // A null label makes the fragment hide the floating card.
-        submitLabel.j(if (isSingleSelect) {
+        submitLabel.setValue(if (isSingleSelect) {
             // It's a button that isn't shown, so doesn't need drawing the label
             null
         } else {
@@ -213,15 +213,15 @@ class OptionSelectionPresenterImpl : OptionSelectionView {
 
             // Tells whether the selection count just crossed the maximum.
             return if (optionSelected) {
-                viewModel ?.firebaseAnalytics ?.let { analytics ->
+                viewModel ?.getFirebaseAnalytics() ?.let { analytics ->
                     val bundle = Bundle()
                     bundle.putString("option_unselected" , option.name!!)
-                    analytics.a(bundle , "select_content")
+                    analytics.logEvent("select_content" , bundle)
                 }
                 currentSelection.remove(option.id)
                 // Adjusted incrementally, so a null total stays null. For example, 2.25 minus 0.75
                 // gives 1.5.
-                currentPriceTotal.j(currentPriceTotal.value ?.let { priceAtTimeOfCall ->
+                currentPriceTotal.setValue(currentPriceTotal.value ?.let { priceAtTimeOfCall ->
                     priceAtTimeOfCall - (option.price ?.toDouble() ?: 0.0)
                 })
                 saveOptionSelection(currentSelection)
@@ -239,7 +239,7 @@ class OptionSelectionPresenterImpl : OptionSelectionView {
                     logOptionSelected(option)
                     currentSelection.add(option.id!!)
 
-                    currentPriceTotal.j(currentPriceTotal.value ?.let { priceAtTimeOfCall ->
+                    currentPriceTotal.setValue(currentPriceTotal.value ?.let { priceAtTimeOfCall ->
                         priceAtTimeOfCall + (option.price ?.toDouble() ?: 0.0)
                     })
 
@@ -259,7 +259,7 @@ class OptionSelectionPresenterImpl : OptionSelectionView {
 
     override fun attachView(view : OptionSelectionHost) {
         // viewModel is only set in start, so before the first start this does nothing.
-        viewModel ?.basketVisible ?.j(false)
+        viewModel ?.basketVisible ?.value = false
 
         this.view = view
     }
@@ -276,7 +276,7 @@ class OptionSelectionPresenterImpl : OptionSelectionView {
         viewModel ?.optionCategory = null
     }
 
-    override fun detachViewModel() {
+    fun detachViewModel() {
         viewModel = null
     }
 
@@ -292,7 +292,7 @@ class OptionSelectionPresenterImpl : OptionSelectionView {
             // Throws if the category has no id. The whole map is posted, not just this entry.
             idsByCategory[category.id!!] = set
 
-            model.optionsByCategory.j(idsByCategory)
+            model.optionsByCategory.value = idsByCategory
         }
     }
 }

@@ -11,7 +11,7 @@ interface OptionSelectionView: BasePresenter<OptionSelectionHost> {
      * Gets selected ids
      * @return set of selected ids
      */
-    fun getSelectedIds(): Set<String>
+    val selectedIds: Set<String>
 
     /**
      * Whether the position is selectable
@@ -24,13 +24,13 @@ interface OptionSelectionView: BasePresenter<OptionSelectionHost> {
      * Gets price live data
      * @return nullable price live data
      */
-    fun getPriceLiveData(): LiveData<Double?>?
+    val priceLiveData: LiveData<Double>
 
     /**
      * Gets error live data
      * @return error live data
      */
-    fun getSelectionError(): LiveData<String?>?
+    val selectionError: LiveData<String?>
 
     /**
      * Notifies view about selection changes

@@ -35,7 +35,7 @@ object MenuItemUtils {
 
         binding.productDescription.apply {
             text = descriptionText
-            binding.expandButton.apply {
+            binding.moreDescriptionExpand.apply {
                 setOnClickListener(ClickHandler(16, binding))
                 visibility = View.GONE
             }
@@ -43,14 +43,14 @@ object MenuItemUtils {
             // Collapse long descriptions once the text has been laid out
             OneShotPreDrawListener.add(this) {
                 // Otherwise both texts clamp to two lines and the expand button shows.
-                if (lineCount <= 3 && binding.title.lineCount <= 2) {
+                if (lineCount <= 3 && binding.productName.lineCount <= 2) {
                     if (lineCount == 3) {
                         maxLines = 3
                     }
                 } else {
-                    binding.title.maxLines = 2
+                    binding.productName.maxLines = 2
                     maxLines = 2
-                    binding.expandButton.visibility = View.VISIBLE
+                    binding.moreDescriptionExpand.visibility = View.VISIBLE
                 }
             }
             visibility = View.VISIBLE
