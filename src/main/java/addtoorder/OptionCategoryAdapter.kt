@@ -22,7 +22,7 @@ import java.util.stream.Collectors
  * Builds one row per option category of menuItem. It reads each category's chosen option ids from
  * viewModel.selections and seeds an empty entry for any category that has none.
  */
-class OptionCategoryAdapter(private val menuItem: APIMenuItem, private val viewModel: OptionsViewModel) :
+class OptionCategoryAdapter(val menuItem: APIMenuItem, val viewModel: OptionsViewModel) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     val clickListener = DispatchingCallback(13, this)

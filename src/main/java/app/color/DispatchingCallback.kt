@@ -403,7 +403,7 @@ class DispatchingCallback(val kind: Int, val target: Any?) :
             11 -> {
                 val view = target as MenuCategoriesFragment
                 // o must be a non-null Int; null throws NullPointerException.
-                view.presenter.menuSubscription?.scrollToCategory((o as Int?)!!)
+                view.presenter.presenter?.onCategorySelected((o as Int?)!!)
             }
             12 -> {
                 val view = target as MenuPresenter
@@ -412,8 +412,8 @@ class DispatchingCallback(val kind: Int, val target: Any?) :
                 // While GET_MENU is in flight only the updating state is shown. A null menu is
                 // ignored.
                 if (inFlight.contains(AuthRequestType.GET_MENU)) {
-                    view.view?.showMenuUpdating()
-                    view.actions?.showLoading()
+                    view.view?.showError()
+                    view.actions?.showSpinner()
                 } else {
                     if (main != null) {
                         val basket = BasketStore.currentVendorResult()
@@ -426,14 +426,14 @@ class DispatchingCallback(val kind: Int, val target: Any?) :
                             val categories = view.getMenuCategories(rootCategory)
                             // A null or empty description hides the description area.
                             if (rootCategory?.description == null || rootCategory.description!!.length == 0) {
-                                view.view?.hideDescription()
+                                view.view?.showProgress()
                             } else {
-                                view.view?.showDescription(rootCategory.description!!)
+                                view.view?.showMessage(rootCategory.description!!)
                             }
                             view.view?.showCategories(categories)
-                            view.actions?.hideLoading()
+                            view.actions?.hideSpinner()
                         } else {
-                            view.actions?.reloadVendorMenu(vendorGuid, UnitSupplier)
+                            view.actions?.fetchMenu(vendorGuid, UnitSupplier)
                         }
                     }
                 }
@@ -443,7 +443,7 @@ class DispatchingCallback(val kind: Int, val target: Any?) :
                 // o indexes optionCategories. A null index, a null list or an index out of range
                 // throws.
                 val category = adapter.menuItem.optionCategories!![(o as Int?)!!]
-                adapter.viewModel.openOptionCategory(category)
+                adapter.viewModel.selectCategory(category)
             }
         }
     }

@@ -133,7 +133,7 @@ class PendingCallback(@JvmField val type: Int, @JvmField val target: Any?) :
 
                 // A loaded root category takes precedence over the search result.
                 if (target.rootCategory != null) {
-                    target.view?.showRootCategory()
+                    target.view?.showEmpty()
                 } else if (result != null) {
                     target.view?.showVendorResult(result)
                 }

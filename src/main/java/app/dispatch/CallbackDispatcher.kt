@@ -16,7 +16,7 @@ import app.crash.CrashComponent
 import app.events.EventReceiver
 import app.inject.ValueProvider
 import app.menu.MenuPresenter
-import app.menu.MenuRetryCallback
+import app.menu.VendorErrorHandler
 import app.model.BasketMapper
 import app.model.PriceFormatter
 import app.model.RequestFailure
@@ -84,7 +84,7 @@ class CallbackDispatcher(val kind: Int, val target: Any?) :
             11 -> {
                 val presenter = target as MenuPresenter
                 val failure = value as RequestFailure?
-                presenter.handleFailure(failure, MenuRetryCallback(presenter))
+                presenter.handleError(failure, VendorErrorHandler(presenter))
             }
             13 -> {
                 val presenter = target as OrderPresenterImpl

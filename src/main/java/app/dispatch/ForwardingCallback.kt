@@ -19,7 +19,7 @@ import async.FailureListener
 import async.ResultSource
 import async.SuccessStep
 import async.TaskContinuation
-import basket.BasketHolder
+import app.menu.MenuView
 import breadcrumbs.BreadcrumbHandler
 import callbacks.IndexedCallback
 import card.CardType
@@ -78,9 +78,9 @@ class ForwardingCallback(
         // refreshes are globally suppressed.
         when (kind) {
             9 -> {
-                val holder = target as BasketHolder
-                val basket = value as APIBasket
-                holder.basketState.update(basket)
+                val holder = target as MenuView
+                val basket = value as APIBasket?
+                holder.basket.value = basket
             }
             else -> {
                 val fragment = target as ListingFragment

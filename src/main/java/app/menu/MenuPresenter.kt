@@ -10,6 +10,7 @@ import app.color.PendingCallback
 import app.dispatch.CallbackDispatcher
 import app.dispatch.ForwardingCallback
 import app.util.CommonUtils
+import mvp.BaseView
 import org.openapitools.client.model.APIBasket
 import org.openapitools.client.model.APIMenu
 import org.openapitools.client.model.APIMenuCategory
@@ -44,7 +45,7 @@ class MenuPresenter : BasePresenter(), MenuView {
     private var selectedCategory: APIMenuCategory? = null
     private var selectedOption: APIOptionCategory? = null
     private var refreshPending: Boolean = false
-    var view: MenuViewListener? = null
+    @JvmField var view: MenuViewListener? = null
     override var optionCategory: APIOptionCategory?
         get() = selectedOption
         set(value) { selectedOption = value }
@@ -122,24 +123,21 @@ class MenuPresenter : BasePresenter(), MenuView {
         }
     }
 
-    override fun view() = view
-    override fun clearSelection() { selectedCategory = null; selectedOption = null; clearBasketItems() }
+    override fun getView(): BaseView<*>? = view
+    fun clearSelection() { selectedCategory = null; selectedOption = null; clearBasketItems() }
 
 
     // Lifecycle
-    override fun attach(viewListener: Any) {
+    override fun attachView(viewListener: MenuViewListener) {
         view = viewListener as MenuViewListener
         // Kept so detach can dispose them.
-        menuSubscription = BasketStore.subscribeError(CallbackDispatcher(this, VendorErrorHandler(this)))
-        vendorSubscription = BasketStore.vendorSearchResultSubject.subscribe(PendingCallback({ vendor ->
-        }))
-        basketSubscription = BasketStore.subscribeBasket(ForwardingCallback { newBasket ->
-            basket.value = newBasket
-        })
+        menuSubscription = BasketStore.subscribeError(CallbackDispatcher(11, this))
+        vendorSubscription = BasketStore.vendorSearchResultSubject.subscribe(PendingCallback(13, this))
+        basketSubscription = BasketStore.subscribeBasket(ForwardingCallback(9, this))
     }
 
     override fun start(): Unit {
-        view?.showProgress()
+        showSpinner()
         val vsr = BasketStore.vendorSearchResult
         val vendorGuid = vsr?.vendor?.guid
         // Without a vendor there is no menu to show, so the screen closes.
@@ -156,7 +154,7 @@ class MenuPresenter : BasePresenter(), MenuView {
         }
         // The analytics event and onMenuLoaded run only on the first start.
         if (viewLogged) {
-            val firebaseAnalytics = this.firebaseAnalytics
+            val firebaseAnalytics = this.getFirebaseAnalytics()
             if (firebaseAnalytics != null) {
                 val bundle = Bundle().apply {
                     putString("item_category", vsr!!.vendor!!.name!!)
@@ -201,5 +199,7 @@ class MenuPresenter : BasePresenter(), MenuView {
         override fun onError(e: Throwable) { }
     }
 
-    private val timeFormat = SimpleDateFormat("h:mma", Locale.UK)
+    var statusMessageShown = false
+
+    val timeFormat = SimpleDateFormat("h:mma", Locale.UK)
 }

@@ -37,7 +37,7 @@ class VendorErrorHandler(
                 if ((requestType == AuthRequestType.CREATE_BASKET ||
                                 requestType == AuthRequestType.ADD_ITEM_TO_BASKET) &&
                     cmessage?.reason != null) {
-                    this.receiver.handleErrorMessage(cmessage.reason)
+                    this.receiver.showErrorSnackbar(cmessage.reason)
                     true
                 } else if (requestType == AuthRequestType.GET_VENDOR) {
                     // For a vendor lookup, only the invalid-postcode reason counts as handled.

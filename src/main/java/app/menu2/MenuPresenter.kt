@@ -20,11 +20,11 @@ import text.StringUtils
  */
 class MenuPresenter : CategoryClickListener {
     private val app: JalnonoApplication = JalnonoApplication.instance
-    private var view: CategoryListView? = null
-    private var actions: MenuView? = null
+    var view: CategoryListView? = null
+    var actions: MenuView? = null
     private var menuSubscription: Disposable? = null
     private var vendorSubscription: Disposable? = null
-    private var rootCategory: APIMenuCategory? = null
+    var rootCategory: APIMenuCategory? = null
     private var rootLoaded = false
 
     /**
