@@ -35,7 +35,6 @@ import app.ui.presenter.FragmentPresenterDelegate
 
 import com.bumptech.glide.Glide
 import com.google.android.gms.internal.measurement.a1_2
-import com.google.android.material.datepicker.r_2
 import com.google.android.material.imageview.ShapeableImageView
 import com.jalnono.R
 import com.jalnono.activities.menu.MenuActivity
@@ -207,14 +206,14 @@ class MenuCategoriesFragment : Fragment(), CategoryListView {
         // The first category list installs its adapter directly; later lists go through o0 on the
         // existing RecyclerView.
         if (binding!!.recyclerView.adapter != null) {
-            binding!!.recyclerView.o0(adapter)
+            binding!!.recyclerView.swapAdapter(adapter, false)
         } else {
             binding!!.recyclerView.adapter = adapter
         }
         binding!!.recyclerView.visibility = View.VISIBLE
     }
 
-    override fun getState(): MenuView {
+    override val state: MenuView get() {
         // Throws ClassCastException if hosted by any activity other than MenuActivity.
         return (activity as MenuActivity).presenter
     }
@@ -301,7 +300,7 @@ class MenuCategoriesFragment : Fragment(), CategoryListView {
                 }).joinToString(" • ")
         // The logo is loaded after the text fields are set, with the grey icon as the drawable
         // argument.
-        logoTransition.j(R.drawable.ic_logos_grey_icon_padded).w(binding!!.vendorImage)
+        logoTransition.placeholder(R.drawable.ic_logos_grey_icon_padded).into(binding!!.vendorImage)
 
         // Everything is hidden first, so a repeated call never keeps review views from the
         // previous result.
@@ -345,7 +344,7 @@ class MenuCategoriesFragment : Fragment(), CategoryListView {
             binding!!.offerDescription.visibility = View.GONE
         }
 
-        binding!!.searchBar.setOnClickListener(r_2(10, this))
+        binding!!.searchBar.setOnClickListener(ActionClickListener({ state.startSubmit() }, 0))
         // The header becomes visible only after every field above is filled.
         binding!!.vendorInfoLayout.visibility = View.VISIBLE
     }

@@ -1,17 +1,18 @@
 package app.menu2
 
 import app.basket.BasketStore
+import app.color.DispatchingCallback
+import app.color.PendingCallback
 import app.menu.MenuView
 import app.model.VendorSearchCallback
 import com.jalnono.R
 import com.jalnono.JalnonoApplication
-import disposables.Disposable
-import functions.Consumer
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
 import org.openapitools.client.model.APIMenu
 import org.openapitools.client.model.APIMenuCategory
 import org.openapitools.client.model.APIMenuItem
 import org.openapitools.client.model.APIVendorSearchResult
-import text.StringUtils
 
 /**
  * Presents the list of menu categories let the user select a category. A top level category has sub categories.
@@ -54,7 +55,7 @@ class MenuPresenter : CategoryClickListener {
         return parent.childCategories ?: categories
     }
 
-    override fun attach(view: CategoryListView) {
+    override fun attachView(view: CategoryListView) {
         // add observers
         this.view = view
         menuSubscription = BasketStore.menuSubject.subscribe(Consumer { onMenuChanged(it) })
@@ -64,11 +65,11 @@ class MenuPresenter : CategoryClickListener {
     }
 
     private fun onMenuChanged(menu: APIMenu?) {
-
+        DispatchingCallback(12, this).dispatch(menu)
     }
 
     private fun onVendorSearchResultChanged(result: APIVendorSearchResult?) {
-
+        PendingCallback(15, this).handleResult(result)
     }
 
     override fun onCategorySelected(position: Int) {
@@ -78,7 +79,7 @@ class MenuPresenter : CategoryClickListener {
         // Position indexes the same list the view shows, including the leading offers category at
         // the top level. An out-of-range position throws.
         val category = categories[position]
-        actions?.setMenuCategory(category)
+        actions?.menuCategory = category
 
         if (category.items != null) {
             view?.showSearchResults()
@@ -91,7 +92,7 @@ class MenuPresenter : CategoryClickListener {
         }
     }
 
-    override fun releaseActions() {
+    fun releaseActions() {
         actions = null
     }
 
@@ -102,14 +103,14 @@ class MenuPresenter : CategoryClickListener {
         // The root category is read from actions only once. A null root still counts as loaded, so
         // later starts stay on the top level.
         if (!rootLoaded) {
-            rootCategory = actions?.getMenuCategory()
+            rootCategory = actions?.menuCategory
             rootLoaded = true
         }
 
         actions?.let { a ->
             rootCategory?.name.apply {
                 // Falls back to "Menu" when there is no root category or it has no name.
-                a.setTitle(this ?: "Menu")
+                a.setToolbarTitle(this ?: "Menu")
             }
         }
 
@@ -120,7 +121,7 @@ class MenuPresenter : CategoryClickListener {
         val fulfillmentMode = BasketStore.repository.getFulfillmentMode()
 
         if (vendorGuid == null) {
-            actions?.showEmpty()
+            view?.showEmpty()
             return
         }
 
@@ -129,12 +130,12 @@ class MenuPresenter : CategoryClickListener {
         // A null basket passes this check. Only a basket whose order belongs to another vendor
         // stops the fetch.
         if (basket != null && currentVendorGuid != vendorGuid) {
-            actions?.showEmpty()
+            view?.showEmpty()
             return
         }
 
-        if (StringUtils.isNullOrEmpty(fulfillmentMode)) {
-            actions?.showEmpty()
+        if (fulfillmentMode.isNullOrEmpty()) {
+            view?.showEmpty()
             return
         }
 
@@ -156,7 +157,7 @@ class MenuPresenter : CategoryClickListener {
     /**
      * Disposes the subscriptions and detaches the view.
      */
-    override fun unsubscribe() {
+    override fun detachView() {
         // Each subscription is disposed before being cleared, so a second call does nothing.
         menuSubscription?.dispose()
         menuSubscription = null

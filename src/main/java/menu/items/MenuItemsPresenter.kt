@@ -8,7 +8,7 @@ import org.openapitools.client.model.APIMenuItem
 import java.util.Locale
 
 /**
- * Presents the items of the selected menu category or, with no category selected, the menu search:
+ * Presents the items of the selected menu category or, while a search is in progress, the menu search:
  * every item whose name holds the query, labelled with its category.
  */
 class MenuItemsPresenter : MenuItemsListener {
@@ -27,7 +27,8 @@ class MenuItemsPresenter : MenuItemsListener {
     override fun start() {
         host = view?.menuPresenter
         val category = host?.menuCategory
-        if (category == null) {
+        // The search (started by MenuView.startSubmit) is not scoped to a category.
+        if (host?.actionInProgress?.value == true || category == null) {
             view?.showSearchBar()
             onSearchQuery(host?.searchQuery?.value ?: "")
             return

@@ -16,14 +16,14 @@ import app.ui.binding.StandardLayoutBinding
 import com.jalnono.R
 import menu.items.MenuItemsFragment
 import mvp.MvpPresenter
-import util.FragmentTransactions
+import androidx.fragment.app.FragmentManager
 
 class MenuActivity : MvpActivity<MenuView>(), MenuViewListener {
 
     private var menuPresenter: MenuView? = null
 
     override fun refreshMenu() {
-        supportFragmentManager.O(1, null)
+        supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
     }
 
     override fun createPresenterFactory(): TypedValue2<out MenuView> {
@@ -115,30 +115,23 @@ class MenuActivity : MvpActivity<MenuView>(), MenuViewListener {
     }
 
     override fun showLoading() {
-        val fragmentTransaction = FragmentTransactions.begin(
-            supportFragmentManager,
-            supportFragmentManager
-        )
-        fragmentTransaction.e(
+        val fragmentTransaction = supportFragmentManager.beginTransaction()
+        fragmentTransaction.replace(
             R.id.fragment_container,
             MenuItemsFragment()
         )
-        fragmentTransaction.c(MenuItemsFragment::class.java.name)
-        fragmentTransaction.g(false)
+        fragmentTransaction.addToBackStack(MenuItemsFragment::class.java.name)
+        fragmentTransaction.commit()
     }
 
     override fun onMenuLoaded() {
-        val fragmentTransaction = FragmentTransactions.begin(
-            supportFragmentManager,
-            supportFragmentManager
-        )
-        fragmentTransaction.d(
+        val fragmentTransaction = supportFragmentManager.beginTransaction()
+        fragmentTransaction.add(
             R.id.fragment_container,
             MenuCategoriesFragment(),
-            null,
-            1
+            null
         )
-        fragmentTransaction.g(true)
+        fragmentTransaction.commitAllowingStateLoss()
     }
 
 }
