@@ -19,6 +19,7 @@ import java.util.concurrent.TimeUnit
 import org.openapitools.client.model.APIVendor
 import org.openapitools.client.model.APIVendorSearchResult
 import org.openapitools.client.model.APIVendorSearchResults
+import io.reactivex.disposables.Disposable
 
 class VendorSearchPresenter2 : VendorListView {
 
@@ -99,7 +100,7 @@ class VendorSearchPresenter2 : VendorListView {
                 BasketStore.getInstance().savePostcode(oldVendorId)
             }
             viewModel?.getFirebaseAnalytics()?.let {
-                it.a(Bundle().apply { putString("vendor", vendor.vendor?.name ?: "unknown") }, FirebaseAnalytics.Event.SELECT_CONTENT)
+                it.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, Bundle().apply { putString("vendor", vendor.vendor?.name ?: "unknown") })
             }
             viewModel?.onVendorChosen()
             // Runs after analytics and onVendorChosen, and before the view is notified.
@@ -127,7 +128,7 @@ class VendorSearchPresenter2 : VendorListView {
         viewModel?.isPermissionGranted?.let { CommonUtils.setIfChanged(it, false) }
     }
 
-    var disposable: vp.p_2? = null
+    var disposable: Disposable? = null
 
     override fun setLoading(isLoading: Boolean) {
         if (viewModel?.isFilterVisible?.value == true) {
@@ -237,7 +238,7 @@ class VendorSearchPresenter2 : VendorListView {
             viewModel?.observeCategories?.value?.clear()
             searchPostcode(message)
             viewModel?.getFirebaseAnalytics()?.let {
-                it.a(Bundle().apply { putString(FirebaseAnalytics.Param.SEARCH_TERM, message) }, "view_search_results")
+                it.logEvent("view_search_results", Bundle().apply { putString(FirebaseAnalytics.Param.SEARCH_TERM, message) })
             }
         }
     }

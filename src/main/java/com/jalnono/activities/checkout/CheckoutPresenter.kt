@@ -2,8 +2,8 @@ package com.jalnono.activities.checkout
 
 import android.os.Bundle
 import android.util.Log
-import app.api.ApiCallback
-import app.api.Disposable
+import api.ApiCallback
+import io.reactivex.disposables.Disposable
 import app.base.BasePresenter
 import app.basket.BasketStore
 import app.basket2.QuantityChangeAction
@@ -86,7 +86,7 @@ class CheckoutPresenter : BasePresenter(), CheckoutActivity2 {
                 bundle.putDouble("value", (order.total ?: 0.0).toDouble())
                 bundle.putDouble("shipping", (order.deliveryCharge ?: 0.0).toDouble())
                 bundle.putString("affiliation", order.vendor?.name ?: "unknown")
-                analytics.a(bundle, "purchase")
+                analytics.logEvent("purchase", bundle)
             }
             view?.showOrderConfirmation(order)
         }
