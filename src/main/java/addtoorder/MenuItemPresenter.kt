@@ -17,7 +17,7 @@ import org.openapitools.client.model.APIMenuItem
 import org.openapitools.client.model.APIOptionCategory
 import org.openapitools.client.model.APIOptionCategorySelectionState
 import app.repository.ApiService
-import app.util.CommonUtils
+import app.util.CommonUtils.setIfChanged
 
 /**
  * Holds the options sheet's state; itemModel is taken from the view's host in start().
@@ -154,7 +154,7 @@ class MenuItemPresenter : OptionsViewModel {
                 // Without a vendor the view is dismissed and the lookup still runs with the fallback value
                 val vendorId = BasketStore.instance.vendorSearchResult?.vendor?.id ?: view?.dismiss()
                 // Set before the fetch; ProductDataCallback clears it only on error.
-                CommonUtils.setIfChanged(productDataLoading, true)
+                productDataLoading.setIfChanged(true)
                 BasketStore.instance.repository.fetchLocationSuggestions(
                     vendorId.toString(),
                     menuItem.id ?: "",

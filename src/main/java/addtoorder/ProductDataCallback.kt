@@ -2,7 +2,7 @@ package addtoorder
 
 import api.ApiCallback
 import org.openapitools.client.model.APIAdditionalProductData
-import app.util.CommonUtils
+import app.util.CommonUtils.setIfChanged
 
 class ProductDataCallback(private val presenter: MenuItemPresenter) : ApiCallback() {
     /**
@@ -10,11 +10,11 @@ class ProductDataCallback(private val presenter: MenuItemPresenter) : ApiCallbac
      * flag.
      */
     override fun onError(error: Throwable?) {
-        CommonUtils.setIfChanged(presenter.productDataLoading, false)
+        presenter.productDataLoading.setIfChanged(false)
     }
 
     override fun onSuccess(productData: Any) {
         val data = productData as APIAdditionalProductData
-        CommonUtils.setIfChanged(presenter.additionalProductData, data)
+        presenter.additionalProductData.setIfChanged(data)
     }
 }

@@ -1,6 +1,6 @@
 package login
 
-import app.base.BaseView
+import mvp.BaseView
 import app.dialog.DialogAction
 
 interface LoginView : BaseView<LoginContract> {
@@ -9,6 +9,7 @@ interface LoginView : BaseView<LoginContract> {
 	fun showWelcome()
 	fun showLoginError()
 	fun showResetPassword()
+	fun navigateHome()
 	/**
 	 * The presenter navigates home after a successful login only when this returns true.
 	 */

@@ -23,12 +23,12 @@ class CuisineSheetPresenterImpl : CuisineSheetPresenter {
         view = null
     }
 
-    override fun unbindViewModel() {
+    fun unbindViewModel() {
         viewModel = null
     }
 
     override fun onSheetDismissed() {
         // Has no effect if start() never ran or unbindViewModel cleared the view model.
-        viewModel?.isEditable()?.j(false)
+        viewModel?.isEditable()?.setValue(false)
     }
 }

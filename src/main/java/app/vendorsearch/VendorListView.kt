@@ -6,9 +6,8 @@ import org.openapitools.client.model.APIVendorSearchResult
 /**
  * View interface for vendor list
  */
-interface VendorListView : BasePresenter {
+interface VendorListView : BasePresenter<Any> {
     fun showEmptyState()
-    fun hideEmptyState()
     /**
      * Receives the tapped search result, forwarded by VendorSelectedHandler from the list.
      */
@@ -18,5 +17,6 @@ interface VendorListView : BasePresenter {
     fun openSortOptions()
     fun showError()
     fun setLoading(b: Boolean)
-    fun showMessage(message: String)
+    fun showMessage(message: String?)
+    fun onActionButtonClick()
 }

@@ -1,6 +1,6 @@
 package app.vendorsearch.listeners
 
-import base.BaseView
+import mvp.BaseView
 import com.jalnono.activities.vendorsearch.VendorSearchPresenter
 
 /**
@@ -38,7 +38,7 @@ interface VendorSearchView : BaseView<VendorSearchPresenter> {
      *
      * @return The current search string held by the view.
      */
-    fun getSearchText(): String
+    fun getSearchText(): String?
 
     /**
      * Makes sure the displayed postcode is visible.

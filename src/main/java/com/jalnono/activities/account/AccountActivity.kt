@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import account.AccountFragment
 import androidx.fragment.app.FragmentManager
+import androidx.viewbinding.ViewBinding
 import app.base.MvpActivity
 import changephone.ChangePhoneFragment
 import changephone.PhoneChangedFragment
@@ -16,7 +17,7 @@ import email.ChangeEmailFragment
 import app.account.email.EmailChangedFragment
 import account2.EmailSentFragment
 import app.model.TypedValue2
-import mvp.BasePresenter
+import mvp.MvpPresenter
 import app.name.ChangeNameFragment
 import app.name.NameChangedFragment
 import org.openapitools.client.model.APIUser
@@ -27,7 +28,7 @@ import app.account.password.PasswordChangedFragment
  * Activity for managing user account settings and profile information.
  */
 
-class AccountActivity : MvpActivity(), AccountContract.View2 {
+class AccountActivity : MvpActivity<ViewBinding, AccountContract.Presenter, AccountContract.View2>(), AccountContract.View2 {
 
     /**
      * Stays null until onPresenterLoaded, and every use is null-safe, so events that arrive
@@ -277,7 +278,7 @@ class AccountActivity : MvpActivity(), AccountContract.View2 {
         }
     }
 
-    override fun onPresenterLoaded(presenter: BasePresenter) {
+    override fun onPresenterLoaded(presenter: MvpPresenter) {
         // The cast throws unless the loaded presenter implements AccountContract.Presenter.
         this.presenter2 = presenter as AccountContract.Presenter
     }

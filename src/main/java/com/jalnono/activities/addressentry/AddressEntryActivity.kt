@@ -6,16 +6,17 @@ import android.os.Bundle
 import android.util.Log
 import android.view.Menu
 import app.addressentry.AddressEntryFragment
+import androidx.viewbinding.ViewBinding
 import app.base.MvpActivity
 import app.checkout.address.AddressPresenter
 import app.checkout.address.AddressPresenterImpl
 import app.checkout.address.AddressView
 import app.model.TypedValue2
-import app.mvp.BasePresenter
+import mvp.MvpPresenter
 import com.jalnono.R
 import org.openapitools.client.model.APIAddress
 
-class AddressEntryActivity : MvpActivity(), AddressView {
+class AddressEntryActivity : MvpActivity<ViewBinding, AddressPresenter, AddressView>(), AddressView {
 	private var presenter: AddressPresenter? = null
 
 	/**
@@ -51,7 +52,7 @@ class AddressEntryActivity : MvpActivity(), AddressView {
 		}
 	}
 
-	override fun attachPresenter(presenter: BasePresenter) {
+	override fun attachPresenter(presenter: MvpPresenter) {
 		this.presenter = presenter as AddressPresenter
 	}
 

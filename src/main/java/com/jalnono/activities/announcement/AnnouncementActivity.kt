@@ -2,8 +2,9 @@ package com.jalnono.activities.announcement
 
 import android.os.Bundle
 import announcement.AnnouncementFragment
+import androidx.viewbinding.ViewBinding
 import app.base.MvpActivity
-import app.mvp.BasePresenter
+import mvp.MvpPresenter
 import app.model.TypedValue2
 import com.jalnono.R
 import org.openapitools.client.model.APIRegisterClientResponse
@@ -11,7 +12,7 @@ import registration.RegisterClientPresenter
 import registration.RegisterClientScreen
 import registration.RegisterClientView
 
-class AnnouncementActivity : MvpActivity(), RegisterClientScreen {
+class AnnouncementActivity : MvpActivity<ViewBinding, RegisterClientView, RegisterClientScreen>(), RegisterClientScreen {
 	private var presenter: RegisterClientView? = null
 
 	override fun createPresenterFactory(): TypedValue2<RegisterClientView> {
@@ -21,7 +22,7 @@ class AnnouncementActivity : MvpActivity(), RegisterClientScreen {
 	/**
 	 * The drawer is turned off before the presenter receives its response.
 	 */
-	override fun attachPresenter(presenter: BasePresenter) {
+	override fun attachPresenter(presenter: MvpPresenter) {
 		this.presenter = presenter as RegisterClientView
 		super.drawerEnabled = false
 

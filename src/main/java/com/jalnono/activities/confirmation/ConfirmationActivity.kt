@@ -6,11 +6,12 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import app.base.ConfirmationClickAdapter
+import androidx.viewbinding.ViewBinding
 import app.base.MvpActivity
 import app.checkout.callbacks.DialogClickDispatcher
 import app.confirmation.ConfirmationFragment
 import app.model.TypedValue2
-import app.mvp.BasePresenter
+import mvp.MvpPresenter
 import com.jalnono.R
 import confirmation.ButtonClickListener
 import confirmation.ConfirmationPresenter
@@ -22,7 +23,7 @@ import confirmation.SnoozeRateCallback
 import app.json.JsonHelper
 import org.openapitools.client.model.APIOrder
 
-class ConfirmationActivity : MvpActivity(), ConfirmationView {
+class ConfirmationActivity : MvpActivity<ViewBinding, ConfirmationPresenter, ConfirmationView>(), ConfirmationView {
 	private var presenter: ConfirmationPresenter? = null
 
 	override fun onCreate(savedInstanceState: Bundle?) {
@@ -71,7 +72,7 @@ class ConfirmationActivity : MvpActivity(), ConfirmationView {
 	/**
 	 * The "order" extra holds the order as a JSON string, which is parsed with JsonHelper.
 	 */
-	override fun attachPresenter(presenter: BasePresenter) {
+	override fun attachPresenter(presenter: MvpPresenter) {
 		this.presenter = presenter as ConfirmationPresenter
 		val consultant = JsonHelper()
 		val bundle = intent.extras

@@ -1,17 +1,18 @@
 package com.jalnono.activities.contact
 
 import android.os.Bundle
+import androidx.viewbinding.ViewBinding
 import app.base.MvpActivity
 import app.contact.ContactFragment
 import app.contact.ContactListFragment
-import app.mvp.BasePresenter
+import mvp.MvpPresenter
 import app.model.TypedValue2
 import app.screen.ScreenPresenter
 import app.screen.ScreenPresenterImpl
 import app.screen.ScreenView
 import com.jalnono.R
 
-class ContactActivity : MvpActivity(), ScreenView {
+class ContactActivity : MvpActivity<ViewBinding, ScreenPresenter, ScreenView>(), ScreenView {
 	private var presenter: ScreenPresenter? = null
 
 	override fun createPresenterFactory(): TypedValue2<ScreenPresenter> {
@@ -25,7 +26,7 @@ class ContactActivity : MvpActivity(), ScreenView {
 		return defaultId
 	}
 
-	override fun attachPresenter(presenter: BasePresenter) {
+	override fun attachPresenter(presenter: MvpPresenter) {
 		this.presenter = presenter as ScreenPresenter
 	}
 
