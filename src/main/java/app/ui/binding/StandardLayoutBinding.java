@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.jalnono.R;
@@ -12,14 +13,15 @@ import com.jalnono.R;
 import util.ViewFinder;
 
 /**
- * The menu activity's layout: the fragment container above the basket bar.
+ * The menu activity's layout: the standard layout (drawer, toolbar, spinner) with the basket bar
+ * below the fragment container.
  */
 public final class StandardLayoutBinding implements ViewBinding {
-    public final ConstraintLayout root;
+    public final DrawerLayout root;
     public final FrameLayout fragmentContainer;
     public final SimpleLayoutBinding basketBar;
 
-    public StandardLayoutBinding(ConstraintLayout root, FrameLayout fragmentContainer, SimpleLayoutBinding basketBar) {
+    public StandardLayoutBinding(DrawerLayout root, FrameLayout fragmentContainer, SimpleLayoutBinding basketBar) {
         this.root = root;
         this.fragmentContainer = fragmentContainer;
         this.basketBar = basketBar;
@@ -46,7 +48,7 @@ public final class StandardLayoutBinding implements ViewBinding {
         View basketBar = ViewFinder.find(rootView, R.id.basket_bar);
         if (basketBar == null) break missingId;
 
-        return new StandardLayoutBinding((ConstraintLayout) rootView, fragmentContainer, new SimpleLayoutBinding((ConstraintLayout) basketBar));
+        return new StandardLayoutBinding((DrawerLayout) rootView, fragmentContainer, new SimpleLayoutBinding((ConstraintLayout) basketBar));
         }
         String missingId = rootView.getResources().getResourceName(viewId);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

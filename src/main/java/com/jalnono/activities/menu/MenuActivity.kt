@@ -2,7 +2,6 @@ package com.jalnono.activities.menu
 
 import android.os.Bundle
 import android.view.View
-import androidx.viewbinding.ViewBinding
 import app.base.MvpActivity
 import app.menu.BasketBarBinder
 import app.menu.BasketVisibilityBinder
@@ -19,9 +18,10 @@ import menu.items.MenuItemsFragment
 import mvp.MvpPresenter
 import androidx.fragment.app.FragmentManager
 
-class MenuActivity : MvpActivity<ViewBinding, MenuView, MenuViewListener>(), MenuViewListener {
+class MenuActivity : MvpActivity<StandardLayoutBinding, MenuView, MenuViewListener>(), MenuViewListener {
 
     private var menuPresenter: MenuView? = null
+    val presenter: MenuView get() = menuPresenter!!
 
     override fun refreshMenu() {
         supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
