@@ -169,8 +169,11 @@ object BasketStore {
         vendorSearchResultSubject.onNext(vendor)
     }
 
-    fun publishWarnings(warnings: List<APIWarning>) {
-        warningsSubject.onNext(warnings)
+    /**
+     * Null clears the warnings; subscribers then get an empty list, as a subject holds no null.
+     */
+    fun publishWarnings(warnings: List<APIWarning>?) {
+        warningsSubject.onNext(warnings ?: emptyList())
     }
 
 }

@@ -30,7 +30,6 @@ import app.model.MessageBinder
 import app.ui.binding.FragmentBasketBinding
 import app.ui.binding.IllustrationBinding
 import app.ui.clicks.ClickListener
-import app.ui.clicks.IndexedClickListener
 import app.listeners.ClickHandler
 import app.ui.presenter.FragmentPresenterDelegate
 import app.ui.presenter.PullToRefreshListener
@@ -40,7 +39,7 @@ import kotlin.math.abs
 
 class BasketFragment : Fragment(), BasketView {
 
-    private var binding: FragmentBasketBinding? = null
+    var binding: FragmentBasketBinding? = null
     val presenter: FragmentPresenterDelegate<BasketPresenter, BasketView> = FragmentPresenterDelegate(this, BasketPresenterFactory)
 
     override fun resetCollectionButton() {
@@ -64,7 +63,7 @@ class BasketFragment : Fragment(), BasketView {
 
     override fun getCheckoutController(): CheckoutActivity2? {
         // This throws ClassCastException if the host is not a CheckoutActivity.
-        return (activity as CheckoutActivity).checkoutController
+        return (activity as CheckoutActivity).presenter
     }
 
     override fun openLogin() {
@@ -76,7 +75,7 @@ class BasketFragment : Fragment(), BasketView {
 
     override fun setRefreshCallback(vendorSearchAction: VendorSearchAction) {
         val vsp = VendorSearchPresenter(vendorSearchAction)
-        val swipeRefreshLayout = presenter.findSwipeRefreshLayout()
+        val swipeRefreshLayout = presenter.requireSwipeRefreshLayout()
         swipeRefreshLayout.setOnRefreshListener(PullToRefreshListener(vsp))
         swipeRefreshLayout.setColorSchemeResources(R.color.colorAccent)
         // This is kept on the presenter delegate so stopRefreshing can reach it. Until then,
@@ -252,7 +251,7 @@ class BasketFragment : Fragment(), BasketView {
             }
         }
         getCheckoutController()?.showActionBarViews()
-        val deliveryFeeCheckoutOnClick = IndexedClickListener(2, this)
+        val deliveryFeeCheckoutOnClick = ClickListener(2, this)
         binding!!.voucherConstraintLayout.setOnClickListener(deliveryFeeCheckoutOnClick)
         binding!!.emptyBasket.root.visibility = View.GONE
         binding!!.basketContents.visibility = View.VISIBLE
@@ -334,8 +333,8 @@ class BasketFragment : Fragment(), BasketView {
         binding!!.vendorName.text = basket.order?.vendor?.name
         basket.order?.vendor?.logoURL?.let {
             val logo = Glide.with(binding!!.vendorImage).load(it)
-            logo.j(R.drawable.ic_logos_red_icon_padded)
-                .e(R.drawable.ic_logos_red_icon_padded)
+            logo.placeholder(R.drawable.ic_logos_red_icon_padded)
+                .error(R.drawable.ic_logos_red_icon_padded)
             logo.into(binding!!.vendorImage)
         }
         // This requires an order with a subtotal; if either is null, a NullPointerException is
@@ -346,6 +345,10 @@ class BasketFragment : Fragment(), BasketView {
     override fun resetDeliveryButton() {
         binding!!.deliveryButton.isChecked = false
         binding!!.deliveryButton.setOnClickListener(ClickHandler(7, this))
+    }
+
+    override fun clearItems() {
+        binding!!.recyclerView.adapter = null
     }
 
     override fun showContent() {

@@ -4,7 +4,7 @@ import app.basket.BasketStore
 import org.openapitools.client.model.APIBasket
 import api.ApiCallback
 
-internal class BasketOrderObserver constructor(private val presenter: CheckoutPresenter, private val basketId: String) : ApiCallback() {
+internal class BasketOrderObserver constructor(private val presenter: CheckoutPresenter, private val basketId: String) : ApiCallback<Any?>() {
 
     override fun onError(error: Throwable) {
         // The cached basket is re-published, then the screen reloads by this basket id if still

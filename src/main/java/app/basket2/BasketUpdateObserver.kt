@@ -4,7 +4,7 @@ import org.openapitools.client.model.APIBasket
 import app.basket.BasketStore
 import api.ApiCallback
 
-internal class BasketUpdateObserver internal constructor(private val onFailure: () -> Unit) : ApiCallback() {
+internal class BasketUpdateObserver internal constructor(private val onFailure: () -> Unit) : ApiCallback<Any?>() {
 
     override fun onError(error: Throwable) {
         // The caller's failure handler runs before the cached basket is re-published to

@@ -3,7 +3,7 @@ package app.basket2
 import app.color.PendingCallback
 import api.ApiCallback
 import io.reactivex.disposables.Disposable
-import com.jalnono.activities.checkout.CheckoutScreen
+import com.jalnono.activities.checkout.CheckoutActivity2
 import app.dispatch.CallbackDispatcher
 import app.dispatch.ForwardingCallback
 import org.openapitools.client.model.APIBasket
@@ -18,20 +18,20 @@ import java.util.EnumSet
  * view stays set for the presenter's life; checkoutView is re-read from it on each start and
  * cleared on detach.
  */
-class CheckoutPresenter : MvpPresenter {
+class CheckoutPresenter : BasketPresenter {
 
-    var checkoutView: CheckoutScreen? = null
-    var view: CheckoutView? = null
+    var checkoutView: CheckoutActivity2? = null
+    var view: BasketView? = null
 
     var vendorSubscription: Disposable? = null
     var basketSubscription: Disposable? = null
 
     var firstLoad: Boolean = true
 
-    override fun attachView(view: CheckoutView) {
+    override fun attachView(view: BasketView) {
         this.view = view
         // Does nothing when no vendor guid is known.
-        view.setOnRefreshListener {
+        view.setRefreshCallback {
             val guid = BasketStore.getVendorSearchResult()?.getVendor()?.getGuid()
             if (guid != null) {
                 val vendorValue = BasketStore.getRepository().getLocalizedString(guid)
@@ -50,23 +50,23 @@ class CheckoutPresenter : MvpPresenter {
     }
 
     override fun start() {
-        checkoutView = view?.getCheckoutScreen()
+        checkoutView = view?.getCheckoutController()
         // A pending redirect wins: redirect, dismiss, and skip the subscriptions below.
-        if (checkoutView != null && checkoutView?.hasPendingRedirect()!!) {
-            checkoutView?.redirect()
-            view?.dismiss()
+        if (checkoutView != null && checkoutView?.getSubmitting()!!) {
+            checkoutView?.clearSubmitting()
+            view?.showContainerFragment()
             return
         }
 
         // Subscriptions are made only on the first start after a stop; later starts push the
         // cached basket straight to the dispatcher.
         if (firstLoad) {
-            checkoutView?.setTitle("Basket")
+            checkoutView?.setToolbarTitle("Basket")
             vendorSubscription = BasketStore.subscribeBasket(CallbackDispatcher(14, this))
             val searchResult = BasketStore.getVendorSearchResult()
             if (searchResult == null) {
                 // Returns before firstLoad is cleared, so the next start takes this branch again.
-                checkoutView?.onNoVendorSelected()
+                checkoutView?.finish()
                 return
             }
 
@@ -77,8 +77,8 @@ class CheckoutPresenter : MvpPresenter {
             // Loading state only when the vendor has a localized value but no basket is cached
             // yet.
             if (orderBy.isNotEmpty() && basket == null) {
-                view?.showBasketLoading()
-                checkoutView?.disableCheckout()
+                view?.hideContent()
+                checkoutView?.disableActionButton()
                 checkoutView?.showProgress()
             }
 
@@ -88,13 +88,13 @@ class CheckoutPresenter : MvpPresenter {
             dispatcher.accept(BasketStore.getBasket())
         }
 
-        checkoutView?.setTitle("Basket")
+        checkoutView?.setToolbarTitle("Basket")
     }
 
     /**
      * Resetting firstLoad makes the next start subscribe again.
      */
-    override fun stop() {
+    fun stop() {
         basketSubscription?.dispose()
         basketSubscription = null
         vendorSubscription?.dispose()
@@ -102,10 +102,18 @@ class CheckoutPresenter : MvpPresenter {
         firstLoad = true
     }
 
+    /**
+     * The basket was drawn, or found empty: progress and the pull-to-refresh indicator stop.
+     */
+    fun refreshView() {
+        checkoutView?.hideProgress()
+        view?.stopRefreshing()
+    }
+
     fun resetViews() {
         if (checkoutView != null && view != null) {
             checkoutView?.hideProgress()
-            checkoutView?.stopRefreshing()
+            view?.stopRefreshing()
             view?.clearItems()
             view?.showEmptyBasket()
         }
@@ -113,7 +121,7 @@ class CheckoutPresenter : MvpPresenter {
 
     override fun onDeliverySelected(selected: Boolean) {
         if (selected) {
-            view?.showDeliverySelected()
+            view?.resetCollectionButton()
             val activeBasket = BasketStore.getBasket()
             val basketId = activeBasket?.getId()
             val fulfilmentMethodLike = APIOrder.TypeEnum.DELIVERY
@@ -128,7 +136,7 @@ class CheckoutPresenter : MvpPresenter {
 
     override fun onCollectionSelected(selected: Boolean) {
         if (selected) {
-            view?.showCollectionSelected()
+            view?.resetDeliveryButton()
             val fulfilmentMethodLike = APIOrder.TypeEnum.COLLECTION
             val activeBasket = BasketStore.getBasket()
             val basketId = activeBasket?.getId()
@@ -141,7 +149,7 @@ class CheckoutPresenter : MvpPresenter {
     }
 
     override fun checkoutItems() {
-        checkoutView?.confirmCheckout(PendingCallback(14, this))
+        checkoutView?.showPaymentMessage(PendingCallback(14, this))
     }
 
     override fun changeItemQuantity(order: APIOrderItem, onQuantityChanged: () -> Unit, onUpdateFailed: () -> Unit) {
@@ -151,7 +159,7 @@ class CheckoutPresenter : MvpPresenter {
         // overlap.
         if (!pendingRequests.contains(AuthRequestType.UPDATE_ITEM_QUANTITY) &&
             !pendingRequests.contains(AuthRequestType.REMOVE_ITEM)) {
-            checkoutView?.showQuantityPicker(order) { selectedQuantity ->
+            checkoutView?.showOrderItem(order) { selectedQuantity ->
                 val basketId = BasketStore.getBasket()?.getId()
                 basketId?.let {
                     // onQuantityChanged runs as soon as the request is sent, before its result; a
@@ -179,7 +187,7 @@ class CheckoutPresenter : MvpPresenter {
         }
     }
 
-    class BasketFetchObserver : ApiCallback() {
+    class BasketFetchObserver : ApiCallback<Any?>() {
         override fun onError(error: Throwable) {
             // Re-publishing the cached basket makes subscribers redraw the unchanged state.
             BasketStore.setBasket(BasketStore.getBasket())

@@ -1,6 +1,6 @@
 package app.basket2
 
-import com.jalnono.activities.checkout.BasketSync
+import com.jalnono.activities.checkout.CheckoutPresenter.BasketSync
 import app.basket.BasketStore
 
 internal class CheckoutSubmitAction(private val presenter: CheckoutPresenter) : () -> Unit {
@@ -16,17 +16,17 @@ internal class CheckoutSubmitAction(private val presenter: CheckoutPresenter) : 
         if (BasketStore.getRepository().getUserId() != null) {
             BasketSync.sync(
                 basket,
-                view.shouldCreateNewBasket() == true,
+                view.getCanProceed() == true,
                 {
                     // Fields are re-read when the callback fires, so a detached screen is skipped.
-                    presenter.view?.dismiss()
+                    presenter.view?.showContainerFragment()
                 },
                 {
-                    presenter.checkoutView?.showError("Sorry, an unexpected error occurred.\nPlease try again.")
+                    presenter.checkoutView?.showErrorSnackbar("Sorry, an unexpected error occurred.\nPlease try again.")
                 }
             )
         } else {
-            activityView.showLogin()
+            activityView.openLogin()
         }
     }
 }

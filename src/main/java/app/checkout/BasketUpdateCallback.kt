@@ -8,7 +8,7 @@ import org.openapitools.client.model.APIBasket
  * Stores the returned basket, which may be null, then hides loading. On error the stored basket is
  * left unchanged.
  */
-class BasketUpdateCallback(private val presenter: CheckoutPresenter2) : ApiCallback() {
+class BasketUpdateCallback(private val presenter: CheckoutPresenter2) : ApiCallback<Any?>() {
 
     override fun onSuccess(data: Any?) {
         val basket = data as APIBasket?

@@ -104,7 +104,7 @@ class CheckoutPresenter2 : CheckoutView {
         checkoutActivity?.showLoading()
 
         // Throws if the stored basket has no id. Both callbacks hide the loading shown above.
-        BasketStore.repository.updateContactPreference(basket.id!!, isChecked, object : ApiCallback() {
+        BasketStore.repository.updateContactPreference(basket.id!!, isChecked, object : ApiCallback<Any?>() {
             override fun onSuccess(data: Any?) {
                 val response = data as APIBasket?
                 BasketStore.setBasket(response)
@@ -147,7 +147,7 @@ class CheckoutPresenter2 : CheckoutView {
             val repository = BasketStore.repository
             // Throws when the basket has no postcode, because the HashMap lookup above simply
             // returns null for it.
-            repository.fetchAddresses(currentPostcode!!, object : ApiCallback() {
+            repository.fetchAddresses(currentPostcode!!, object : ApiCallback<Any?>() {
                 override fun onError(throwable: Throwable) {
                     BasketStore.setBasket(BasketStore.getBasket())
                     checkoutActivity?.hideLoading()

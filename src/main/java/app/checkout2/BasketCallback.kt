@@ -8,7 +8,7 @@ import org.openapitools.client.model.APIBasket
  * The result must be an APIBasket or null; any other type throws ClassCastException. The basket
  * store is updated before loading ends and the address screen opens.
  */
-class BasketCallback constructor(private val presenter: CheckoutPresenter) : ApiCallback() {
+class BasketCallback constructor(private val presenter: CheckoutPresenter) : ApiCallback<Any?>() {
     override fun onSuccess(result: Any?) {
         val basket = result as APIBasket?
         BasketStore.update(basket)

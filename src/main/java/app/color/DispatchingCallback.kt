@@ -204,14 +204,14 @@ class DispatchingCallback(val kind: Int, val target: Any?) :
                     if (view.view == null) {
                     } else {
                         val activity = view.checkoutActivity
-                        if (activity != null && activity.isClosing()) {
+                        if (activity != null && activity.getPaymentStarted()) {
                         } else {
-                            if (view.checkoutActivity?.isLocked() == true) {
+                            if (view.checkoutActivity?.getSubmitting() == true) {
                             } else {
                                 // While any of these requests is in flight the basket is not
                                 // rendered. Only busy and updating states are shown, the action
                                 // button is left as it is, and onBasketShown is not called.
-                                val inFlight = BasketStore.getRepository().activeRequests()
+                                val inFlight = BasketStore.getRepository().getPendingRequests()
                                 val protected = EnumSet.of(
                                     AuthRequestType.GET_BASKET,
                                     AuthRequestType.SELECT_PAYMENT_METHOD,
@@ -222,9 +222,9 @@ class DispatchingCallback(val kind: Int, val target: Any?) :
                                     AuthRequestType.GET_PAYMENT_INTENT
                                 )
                                 if (!Collections.disjoint(inFlight, protected)) {
-                                    view.checkoutActivity?.showBusyState()
+                                    view.checkoutActivity?.showProgress()
                                     view.checkoutActivity?.showLoading()
-                                    view.view?.showUpdating();
+                                    view.view?.onRefresh();
                                 } else {
                                     if (view.view != null && view.checkoutActivity != null) {
                                         val order = main.order
@@ -233,21 +233,21 @@ class DispatchingCallback(val kind: Int, val target: Any?) :
                                             // present, telephoneNumber must be non-null or !!
                                             // throws.
                                             if (order.firstName != null && order.surname != null) {
-                                                view.view?.showCustomerDetails(
+                                                view.view?.showError(
                                                     order.firstName + " " + order.surname,
                                                     order.telephoneNumber!!
                                                 )
                                             }
                                             if (order.vendor != null) {
-                                                view.view?.showVendor(order.vendor)
+                                                view.view?.selectVendor(order.vendor)
                                             }
                                         }
-                                        val currentPaymentMethod = findSelectedPaymentMethod(main)
+                                        val currentPaymentMethod = main.findSelectedPaymentMethod()
                                         val orderType = if (main.order != null) main.order!!.type else null
-                                        val loading = view.loading
-                                        val postcode = view.postcode
-                                        val enabled = view.deliveryNoteEnabled
-                                        val basketAddress = view.address
+                                        val loading = view.isLoading
+                                        val postcode = view.errorMessage
+                                        val enabled = view.isValidLiveData
+                                        val basketAddress = view.selectedAddress
                                         // Delivery shows the order's delivery address and enables
                                         // the delivery note. Contactless is enabled only when
                                         // basketAddress.d() is non-null.
@@ -258,8 +258,8 @@ class DispatchingCallback(val kind: Int, val target: Any?) :
                                             CommonUtils.setIfChanged(postcode, postcodeLabel)
                                             CommonUtils.setIfChanged(loading, true)
                                             CommonUtils.setIfChanged(
-                                                view.contactlessEnabled,
-                                                basketAddress.d() != null
+                                                view.isProcessing,
+                                                basketAddress.value != null
                                             )
                                             // With BasketStore.isDirty set, contactless is offered
                                             // for any selected payment method except cash, and
@@ -269,12 +269,12 @@ class DispatchingCallback(val kind: Int, val target: Any?) :
                                                 if (currentPaymentMethod != null
                                                     && currentPaymentMethod.paymentImplementation != APIPaymentMethod.PaymentImplementationEnum.CASH
                                                 ) {
-                                                    view.view?.showContactlessOption(main.contactlessDelivery == true)
+                                                    view.view?.setSaveCard(main.contactlessDelivery == true)
                                                 } else {
-                                                    view.view?.disableContactlessOption()
+                                                    view.view?.onPayClicked()
                                                 }
                                             } else {
-                                                view.view?.hideContactlessOption()
+                                                view.view?.onRetryLoad()
                                             }
                                         } else {
                                             // Collection shows the vendor's address, with its
@@ -294,16 +294,16 @@ class DispatchingCallback(val kind: Int, val target: Any?) :
                                             run {
                                                 CommonUtils.setIfChanged(postcode, postcodeLabel)
                                                 CommonUtils.setIfChanged(loading, false)
-                                                view.view?.hideContactlessOption()
+                                                view.view?.onRetryLoad()
                                             }
                                         }
                                         // From here on, main.order and its type must be non-null;
                                         // a basket without them throws NullPointerException.
-                                        view.view?.showOrderType(main.order!!.type!!)
+                                        view.view?.setOrderType(main.order!!.type!!)
                                         val timeSlots = main.availableTimeSlots
-                                        val slotPickerEnabled = view.enabled
-                                        val placingOrder = view.placingOrder
-                                        val emailLabel = view.email
+                                        val slotPickerEnabled = view.isSubmitEnabled
+                                        val placingOrder = view.isEmailValid
+                                        val emailLabel = view.nameLiveData
                                         // With no time slots or only one, the label reads ASAP and
                                         // the slot picker stays disabled.
                                         if (timeSlots == null || main.availableTimeSlots!!.size <= 1) {
@@ -324,36 +324,36 @@ class DispatchingCallback(val kind: Int, val target: Any?) :
                                                 // change with the device locale.
                                                 var typeName = "${main.order!!.type}".lowercase(Locale.ROOT)
                                                 if (typeName.isNotEmpty()) {
-                                                    typeName = i9.a_2.X0(typeName[0]).toString() + typeName.substring(1)
+                                                    typeName = typeName[0].titlecaseChar().toString() + typeName.substring(1)
                                                 }
                                                 CommonUtils.setIfChanged(emailLabel, "$selectedTimeSlot$typeName Time")
                                                 CommonUtils.setIfChanged(placingOrder, false)
                                             }
                                         }
                                         CommonUtils.setIfChanged(
-                                            view.showingPayment,
+                                            view.isVisible,
                                             currentPaymentMethod != null
                                         )
-                                        view.view?.showPaymentMethod(currentPaymentMethod)
+                                        view.view?.selectPaymentMethod(currentPaymentMethod)
                                         var specialInstructions = main.order!!.specialInstructions
                                         // Null instructions, or ones that cn.o_2.I accepts, are
                                         // shown as an empty string.
-                                        if (specialInstructions != null && !cn.o_2.I(specialInstructions)) {
-                                            view.view?.showSpecialInstructions(specialInstructions)
+                                        if (specialInstructions != null && !specialInstructions.isBlank()) {
+                                            view.view?.setCouponCode(specialInstructions)
                                         } else {
-                                            view.view?.showSpecialInstructions("")
+                                            view.view?.setCouponCode("")
                                         }
                                         // A missing total is shown as 0.0.
                                         val total: Number = main.order?.total ?: 0.0
-                                        view.view?.showTotal(total.toDouble())
+                                        view.view?.setTotalAmount(total.toDouble())
                                     }
                                     // Runs whenever the activity exists, even if the rendering
                                     // block above was skipped because view was null.
                                     if (view.checkoutActivity != null) {
-                                        view.checkoutActivity?.hideBusyState()
-                                        view.checkoutActivity?.refreshActions()
-                                        view.checkoutActivity?.hideLoading()
-                                        val paymentMethod = findSelectedPaymentMethod(main)
+                                        view.checkoutActivity?.hideProgress()
+                                        view.checkoutActivity?.showActionBarViews()
+                                        view.checkoutActivity?.setLoading(false)
+                                        val paymentMethod = main.findSelectedPaymentMethod()
                                         // Ready once a payment method is chosen, a time slot is picked where
                                         // several are offered, and a delivery has its address.
                                         if (paymentMethod != null && (if (main.order?.selectedTimeSlot == null) {
@@ -370,22 +370,22 @@ class DispatchingCallback(val kind: Int, val target: Any?) :
                                             if ((paymentMethod.paymentImplementation === APIPaymentMethod.PaymentImplementationEnum.NEW_CARD)
                                                 || (paymentMethod.paymentImplementation === APIPaymentMethod.PaymentImplementationEnum.NEW_CARD_STRIPE)
                                             ) {
-                                                view.checkoutActivity?.setActionText("Proceed to card entry")
+                                                view.checkoutActivity?.setActionButtonText("Proceed to card entry")
 
                                             } else {
-                                                view.checkoutActivity?.setActionText("Place Order")
+                                                view.checkoutActivity?.setActionButtonText("Place Order")
                                             }
-                                            view.checkoutActivity?.showActionReady()
-                                            view.checkoutActivity?.setActionHandler(PaymentMethodDispatcher(view))
+                                            view.checkoutActivity?.enableActionButton()
+                                            view.checkoutActivity?.setActionButtonClick(PaymentMethodDispatcher(view))
                                         } else {
                                             // An incomplete checkout keeps the Place Order text
                                             // but hands the tap to IncompleteSectionsAction.
-                                            view.checkoutActivity?.showActionIncomplete()
-                                            view.checkoutActivity?.setActionText("Place Order")
-                                            view.checkoutActivity?.setActionHandler(IncompleteSectionsAction(view))
+                                            view.checkoutActivity?.enableActionButton()
+                                            view.checkoutActivity?.setActionButtonText("Place Order")
+                                            view.checkoutActivity?.setActionButtonClick(IncompleteSectionsAction(view))
                                         }
                                     }
-                                    view.view?.onBasketShown()
+                                    view.view?.onCouponApplied()
                                 }
                             }
                         }

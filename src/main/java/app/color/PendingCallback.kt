@@ -123,9 +123,9 @@ class PendingCallback(@JvmField val type: Int, @JvmField val target: Any?) :
                 // submitted either way.
                 val basketId = BasketStore.basket?.id
                 if (basketId != null) {
-                    BasketStore.repository.applyVoucher(basketId, result, CheckoutPresenter.VoucherCallback())
+                    BasketStore.repository.fetchVendorOffers(basketId, result, CheckoutPresenter.BasketFetchObserver())
                 }
-                target.view?.onVoucherSubmitted()
+                target.checkoutView?.showProgress()
             }
             TYPE_MENU -> {
                 this.target as MenuPresenter2

@@ -5,9 +5,10 @@ import android.os.Bundle
 import android.util.Log
 import app.analytics.EventForwarder
 import app.basket.BasketFragment
-import app.cart.BasketPresenter
-import app.cart.CheckoutClickCallback
-import app.cart.VendorClosedCallback
+import app.basket.BasketStore
+import app.basket2.CheckoutCloseAction
+import app.basket2.CheckoutSubmitAction
+import app.basket2.CheckoutPresenter as BasketPresenter
 import app.colorspace.DoubleFunction
 import app.colorspace.TransferCurve
 import app.components.ComponentProvider
@@ -18,7 +19,7 @@ import app.inject.ValueProvider
 import app.menu.MenuPresenter
 import app.menu.MenuRetryCallback
 import app.model.BasketMapper
-import app.model.PriceFormatter
+import app.model.CurrencyUtils
 import app.model.RequestFailure
 import app.observe.ChangeObserver
 import app.orders.OrderPresenterImpl
@@ -75,10 +76,11 @@ class CallbackDispatcher(val kind: Int, val target: Any?) :
             10 -> {
                 val presenter = target as CheckoutDetailPresenter
                 val list = value as List<*>?
-                if (list != null && presenter.checkoutView != null) {
-                    Session.setWarnings(null)
+                // An empty list is how cleared warnings come back (see BasketStore.publishWarnings).
+                if (!list.isNullOrEmpty() && presenter.getView() != null) {
+                    BasketStore.publishWarnings(null)
                     val s = Utils.getWarningsText(list)
-                    presenter.showWarnings(s)
+                    presenter.showMessage(s)
                 }
             }
             11 -> {
@@ -94,7 +96,7 @@ class CallbackDispatcher(val kind: Int, val target: Any?) :
             14 -> {
                 val presenter = target as BasketPresenter
                 val basket = value as APIBasket?
-                if (presenter.basketView != null && presenter.checkoutBar != null) {
+                if (presenter.view != null && presenter.checkoutView != null) {
                     if (basket != null && basket.order != null && basket.order!!.items != null) {
                         // Only items with removable set to true count. A basket whose items are
                         // all non-removable is shown as empty.
@@ -107,23 +109,23 @@ class CallbackDispatcher(val kind: Int, val target: Any?) :
                                 // If the guid or name is missing, the closed alert is skipped and
                                 // the basket is displayed as usual.
                                 if (guid != null && name != null) {
-                                    presenter.checkoutBar?.showAlert(
-                                        VendorClosedCallback(presenter),
+                                    presenter.checkoutView?.showReturnToSearch(
+                                        CheckoutCloseAction(presenter),
                                         "Sorry, $name has now closed."
                                     )
-                                    Session.getApi().closeVendor(guid)
-                                    Session.setBasket(null)
+                                    BasketStore.repository.clearVendorBasket(guid)
+                                    BasketStore.setBasket(null)
                                     // Return at once so the basket cleared above is not drawn
                                     // again.
                                     return
                                 }
                             }
-                            presenter.basketView?.displayBasket(basket)
-                            presenter.checkoutBar?.setButtonText("Go to Checkout")
+                            presenter.view?.showBasket(basket)
+                            presenter.checkoutView?.setActionButtonText("Go to Checkout")
                             // While ordering is paused, the minimum-value check and the checkout
                             // button set-up are skipped.
-                            if (BasketPresenter.isOrderingPaused()) {
-                                presenter.checkoutBar?.showOrderingUnavailable()
+                            if (BasketPresenter.canModifyBasket()) {
+                                presenter.checkoutView?.disableActionButton()
                             } else {
                                 presenter.refreshView()
                                 // The !! throws if minimumOrderValueMet is null.
@@ -131,37 +133,37 @@ class CallbackDispatcher(val kind: Int, val target: Any?) :
                                     // Any order type other than DELIVERY uses the collection
                                     // minimum.
                                     if (basket.order!!.type == APIOrder.TypeEnum.DELIVERY) {
-                                        val minimum = Session.getVendorSearchResult()?.vendor?.minimumDeliveryOrderValue
+                                        val minimum = BasketStore.vendorSearchResult?.vendor?.minimumDeliveryOrderValue
                                         if (minimum != null) {
-                                            presenter.checkoutBar?.showMessage(
-                                                "Minimum delivery sub total of " + PriceFormatter.format(minimum)
+                                            presenter.checkoutView?.showWarning(
+                                                "Minimum delivery sub total of " + CurrencyUtils.formatCurrency(minimum)
                                             )
                                         }
                                     } else {
-                                        val minimum = Session.getVendorSearchResult()?.vendor?.minimumCollectionOrderValue
+                                        val minimum = BasketStore.vendorSearchResult?.vendor?.minimumCollectionOrderValue
                                         if (minimum != null) {
-                                            presenter.checkoutBar?.showMessage(
-                                                "Minimum collection sub total of " + PriceFormatter.format(minimum)
+                                            presenter.checkoutView?.showWarning(
+                                                "Minimum collection sub total of " + CurrencyUtils.formatCurrency(minimum)
                                             )
                                         }
                                     }
                                     // Checkout stays disabled even when no minimum is known and no
                                     // message was shown.
-                                    presenter.checkoutBar?.disableCheckout()
+                                    presenter.checkoutView?.disableActionButton()
                                 } else {
-                                    presenter.checkoutBar?.enableCheckout()
-                                    presenter.checkoutBar?.setOnCheckoutClick(CheckoutClickCallback(presenter))
-                                    presenter.checkoutBar?.hideMessage()
+                                    presenter.checkoutView?.enableActionButton()
+                                    presenter.checkoutView?.setActionButtonClick(CheckoutSubmitAction(presenter))
+                                    presenter.checkoutView?.hideWarning()
                                 }
                             }
-                            presenter.basketView?.showContent()
+                            presenter.view?.showContent()
                             return
                         }
                     }
                     // Reached when the basket, its order or its items are null, or when no item is
                     // removable.
-                    presenter.basketView?.showEmptyBasket()
-                    presenter.checkoutBar?.hideCheckout()
+                    presenter.view?.showEmptyBasket()
+                    presenter.checkoutView?.hideActionButton()
                     presenter.refreshView()
                 }
             }

@@ -32,7 +32,7 @@ import deferred.DeferredProvider
 import deferred.DeferredValue
 import events.BlockingEventLogger
 import events.BreadcrumbReceiver
-import listing.ListingFragment
+import app.basket2.CheckoutPresenter as BasketPresenter
 import observe.ValueObserver
 import sessions.SessionEvents
 import signal.CancelSignal
@@ -83,9 +83,9 @@ class ForwardingCallback(
                 holder.basketState.update(basket)
             }
             else -> {
-                val fragment = target as ListingFragment
-                if (!ListingFragment.isRefreshSuppressed()) {
-                    fragment.reload()
+                val fragment = target as BasketPresenter
+                if (!BasketPresenter.canModifyBasket()) {
+                    fragment.resetViews()
                 }
             }
         }

@@ -70,17 +70,17 @@ class ClickHandler(val action: Int, val target: Any) : View.OnClickListener {
             6 -> (target as ChangeEmailFragment).getAccountHandler()?.showEmailForm()
             7 -> {
                 val fragment = target as BasketFragment
-                val presenter = fragment.presenterHolder.presenter
+                val presenter = fragment.presenter.presenter
                 // With no presenter attached, the checkbox change is dropped, not queued.
                 if (presenter != null) {
                     val basketBinding = fragment.binding!!
-                    presenter.onCheckedChanged(basketBinding.checkbox.isChecked)
+                    presenter.onDeliverySelected(basketBinding.deliveryButton.isChecked)
                 }
             }
             // Forwards the tap to the item's own view so its existing click handling runs.
             8 -> (target as BasketItemViewHolder).itemView.performClick()
             9 -> (target as CardEntryFragment).presenterHolder.presenter?.onConfirmCardClick()
-            10 -> (target as CheckoutFragment).presenterHolder.presenter?.onCheckoutButtonClick()
+            10 -> (target as CheckoutFragment).presenterHolder.presenter?.hideKeyboard()
             11 -> (target as ConfirmationFragment).presenterHolder.presenter?.onDoneClick()
             12 -> (target as ProductInfoBinding).chevron.performClick()
             13 -> (target as RefineSheetFragment).V1()

@@ -38,4 +38,8 @@ interface CheckoutView : BaseView<CheckoutActivity2> {
     fun showPaymentMethodDialog(mssg: String, retryAction: RetryAction, backToCheckoutAction: BackToCheckoutAction)
     fun showPaymentResult(pendingCallback: PendingCallback)
     fun showProgress()
+    fun openAddressEntry()
+    fun setBackAction(action: () -> Unit)
+    fun clearContent()
+    fun resetAddressForm()
 }

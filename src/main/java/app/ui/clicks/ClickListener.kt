@@ -8,7 +8,6 @@ import app.details.DetailsFragment
 import app.filters.FiltersFragment
 import app.info.InfoFragment
 import app.notice.NoticeFragment
-import app.preferences.PreferencesFragment
 import app.prompt.PromptFragment
 import app.search.SearchFragment
 import app.sheet.SheetFragment
@@ -22,7 +21,7 @@ import com.jalnono.activities.menu.MenuActivity
 import com.jalnono.activities.vendorsearch.VendorSearchActivity
 import com.stripe.android.paymentsheet.ui.PrimaryButton
 import com.stripe.android.view.w_2
-import app.input.l_2
+import app.basket2.BasketFragment
 import org.openapitools.client.model.APIVendorCategory
 
 /**
@@ -38,7 +37,7 @@ class ClickListener(val type: Int, val target: Any): View.OnClickListener {
         when(type) {
             0 -> DefaultInAppMessageViewWrapper.c(target as DefaultInAppMessageViewWrapper, v)
             1 -> InAppMessageModalView.d(target as InAppMessageModalView, v)
-            2 -> (target as l_2).u()
+            2 -> (target as BasketFragment).presenter.presenter?.checkoutItems()
             3 -> {
                 val sliderView = target as MaterialDrawerSliderView
                 // Views with no drawer item tag give null here and the click is ignored.
@@ -62,8 +61,8 @@ class ClickListener(val type: Int, val target: Any): View.OnClickListener {
             7 -> (target as NoticeFragment).presenterDelegate.presenter?.onNoticeButtonClicked()
             8 -> target as InfoFragment
             9 -> {
-                val fragment = target as PreferencesFragment
-                fragment.presenterDelegate.presenter?.onToggleChanged(fragment.binding!!.toggle.isChecked)
+                val fragment = target as BasketFragment
+                fragment.presenter.presenter?.onCollectionSelected(fragment.binding!!.collectionButton.isChecked)
             }
             10 -> (target as BannerFragment).presenterDelegate.presenter?.onBannerButtonClicked()
             // Setting null clears the search text.

@@ -10,7 +10,7 @@ import org.openapitools.client.model.APIBasket
  */
 internal class BasketRequestObserver(private val onError: BasketInvokeAction,
                                      private val onSuccess: BasketCompletionHandler,
-                                     private val basket: APIBasket) : ApiCallback() {
+                                     private val basket: APIBasket) : ApiCallback<Any>() {
 	override fun onError(error: Throwable) {
 		// The callback runs first, and only then is the store restored.
 		onError.invoke()

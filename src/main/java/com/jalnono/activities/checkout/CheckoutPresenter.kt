@@ -77,7 +77,7 @@ class CheckoutPresenter : BasePresenter(), CheckoutActivity2 {
         fun onOrderPlaced(presenter: CheckoutPresenter, order: APIOrder) {
             val view = presenter.view
             view?.showOrder(order)
-            val analytics = presenter.getAnalytics()
+            val analytics = presenter.getFirebaseAnalytics()
             if (analytics != null) {
                 val bundle = Bundle()
                 bundle.putString("transaction_id", order.id.toString())
@@ -127,7 +127,7 @@ class CheckoutPresenter : BasePresenter(), CheckoutActivity2 {
         pendingCallbacks.clear()
     }
 
-    override fun attachView(baseView: BaseView) {
+    override fun attachView(baseView: BaseView<*>) {
         // The view must be a CheckoutView, or the cast throws.
         view = baseView as CheckoutView
         // Each subscription is made once per attach; detachView disposes and nulls them so the
@@ -136,7 +136,7 @@ class CheckoutPresenter : BasePresenter(), CheckoutActivity2 {
             basketSubscription = BasketStore.subscribeError(DispatchingCallback(8, this))
         }
         if (warningSubscription == null) {
-            warningSubscription = BasketStore.warningSubject.subscribe(CallbackDispatcher(10, this))
+            warningSubscription = BasketStore.warningsSubject.subscribe(CallbackDispatcher(10, this))
         }
     }
 
@@ -196,7 +196,7 @@ class CheckoutPresenter : BasePresenter(), CheckoutActivity2 {
             clearVendorBasket()
             return
         }
-        paymentImplementation = findSelectedPaymentMethod(basket)?.paymentImplementation
+        paymentImplementation = basket.findSelectedPaymentMethod()?.paymentImplementation
         if (paymentImplementation == null) {
             return
         }
@@ -275,7 +275,7 @@ class CheckoutPresenter : BasePresenter(), CheckoutActivity2 {
                         // A result that is neither success nor error leaves loading on.
                         override fun onResult(result: GooglePayNonceResult) {
                             if (result.isSuccess) {
-                                BasketStore.getRepository().requestPasswordReset(basketId, result.successValue.nonce, SilentCardPaymentCallback(this@CheckoutPresenter, basket))
+                                BasketStore.getRepository().fetchPaymentSquare(basketId, result.successValue.nonce, SilentCardPaymentCallback(this@CheckoutPresenter, basket))
                             } else if (result.isError) {
                                 setLoading(false)
                                 BasketStore.setBasket(basket)
@@ -419,7 +419,7 @@ class CheckoutPresenter : BasePresenter(), CheckoutActivity2 {
         view?.showCouponResult(confirmPaymentParams)
     }
 
-    override fun getView(): BaseView? {
+    override fun getView(): BaseView<*>? {
         return view
     }
 
@@ -435,6 +435,10 @@ class CheckoutPresenter : BasePresenter(), CheckoutActivity2 {
 
     override fun setAddressOptional(optional: Boolean) {
         addressOptional = optional
+    }
+
+    override fun openAddAddress() {
+        view?.openAddressEntry()
     }
 
     override fun setSelectedAddress(address: APIAddress?) {
@@ -460,7 +464,7 @@ class CheckoutPresenter : BasePresenter(), CheckoutActivity2 {
                 }
                 loadBasket(basketToLoad, false)
             }
-            view?.setTitle("Return to menu")
+            view?.setToolbarTitle("Return to menu")
             view?.setBackAction { view?.showCheckoutComplete() }
             view?.showDeliveryDialog()
             view?.showPaymentLoading()
@@ -487,7 +491,7 @@ class CheckoutPresenter : BasePresenter(), CheckoutActivity2 {
      */
     override fun setLoading(isLoading: Boolean) {
         if (!isLoading) {
-            view?.hideLoading()
+            view?.hideProgress()
             val it = pendingCallbacks.iterator()
             while (it.hasNext()) {
                 it.next().invoke()
@@ -533,7 +537,7 @@ class CheckoutPresenter : BasePresenter(), CheckoutActivity2 {
      * The stored basket is cleared only when the vendor guid is known, but the back dialog is
      * always shown.
      */
-    fun clearVendorBasket() {
+    override fun clearVendorBasket() {
         val vendorSearchResult = BasketStore.getVendorSearchResult()
         val guid = vendorSearchResult?.vendor?.guid
         if (guid != null) {
@@ -590,7 +594,7 @@ class CheckoutPresenter : BasePresenter(), CheckoutActivity2 {
             val onBasketAttached = { attachedBasket: APIBasket ->
                 val completion = BasketCompletionHandler(onSuccessActions)
                 val invokeAction = BasketInvokeAction(onUpdateFallback, attachedBasket)
-                val selectedMethod = findSelectedPaymentMethod(attachedBasket)
+                val selectedMethod = attachedBasket.findSelectedPaymentMethod()
                 val availablePaymentMethods = attachedBasket.availablePaymentMethods
                 var googlePayMethod: APIPaymentMethod? = null
                 if (availablePaymentMethods != null) {
