@@ -7,6 +7,6 @@ import android.view.View
  */
 class OptionRowClickListener(private val adapter: OptionCategoryAdapter, private val position: Int) : View.OnClickListener {
     override fun onClick(_v: View) {
-        adapter.clickListener.dispatch(position)
+        adapter.clickListener.accept(position)
     }
 }

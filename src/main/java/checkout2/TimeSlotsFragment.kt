@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.checkout.CheckoutFragment
 import com.jalnono.R
 import com.jalnono.activities.checkout.CheckoutActivity
 import databinding.TimeSlotsBinding
@@ -24,15 +25,15 @@ internal class TimeSlotsFragment : Fragment(), TimeSlotsView {
     override val checkoutHost get() = (activity as CheckoutActivity).presenter
 
     override fun close() {
-        fragmentManager?.O(0, "bg.f")
+        fragmentManager?.popBackStack(CheckoutFragment::class.java.name, 0)
     }
 
     override fun showTimeSlots(timeSlots: List<APITimeSlot>) {
         // Rows report taps to the presenter instance current at this moment.
-        val adapter = TimeSlotAdapter(timeSlots, presenter.current)
+        val adapter = TimeSlotAdapter(timeSlots, presenter.presenter!!)
         // Needs binding from onCreateView. Calling this before the view exists throws.
         if (binding!!.list.adapter != null) {
-            binding!!.list.o0(adapter)
+            binding!!.list.swapAdapter(adapter, false)
         } else {
             binding!!.list.adapter = adapter
         }

@@ -20,7 +20,7 @@ internal class TimeSlotsPresenter : TimeSlotListener {
         // The booking is asynchronous. The host and view are told right away, before the callback
         // updates the basket.
         BasketStore.repository.bookTimeSlot(basketId, timeSlot, BookingCallback())
-        checkoutHost?.onBookingCompleted()
+        checkoutHost?.showProgress()
         view?.close()
     }
 
@@ -28,7 +28,7 @@ internal class TimeSlotsPresenter : TimeSlotListener {
         view = null
     }
 
-    override fun onDestroy() {
+    fun onDestroy() {
         checkoutHost = null
     }
 
@@ -36,7 +36,7 @@ internal class TimeSlotsPresenter : TimeSlotListener {
         // The host is taken from the view, so the view must be attached before start.
         checkoutHost = view?.checkoutHost
         checkoutHost?.setToolbarTitle("Select Time")
-        checkoutHost?.onScreenShown()
+        checkoutHost?.hideActionBarViews()
         val basket = BasketStore.basket
         // Without a basket there is nothing to show, so the screen closes.
         if (basket == null) {

@@ -9,7 +9,7 @@ import android.widget.TextView
 
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.h_2
+import androidx.fragment.app.Fragment
 
 import app.checkout.address.AddressPresenter
 import app.input.FocusDispatcher
@@ -26,7 +26,7 @@ import com.jalnono.activities.addressentry.AddressEntryActivity
 
 import org.openapitools.client.model.APIAddress
 
-class AddressEntryFragment : h_2(), AddressEntryView {
+class AddressEntryFragment : Fragment(), AddressEntryView {
     var binding: AddressEntryBinding? = null
 
     /**
@@ -49,7 +49,7 @@ class AddressEntryFragment : h_2(), AddressEntryView {
 
     override fun getHost(): AddressPresenter {
         // Throws ClassCastException if this fragment is hosted by any other activity.
-        return (getActivity() as AddressEntryActivity).presenter3
+        return (getActivity() as AddressEntryActivity).presenter!!
     }
 
     override fun showAddress(address: APIAddress) {
@@ -122,13 +122,13 @@ class AddressEntryFragment : h_2(), AddressEntryView {
                                                     // binding is set only when every required view was
                                                     // found.
                                                     binding = AddressEntryBinding(
-                                                        viewRoot = root,
-                                                        firstLineEditText = firstLineEditText,
-                                                        firstLineLayout = firstLineLayout,
-                                                        postcodeLayout = postcodeLayout,
-                                                        townLayout = townLayout,
-                                                        postcodeEditText = postcodeEditText,
-                                                        townEditText = townEditText
+                                                        root,
+                                                        firstLineEditText,
+                                                        firstLineLayout,
+                                                        postcodeLayout,
+                                                        townLayout,
+                                                        postcodeEditText,
+                                                        townEditText
                                                     )
                                                     return root
                                                 }

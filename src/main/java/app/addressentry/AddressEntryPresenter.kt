@@ -24,7 +24,7 @@ class AddressEntryPresenter : AddressValidator {
      */
     var errorFields: HashSet<String>? = HashSet()
 
-    override fun release() {
+    fun release() {
         host = null
         errorFields = null
     }
@@ -33,16 +33,16 @@ class AddressEntryPresenter : AddressValidator {
         // If no view is attached yet, host stays null and every host call below is skipped.
         host = view?.getHost()
         val basket = BasketStore.basket
-        val shouldSaveAddress = host != null && host!!.isSaving
+        val shouldSaveAddress = host != null && host!!.isSaving()
         val hasChanges = host != null && host!!.hasChanges()
         // Both branches can run; then the title is set twice and "Delivery Address" is the one
         // left.
         if (shouldSaveAddress) {
-            host?.N("Billing Address")
+            host?.setToolbarTitle("Billing Address")
             basket?.getPostcode()?.let { view?.setPostcodeText(it) }
         }
         if (hasChanges) {
-            host?.N("Delivery Address")
+            host?.setToolbarTitle("Delivery Address")
             // A stored delivery address takes precedence over the basket postcode.
             val address = basket?.getOrder()?.getDeliveryAddress()
             if (address != null) {
@@ -54,9 +54,9 @@ class AddressEntryPresenter : AddressValidator {
         // Listeners are bound after the fields are pre-filled, so filling them does not trigger
         // validation.
         view?.bindInputFilters()
-        host?.S("Submit")
-        host?.f()
-        host?.u({
+        host?.setActionButtonText("Submit")
+        host?.showActionBarViews()
+        host?.setActionButtonClick({
             if (view != null) {
                 val address = view!!.getEnteredAddress()
                 // All three validators run before the check, so every failing field shows its
@@ -65,11 +65,11 @@ class AddressEntryPresenter : AddressValidator {
                 validateTown(address.getTown())
                 validatePostcode(address.getPostcode())
                 if (errorFields != null && errorFields!!.size > 0) {
-                    host?.B("Please correct highlighted errors")
+                    host?.showErrorSnackbar("Please correct highlighted errors")
                 } else {
                     // isSaving and hasChanges() are read again at submit time, not taken from the
                     // values seen in start().
-                    val shouldSave = host?.isSaving ?: false
+                    val shouldSave = host?.isSaving() ?: false
                     // When both hold, hasChanges wins and the address is saved rather than
                     // refreshed.
                     if (host != null && host!!.hasChanges()) {
@@ -83,14 +83,14 @@ class AddressEntryPresenter : AddressValidator {
             }
             Unit
         })
-        host?.p()
+        host?.enableActionButton()
     }
 
-    override fun detach() {
+    override fun detachView() {
         view = null
     }
 
-    override fun attach(view: Any) {
+    override fun attachView(view: Any) {
         this.view = view as AddressEntryView
     }
 

@@ -28,7 +28,7 @@ class FieldFocusListener constructor(val kind: Int, val target: Any) : View.OnFo
             1 -> {
                 target as ContactDetailsFragment
                 // The phone number is passed on only on focus loss, as for the postcode.
-                if (!hasFocus) target.presenter.presenter?.onPhoneChanged(target.binding!!.phoneEditText.getText().toString())
+                if (!hasFocus) target.presenter.presenter?.onPhoneChanged(target.binding!!.phoneNumber.getText().toString())
             }
             2 -> {
                 target as CardInputWidget

@@ -107,11 +107,11 @@ object BasketStore {
 
     var lastError: String? = null
 
-    fun subscribeBasket(basketAction: Consumer<APIBasket?>): Disposable {
+    fun subscribeBasket(basketAction: Consumer<in APIBasket?>): Disposable {
         return basketSubject.subscribe { basketAction.accept(it.orElse(null)) }
     }
 
-    fun subscribeError(errorAction: Consumer<RequestFailure>) : Disposable {
+    fun subscribeError(errorAction: Consumer<in RequestFailure>) : Disposable {
         return errorSubject.subscribe(errorAction)
     }
 

@@ -5,12 +5,12 @@ import android.view.View
 class ActionClickListener(val presenterHolder: CheckoutFragment, val position: Int) : View.OnClickListener {
     override fun onClick(v: View) {
         when (position) {
-            0 -> presenterHolder.delegate.checkoutView?.showTermsDialog()
+            0 -> presenterHolder.presenterHolder.presenter?.showTermsDialog()
             else -> {
                 // The checkbox is clicked only while enabled. binding must be non-null here or
                 // this throws.
-                if (presenterHolder.binding!!.consentCheckBox.isEnabled)
-                    presenterHolder.binding!!.consentCheckBox.performClick()
+                if (presenterHolder.binding.saveCardCheckbox.isEnabled)
+                    presenterHolder.binding.saveCardCheckbox.performClick()
             }
         }
     }

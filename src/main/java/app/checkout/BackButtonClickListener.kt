@@ -7,10 +7,10 @@ class BackButtonClickListener(val presenterHolder: CheckoutFragment, val positio
         // Position 0 shows address selection, and any other position opens the vendor page.
         when (position) {
             0 -> {
-                presenterHolder.delegate.checkoutView?.showAddressSelection()
+                presenterHolder.presenterHolder.presenter?.showAddressSelection()
             }
             else -> {
-                presenterHolder.delegate.checkoutView?.openVendorPage()
+                presenterHolder.presenterHolder.presenter?.openVendorPage()
             }
         }
     }

@@ -14,10 +14,10 @@ class BasketUpdateCallback(private val presenter: CheckoutPresenter2) : ApiCallb
         val basket = data as APIBasket?
         BasketStore.setBasket(basket)
 
-        presenter.checkoutActivity?.hideLoading()
+        presenter.checkoutActivity?.setLoading(false)
     }
 
     override fun onError(throwable: Throwable) {
-        presenter.checkoutActivity?.hideLoading()
+        presenter.checkoutActivity?.setLoading(false)
     }
 }

@@ -35,8 +35,8 @@ import binding.SectionTitleBinding
 import binding.TimeSlotRowBinding
 import app.checkout.cardentry.CardEntryFragment
 import app.checkout2.ContactDetailsFragment
-import k2.s_2
-import listadapter.updateValidationViews
+import androidx.viewbinding.ViewBindings
+import app.listadapter.updateValidationViews
 import app.listeners.ClickHandler
 import app.model.UserAgentCallback
 import app.checkout.payment.PaymentMethodViewHolder
@@ -53,11 +53,11 @@ import org.openapitools.client.model.APIVendor
 
 class CheckoutFragment : Fragment(), CheckoutPresenter {
 
-    private val presenterHolder =
-        FragmentPresenterDelegate<CheckoutContract, CheckoutPresenter>(this) { CheckoutPresenter2() }
+    val presenterHolder =
+        FragmentPresenterDelegate<CheckoutView, CheckoutPresenter>(this) { CheckoutPresenter2() }
     private var paymentMethodPresenter: PaymentMethodViewHolder? = null
 
-    override fun selectPaymentMethod(paymentMethod: APIPaymentMethod) {
+    override fun selectPaymentMethod(paymentMethod: APIPaymentMethod?) {
         if (paymentMethodPresenter == null) {
             // The holder is built on the first selection and reused afterwards. onDestroyView
             // clears it, so a new view hierarchy always gets a fresh holder.
@@ -67,15 +67,15 @@ class CheckoutFragment : Fragment(), CheckoutPresenter {
     }
 
     override fun setTotalAmount(totalString: Double) {
-        view2?.updateTotal(totalString)
+        view2?.showOrderTotal(totalString)
     }
 
     override fun onAddressChanged() {
-        fragmentManager?.O(0, CheckoutFragment::class.java.name)
+        fragmentManager?.popBackStack(CheckoutFragment::class.java.name, 0)
     }
 
     override val view2: CheckoutActivity2?
-        get() = (activity as CheckoutActivity).presenter5
+        get() = (activity as CheckoutActivity).presenter
 
     override fun onDestroyCheckout() {
         // Every navigation method does nothing when fragmentManager is null, that is, when the
@@ -110,8 +110,8 @@ class CheckoutFragment : Fragment(), CheckoutPresenter {
     }
 
     override fun handlePaymentResult(hint: String, callback: CallbackAdapter) {
-        // The dialog is only shown while a context is available. Submit hands the EditText itself
-        // to the callback, and Cancel just dismisses the dialog.
+        // The dialog is only shown while a context is available. Submit hands the text as typed to
+        // the callback, and Cancel just dismisses the dialog.
         context?.let { context ->
             AlertDialog.Builder(context, R.style.JalnonoDialogTheme).apply {
                 setTitle("Special Instructions")
@@ -120,7 +120,7 @@ class CheckoutFragment : Fragment(), CheckoutPresenter {
                 editText2.setText(hint)
                 setView(view)
                 setPositiveButton("Submit") { dialog, whichButton ->
-                    callback.onSubmit(editText2)
+                    callback.accept(editText2.text.toString())
                 }
                 setNegativeButton("Cancel", null)
             }.create().apply {
@@ -177,7 +177,7 @@ class CheckoutFragment : Fragment(), CheckoutPresenter {
         }
     }
 
-    override fun showError(name: String, body: String) {
+    override fun showError(name: String?, body: String?) {
         binding.contactInformationRow.name.text = name
         binding.contactInformationRow.phoneNumber.text = body
     }
@@ -215,88 +215,88 @@ class CheckoutFragment : Fragment(), CheckoutPresenter {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.fragment_checkout, container, false)
         // Looks up every view of the layout; the first missing one fails with its resource name
-        val addressRowView = s_2.f<View>(view, R.id.address_row) ?: throw missingView(view, R.id.address_row)
+        val addressRowView = ViewBindings.findChildViewById<View>(view, R.id.address_row) ?: throw missingView(view, R.id.address_row)
         val addressRow = AddressRowBinding.bind(addressRowView)
         // This lookup and the others whose result is discarded only check that the view exists. A
         // missing view fails here with its resource name.
-        s_2.f<TextView>(view, R.id.complete_order) ?: throw missingView(view, R.id.complete_order)
-        val contactRowView = s_2.f<View>(view, R.id.contact_information_row)
+        ViewBindings.findChildViewById<TextView>(view, R.id.complete_order) ?: throw missingView(view, R.id.complete_order)
+        val contactRowView = ViewBindings.findChildViewById<View>(view, R.id.contact_information_row)
             ?: throw missingView(view, R.id.contact_information_row)
         // The cast requires the included row's root to be a ConstraintLayout; any other type
         // throws ClassCastException.
         val contactRowLayout = contactRowView as ConstraintLayout
-        val contactName = s_2.f<TextView>(contactRowView, R.id.name)
+        val contactName = ViewBindings.findChildViewById<TextView>(contactRowView, R.id.name)
             ?: throw missingView(contactRowView, R.id.name)
-        val nextContactDetails = s_2.f<ImageView>(contactRowView, R.id.next_contact_details)
+        val nextContactDetails = ViewBindings.findChildViewById<ImageView>(contactRowView, R.id.next_contact_details)
             ?: throw missingView(contactRowView, R.id.next_contact_details)
-        val phoneNumber = s_2.f<TextView>(contactRowView, R.id.phone_number)
+        val phoneNumber = ViewBindings.findChildViewById<TextView>(contactRowView, R.id.phone_number)
             ?: throw missingView(contactRowView, R.id.phone_number)
         // The same layout is passed twice because the row root is also the clickable layout.
         val contactRow = ContactRowBinding(contactRowLayout, contactRowLayout, contactName, nextContactDetails, phoneNumber)
-        val contactTitleView = s_2.f<View>(view, R.id.contact_information_title)
+        val contactTitleView = ViewBindings.findChildViewById<View>(view, R.id.contact_information_title)
             ?: throw missingView(view, R.id.contact_information_title)
         val contactInformationTitle = SectionTitleBinding.bind(contactTitleView)
-        val contactlessCheckbox = s_2.f<CheckBox>(view, R.id.contactless_delivery_checkbox)
+        val contactlessCheckbox = ViewBindings.findChildViewById<CheckBox>(view, R.id.contactless_delivery_checkbox)
             ?: throw missingView(view, R.id.contactless_delivery_checkbox)
-        val contactlessRow = s_2.f<ConstraintLayout>(view, R.id.contactless_delivery_row)
+        val contactlessRow = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.contactless_delivery_row)
             ?: throw missingView(view, R.id.contactless_delivery_row)
-        val contactlessTitle = s_2.f<TextView>(view, R.id.contactless_delivery_title)
+        val contactlessTitle = ViewBindings.findChildViewById<TextView>(view, R.id.contactless_delivery_title)
             ?: throw missingView(view, R.id.contactless_delivery_title)
-        s_2.f<ImageView>(view, R.id.next_special_instructions)
+        ViewBindings.findChildViewById<ImageView>(view, R.id.next_special_instructions)
             ?: throw missingView(view, R.id.next_special_instructions)
-        val orderDetailsTitleView = s_2.f<View>(view, R.id.order_details_title)
+        val orderDetailsTitleView = ViewBindings.findChildViewById<View>(view, R.id.order_details_title)
             ?: throw missingView(view, R.id.order_details_title)
         val orderDetailsTitle = SectionTitleBinding.bind(orderDetailsTitleView)
-        val paymentRowView = s_2.f<View>(view, R.id.payment_method_row)
+        val paymentRowView = ViewBindings.findChildViewById<View>(view, R.id.payment_method_row)
             ?: throw missingView(view, R.id.payment_method_row)
-        val expired = s_2.f<TextView>(paymentRowView, R.id.expired)
+        val expired = ViewBindings.findChildViewById<TextView>(paymentRowView, R.id.expired)
             ?: throw missingView(paymentRowView, R.id.expired)
-        val nextPaymentMethod = s_2.f<ImageView>(paymentRowView, R.id.next_payment_method)
+        val nextPaymentMethod = ViewBindings.findChildViewById<ImageView>(paymentRowView, R.id.next_payment_method)
             ?: throw missingView(paymentRowView, R.id.next_payment_method)
         val paymentRowLayout = paymentRowView as ConstraintLayout
-        val disabledReason = s_2.f<TextView>(paymentRowView, R.id.payment_method_disabled_reason)
+        val disabledReason = ViewBindings.findChildViewById<TextView>(paymentRowView, R.id.payment_method_disabled_reason)
             ?: throw missingView(paymentRowView, R.id.payment_method_disabled_reason)
-        val paymentMethodIcon = s_2.f<ImageView>(paymentRowView, R.id.payment_method_image_icon)
+        val paymentMethodIcon = ViewBindings.findChildViewById<ImageView>(paymentRowView, R.id.payment_method_image_icon)
             ?: throw missingView(paymentRowView, R.id.payment_method_image_icon)
-        val paymentMethodStrapline = s_2.f<TextView>(paymentRowView, R.id.payment_method_strapline)
+        val paymentMethodStrapline = ViewBindings.findChildViewById<TextView>(paymentRowView, R.id.payment_method_strapline)
             ?: throw missingView(paymentRowView, R.id.payment_method_strapline)
-        val paymentMethodTitle = s_2.f<TextView>(paymentRowView, R.id.payment_method_title)
+        val paymentMethodTitle = ViewBindings.findChildViewById<TextView>(paymentRowView, R.id.payment_method_title)
             ?: throw missingView(paymentRowView, R.id.payment_method_title)
-        val selectPaymentMethod = s_2.f<TextView>(paymentRowView, R.id.select_payment_method)
+        val selectPaymentMethod = ViewBindings.findChildViewById<TextView>(paymentRowView, R.id.select_payment_method)
             ?: throw missingView(paymentRowView, R.id.select_payment_method)
         // paymentRowLayout fills both the root slot and the clickable-layout slot.
         val paymentMethodRow = PaymentMethodRowBinding(
             paymentRowLayout, expired, nextPaymentMethod, paymentRowLayout, disabledReason,
             paymentMethodIcon, paymentMethodStrapline, paymentMethodTitle, selectPaymentMethod
         )
-        val paymentTitleView = s_2.f<View>(view, R.id.payment_title) ?: throw missingView(view, R.id.payment_title)
+        val paymentTitleView = ViewBindings.findChildViewById<View>(view, R.id.payment_title) ?: throw missingView(view, R.id.payment_title)
         val paymentTitle = SectionTitleBinding.bind(paymentTitleView)
         // The root of fragment_checkout must be a NestedScrollView, or this cast throws.
         val root = view as NestedScrollView
-        val specialInstructionsLayout = s_2.f<ConstraintLayout>(view, R.id.special_instructions_constraint_layout)
+        val specialInstructionsLayout = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.special_instructions_constraint_layout)
             ?: throw missingView(view, R.id.special_instructions_constraint_layout)
-        val specialInstructionsText = s_2.f<TextView>(view, R.id.special_instructions_text)
+        val specialInstructionsText = ViewBindings.findChildViewById<TextView>(view, R.id.special_instructions_text)
             ?: throw missingView(view, R.id.special_instructions_text)
-        s_2.f<TextView>(view, R.id.special_instructions_title)
+        ViewBindings.findChildViewById<TextView>(view, R.id.special_instructions_title)
             ?: throw missingView(view, R.id.special_instructions_title)
-        val termsAndConditions = s_2.f<TextView>(view, R.id.terms_and_conditions)
+        val termsAndConditions = ViewBindings.findChildViewById<TextView>(view, R.id.terms_and_conditions)
             ?: throw missingView(view, R.id.terms_and_conditions)
-        val capabilitiesWebView = s_2.f<WebView>(view, R.id.threeds_capabilities_webview_1)
+        val capabilitiesWebView = ViewBindings.findChildViewById<WebView>(view, R.id.threeds_capabilities_webview_1)
             ?: throw missingView(view, R.id.threeds_capabilities_webview_1)
-        val timeSlotRowView = s_2.f<View>(view, R.id.time_slot_row) ?: throw missingView(view, R.id.time_slot_row)
-        val nextTimeSlot = s_2.f<ImageView>(timeSlotRowView, R.id.next_time_slot)
+        val timeSlotRowView = ViewBindings.findChildViewById<View>(view, R.id.time_slot_row) ?: throw missingView(view, R.id.time_slot_row)
+        val nextTimeSlot = ViewBindings.findChildViewById<ImageView>(timeSlotRowView, R.id.next_time_slot)
             ?: throw missingView(timeSlotRowView, R.id.next_time_slot)
-        val timeSlot = s_2.f<TextView>(timeSlotRowView, R.id.time_slot)
+        val timeSlot = ViewBindings.findChildViewById<TextView>(timeSlotRowView, R.id.time_slot)
             ?: throw missingView(timeSlotRowView, R.id.time_slot)
         val timeSlotLayout = timeSlotRowView as ConstraintLayout
         // timeSlotLayout is passed as both the root and the clickable layout.
         val timeSlotRow = TimeSlotRowBinding(timeSlotLayout, nextTimeSlot, timeSlot, timeSlotLayout, 1)
-        val timeTitleView = s_2.f<View>(view, R.id.time_title) ?: throw missingView(view, R.id.time_title)
+        val timeTitleView = ViewBindings.findChildViewById<View>(view, R.id.time_title) ?: throw missingView(view, R.id.time_title)
         val timeTitle = SectionTitleBinding.bind(timeTitleView)
-        val vendorImage = s_2.f<ShapeableImageView>(view, R.id.vendor_image)
+        val vendorImage = ViewBindings.findChildViewById<ShapeableImageView>(view, R.id.vendor_image)
             ?: throw missingView(view, R.id.vendor_image)
-        val vendorName = s_2.f<TextView>(view, R.id.vendor_name) ?: throw missingView(view, R.id.vendor_name)
-        s_2.f<ConstraintLayout>(view, R.id.your_order_header) ?: throw missingView(view, R.id.your_order_header)
+        val vendorName = ViewBindings.findChildViewById<TextView>(view, R.id.vendor_name) ?: throw missingView(view, R.id.vendor_name)
+        ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.your_order_header) ?: throw missingView(view, R.id.your_order_header)
         _binding = ConsentBinding(
             root, addressRow, contactRow, contactInformationTitle, contactlessCheckbox, contactlessRow,
             contactlessTitle, orderDetailsTitle, paymentMethodRow, paymentTitle, specialInstructionsLayout,
@@ -397,7 +397,7 @@ class CheckoutFragment : Fragment(), CheckoutPresenter {
         // Dropping the holder releases its references to the old row views.
         paymentMethodPresenter = null
         // The activity-side object is told before super tears the view down.
-        view2?.onCheckoutViewDestroyed()
+        view2?.hideWarning()
         super.onDestroyView()
     }
 
@@ -475,7 +475,7 @@ class CheckoutFragment : Fragment(), CheckoutPresenter {
      * Reading binding before onCreateView assigns _binding throws NullPointerException, so every
      * method that touches binding must only run while the view exists.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
     companion object {
         const val NO_FLAGS = 0

@@ -1,7 +1,7 @@
 package app.checkout
 
 import app.ui.tasks.CallbackAdapter
-import com.jalnono.activities.checkout.CheckoutScreen
+import com.jalnono.activities.checkout.CheckoutActivity2
 import mvp.PresenterView
 import org.openapitools.client.model.APIBrowserInfo
 import org.openapitools.client.model.APIOrder
@@ -25,16 +25,16 @@ interface CheckoutPresenter : PresenterView<CheckoutView> {
     fun onCouponApplied()
     fun setSaveCard(save: Boolean)
     /**
-     * Returns null when no screen is available.
+     * Null when no screen is available.
      */
-    fun getCheckoutScreen(): CheckoutScreen?
+    val view2: CheckoutActivity2?
     fun onAddressChanged()
     fun setOrderType(orderType: APIOrder.TypeEnum)
     fun onRetryLoad()
     fun onPayClicked()
-    fun selectPaymentMethod(paymentMethod: APIPaymentMethod)
+    fun selectPaymentMethod(paymentMethod: APIPaymentMethod?)
     fun onOpenTerms()
-    fun setBrowserInfoListener(listener: (APIBrowserInfo) -> Unit)
+    fun setBrowserInfoListener(listener: (APIBrowserInfo?) -> Unit)
     /**
      * The payment result arrives as a String and is reported back through the given
      * CallbackAdapter.

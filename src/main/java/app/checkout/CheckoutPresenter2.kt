@@ -33,7 +33,7 @@ class CheckoutPresenter2 : CheckoutView {
     private val loading = MutableLiveData<Boolean>()
     private val contactlessEnabled = MutableLiveData<Boolean>()
     private val deliveryNoteEnabled = MutableLiveData<Boolean>()
-    private val address = MutableLiveData<APIAddress>(null)
+    private val address = MutableLiveData<APIAddress?>(null)
     private val name = MutableLiveData("")
     private val email = MutableLiveData("")
     private val placingOrder = MutableLiveData(false)
@@ -60,7 +60,7 @@ class CheckoutPresenter2 : CheckoutView {
     override val isValidLiveData: MutableLiveData<Boolean>
         get() = deliveryNoteEnabled
 
-    override val selectedAddress: MutableLiveData<APIAddress>
+    override val selectedAddress: MutableLiveData<APIAddress?>
         get() = address
 
     override val emailLiveData: MutableLiveData<String>
@@ -109,17 +109,17 @@ class CheckoutPresenter2 : CheckoutView {
                 val response = data as APIBasket?
                 BasketStore.setBasket(response)
 
-                checkoutActivity?.hideLoading()
+                checkoutActivity?.setLoading(false)
 
                 if (isChecked) {
-                    checkoutActivity?.showAlert("The takeaway will be asked to leave your order at your door and notify you", "Contactless Delivery")
+                    checkoutActivity?.showErrorAlert("The takeaway will be asked to leave your order at your door and notify you", "Contactless Delivery")
                 }
             }
 
             override fun onError(throwable: Throwable) {
                 // Restore the basket as it was before the request
                 BasketStore.setBasket(basket)
-                checkoutActivity?.hideLoading()
+                checkoutActivity?.setLoading(false)
             }
         })
     }
@@ -138,7 +138,7 @@ class CheckoutPresenter2 : CheckoutView {
 
         // A cached list skips the network and the loading indicator.
         if (addresses != null) {
-            checkoutActivity?.showAddresses(addresses)
+            checkoutActivity?.setAddresses(addresses)
             validateAddressList()
 
         } else {
@@ -150,7 +150,7 @@ class CheckoutPresenter2 : CheckoutView {
             repository.fetchAddresses(currentPostcode!!, object : ApiCallback<Any?>() {
                 override fun onError(throwable: Throwable) {
                     BasketStore.setBasket(BasketStore.getBasket())
-                    checkoutActivity?.hideLoading()
+                    checkoutActivity?.setLoading(false)
                 }
 
                 override fun onSuccess(data: Any?) {
@@ -158,9 +158,9 @@ class CheckoutPresenter2 : CheckoutView {
                     // An empty list is cached too. Later calls then go straight to the address
                     // picker without refetching.
                     addressesByPostcode[currentPostcode] = addresses
-                    checkoutActivity?.showAddresses(addresses)
+                    checkoutActivity?.setAddresses(addresses)
                     validateAddressList()
-                    checkoutActivity?.hideLoading()
+                    checkoutActivity?.setLoading(false)
                 }
             })
         }
@@ -168,9 +168,9 @@ class CheckoutPresenter2 : CheckoutView {
 
     fun validateAddressList() {
         // A null list and an empty list are both treated as having no addresses.
-        if (checkoutActivity?.addresses == null || checkoutActivity?.addresses?.size == 0) {
-            checkoutActivity?.isLoading = true
-            checkoutActivity?.showAddressPicker()
+        if (checkoutActivity?.getAddresses2() == null || checkoutActivity?.getAddresses2()?.size == 0) {
+            checkoutActivity?.setAddressOptional(true)
+            checkoutActivity?.openAddAddress()
         } else {
             view?.hideProgress()
         }
@@ -182,22 +182,22 @@ class CheckoutPresenter2 : CheckoutView {
 
     override fun start() {
         if (checkoutActivity == null) {
-            checkoutActivity = view?.view
+            checkoutActivity = view?.view2
         }
 
         // Returns before any UI work once the activity reports it has started or its basket is
         // loaded.
-        if (checkoutActivity?.isStarted == true || checkoutActivity?.isBasketLoaded == true) {
+        if (checkoutActivity?.getPaymentStarted() == true || checkoutActivity?.getSubmitting() == true) {
             return
         }
 
-        checkoutActivity?.isLoading = false
+        checkoutActivity?.setAddressOptional(false)
 
-        checkoutActivity?.setTitle("Checkout")
-        checkoutActivity?.clearErrors()
+        checkoutActivity?.setToolbarTitle("Checkout")
+        checkoutActivity?.hideWarning()
         val basket = BasketStore.getBasket()
 
-        DispatchingCallback(9, this).dispatch(basket)
+        DispatchingCallback(9, this).accept(basket)
 
         view?.onOpenTerms()
 
@@ -207,7 +207,7 @@ class CheckoutPresenter2 : CheckoutView {
             val price = (basket?.order?.total ?: 0.0).toDouble()
 
             if (price > 0) {
-                val analytics = checkoutActivity?.analytics
+                val analytics = checkoutActivity?.getFirebaseAnalytics()
                 if (analytics != null) {
                     val params = Bundle()
                     params.putDouble(FirebaseAnalytics.Param.VALUE, price)
@@ -219,7 +219,7 @@ class CheckoutPresenter2 : CheckoutView {
             beginCheckoutPending = false
         }
 
-        checkoutActivity?.showBasket(basket?.id, true)
+        checkoutActivity?.loadBasket(basket?.id, true)
 
         // Clears a card response stored by an earlier 3DS attempt, in both places it is kept.
         BasketStore.repository.storePaymentCard(null)
@@ -241,7 +241,7 @@ class CheckoutPresenter2 : CheckoutView {
         view = null
     }
 
-    override fun onCheckoutDetached() {
+    fun onCheckoutDetached() {
         // Only drops the activity. The subscription and view are released by detachView().
         checkoutActivity = null
     }

@@ -9,17 +9,17 @@ import org.openapitools.client.model.APIAddress
  * selected address may be null.
  */
 interface CheckoutView : BasePresenter<Any> {
-    fun getErrorMessage(): LiveData<String?>
-    fun getIsSubmitEnabled(): LiveData<Boolean>
-    fun getEmailLiveData(): LiveData<String>
-    fun getNameLiveData(): LiveData<String>
-    fun getCountryLiveData(): LiveData<String>
-    fun getSelectedAddress(): LiveData<APIAddress?>
-    fun getIsEmailValid(): LiveData<Boolean>
-    fun getIsVisible(): LiveData<Boolean>
-    fun getIsValidLiveData(): LiveData<Boolean>
-    fun getIsProcessing(): LiveData<Boolean>
-    fun getIsLoading(): LiveData<Boolean>
+    val errorMessage: LiveData<String>
+    val isSubmitEnabled: LiveData<Boolean>
+    val emailLiveData: LiveData<String>
+    val nameLiveData: LiveData<String>
+    val countryLiveData: LiveData<String>
+    val selectedAddress: LiveData<APIAddress?>
+    val isEmailValid: LiveData<Boolean>
+    val isVisible: LiveData<Boolean>
+    val isValidLiveData: LiveData<Boolean>
+    val isProcessing: LiveData<Boolean>
+    val isLoading: LiveData<Boolean>
     fun showAddressSelection()
     /**
      * ToggleClickListener passes the consent checkbox's checked state here.

@@ -4,7 +4,7 @@ import app.basket.BasketStore
 import app.common.WrappedException
 import api.ApiCallback
 import app.model.findSelectedPaymentMethod
-import app.payment.ConfirmPaymentParams
+import com.stripe.android.model.ConfirmPaymentIntentParams as ConfirmPaymentParams
 import org.openapitools.client.model.APIBrowserInfo
 import org.openapitools.client.model.APIPaymentCardResponse
 import org.openapitools.client.model.APIPaymentMethod
@@ -21,25 +21,25 @@ class PaymentMethodDispatcher(private val presenter: CheckoutPresenter2) : () ->
 
             presenter.checkoutActivity?.let {
                 if (basket == null) {
-                    it.showEmptyBasket()
+                    it.clearVendorBasket()
 
                 } else {
-                    val paymentMethod = findSelectedPaymentMethod(basket)
+                    val paymentMethod = basket.findSelectedPaymentMethod()
 
                     val paymentImplementation = paymentMethod?.paymentImplementation
 
                     // With no selected method or implementation, the basket is shown again with
                     // the flag set to false.
                     if (paymentImplementation == null) {
-                        it.showBasket(basket.id, false)
+                        it.loadBasket(basket.id, false)
 
                     } else when (paymentImplementation) {
                         APIPaymentMethod.PaymentImplementationEnum.CASH -> {
                             presenter.view?.onRefresh()
-                            it.hidePaymentOptions()
+                            it.showLoading()
                             // Cash needs no authorisation, so the order proceeds with a null card
                             // response.
-                            it.onPaymentAuthorised(null)
+                            it.placeOrder(null)
                         }
 
                         APIPaymentMethod.PaymentImplementationEnum.GOOGLE_PAY,
@@ -47,10 +47,10 @@ class PaymentMethodDispatcher(private val presenter: CheckoutPresenter2) : () ->
                         APIPaymentMethod.PaymentImplementationEnum.GOOGLE_PAY_STRIPE -> {
                             // The placing-order indicator is shown and hidden straight away,
                             // before Google Pay is shown.
-                            it.showPlacingOrder()
+                            it.showProgress()
                             presenter.view?.onRefresh()
-                            it.hidePlacingOrder()
-                            it.showGooglePay()
+                            it.hideProgress()
+                            it.startPayment()
                         }
 
                         APIPaymentMethod.PaymentImplementationEnum.NEW_CARD_STRIPE,
@@ -61,25 +61,25 @@ class PaymentMethodDispatcher(private val presenter: CheckoutPresenter2) : () ->
                             // listener. A null value is passed on unchanged.
                             presenter.view?.setBrowserInfoListener { browserInfo: APIBrowserInfo? ->
                                 presenter.view?.onRefresh()
-                                presenter.checkoutActivity?.hidePaymentOptions()
+                                presenter.checkoutActivity?.showLoading()
 
                                 // The retry action is set before the request, so it is in place
                                 // whatever the outcome.
-                                presenter.checkoutActivity?.setRetryAction {
-                                    presenter.checkoutActivity?.hideLoading()
-                                    presenter.checkoutActivity?.clearErrors()
-                                    presenter.checkoutActivity?.setScreenTitle("Place Order")
+                                presenter.checkoutActivity?.addPendingCallback {
+                                    presenter.checkoutActivity?.hideSpinner()
+                                    presenter.checkoutActivity?.hideWarning()
+                                    presenter.checkoutActivity?.setActionButtonText("Place Order")
                                     presenter.view?.onCouponApplied()
-                                    presenter.checkoutActivity?.enableActions()
+                                    presenter.checkoutActivity?.enableActionButton()
                                 }
 
                                 val orderId = basket.id
 
                                 // Uses the basket captured at dispatch time, not a fresh read.
                                 // Throws if it has no id.
-                                BasketStore.repository.authorizeCardPayment(orderId!!, browserInfo, object : ApiCallback() {
+                                BasketStore.repository.authorizeCardPayment(orderId!!, browserInfo, object : ApiCallback<Any?>() {
                                     override fun onError(throwable: Throwable) {
-                                        presenter.checkoutActivity?.setPaymentLoading(false)
+                                        presenter.checkoutActivity?.setLoading(false)
                                     }
 
                                     override fun onSuccess(any: Any?) {
@@ -104,11 +104,11 @@ class PaymentMethodDispatcher(private val presenter: CheckoutPresenter2) : () ->
                                                 APIPaymentCardResponse.OutcomeEnum.IDENTIFY_SHOPPER_3DS,
                                                 APIPaymentCardResponse.OutcomeEnum.INCORRECT_3DS_PASSWORD,
                                                 APIPaymentCardResponse.OutcomeEnum.DECLINED -> {
-                                                    presenter.checkoutActivity?.setPaymentLoading(false)
-                                                    presenter.checkoutActivity?.showError("The transaction was declined by your bank")
+                                                    presenter.checkoutActivity?.setLoading(false)
+                                                    presenter.checkoutActivity?.showErrorSnackbar("The transaction was declined by your bank")
                                                 }
 
-                                                APIPaymentCardResponse.OutcomeEnum.AUTHORISED -> presenter.checkoutActivity?.onPaymentAuthorised(paymentCardResponse)
+                                                APIPaymentCardResponse.OutcomeEnum.AUTHORISED -> presenter.checkoutActivity?.placeOrder(paymentCardResponse)
                                                 else -> throw WrappedException()
                                             }
                                         }
@@ -119,25 +119,25 @@ class PaymentMethodDispatcher(private val presenter: CheckoutPresenter2) : () ->
 
                         APIPaymentMethod.PaymentImplementationEnum.STORED_CARD_STRIPE -> {
                             presenter.view?.onRefresh()
-                            it.hidePaymentOptions()
+                            it.showLoading()
 
-                            it.setRetryAction {
+                            it.addPendingCallback {
                                 presenter.view?.onCouponApplied()
-                                presenter.checkoutActivity?.clearErrors()
-                                presenter.checkoutActivity?.hideLoading()
+                                presenter.checkoutActivity?.hideWarning()
+                                presenter.checkoutActivity?.hideSpinner()
                             }
 
                             // On success, the method's client token is paired with the returned
                             // intent secret, and the token lookup throws if it is absent. On
                             // failure, the payment loading state is cleared.
-                            it.startCardPayment(basket.id!!, { paymentIntentClientSecret ->
+                            it.fetchPaymentIntent(basket.id!!, { paymentIntentClientSecret ->
                                 val clientSecret = paymentMethod.clientToken!!
 
-                                val params = ConfirmPaymentParams.create(clientSecret, paymentIntentClientSecret)
+                                val params = ConfirmPaymentParams.createWithPaymentMethodId(clientSecret, paymentIntentClientSecret)
 
-                                presenter.checkoutActivity?.confirmPayment(params)
+                                presenter.checkoutActivity?.showOrderSummary(params)
                             },
-                                    { presenter.checkoutActivity?.setPaymentLoading(false) })
+                                    { presenter.checkoutActivity?.setLoading(false) })
                         }
 
                         // These implementations start no flow here.

@@ -12,7 +12,7 @@ class BasketCallback constructor(private val presenter: CheckoutPresenter) : Api
     override fun onSuccess(result: Any?) {
         val basket = result as APIBasket?
         BasketStore.update(basket)
-        presenter.loadingView?.onLoadingFinished()
+        presenter.activity?.setLoading(false)
 
         presenter.view?.showAddressScreen()
     }
@@ -21,7 +21,7 @@ class BasketCallback constructor(private val presenter: CheckoutPresenter) : Api
      * On failure the screen stays put; loading is hidden, then the error is shown.
      */
     override fun onError(ex: Throwable) {
-        presenter.loadingView?.hideLoading()
-        presenter.loadingView?.showError()
+        presenter.activity?.setLoading(false)
+        presenter.activity?.enableActionButton()
     }
 }

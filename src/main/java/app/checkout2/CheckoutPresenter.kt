@@ -54,7 +54,7 @@ class CheckoutPresenter : ContactDetailsPresenter {
         }
     }
 
-    override fun attach(view: Any?) {
+    override fun attachView(view: Any?) {
         // Throws if view is null or is not a ContactDetailsView.
         this.view = view as ContactDetailsView
     }
@@ -64,10 +64,10 @@ class CheckoutPresenter : ContactDetailsPresenter {
         activity = view?.getCheckoutCallbacks()
 
         activity?.setToolbarTitle("Edit Contact Information")
-        activity?.showNextButton()
+        activity?.showActionBarViews()
         // Both this action and onNextClicked lead to submitOrder.
-        activity?.setNextButtonAction { this.submitOrder() }
-        activity?.setNextButtonText("Submit")
+        activity?.setActionButtonClick { this.submitOrder() }
+        activity?.setActionButtonText("Submit")
 
         val basket = BasketStore.basket
 
@@ -82,9 +82,9 @@ class CheckoutPresenter : ContactDetailsPresenter {
 
         val order = basket.order
         if (order != null) {
-            contactDetails.firstname = order.firstName.toString()
+            contactDetails.firstname = order.firstName
             contactDetails.surname = order.surname
-            contactDetails.telephoneNumber = order.telephoneNumber.toString()
+            contactDetails.telephoneNumber = order.telephoneNumber
         }
 
         view?.setContactDetails(contactDetails)
@@ -106,7 +106,7 @@ class CheckoutPresenter : ContactDetailsPresenter {
         onPhoneChanged(contactDetails?.telephoneNumber ?: "")
 
         if (errors.size > 0) {
-            activity?.showError("Please correct highlighted errors")
+            activity?.showErrorSnackbar("Please correct highlighted errors")
             return
         }
 
@@ -127,7 +127,7 @@ class CheckoutPresenter : ContactDetailsPresenter {
 
     }
 
-    override fun detachActivity() {
+    fun detachActivity() {
         activity = null
     }
 

@@ -11,18 +11,18 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
-import app.checkout.summary.CheckoutSummaryFragment
+import app.checkout.CheckoutFragment
+import app.addressentry.FieldFocusListener
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.jalnono.R
 import com.jalnono.activities.checkout.CheckoutActivity
 import com.jalnono.activities.checkout.CheckoutActivity2
 import databinding.FragmentContactDetailsBinding
-import focus.FocusChangeHandler
 import org.openapitools.client.model.APIBasketContactDetails
 import app.ui.presenter.FragmentPresenterDelegate
 import app.input.FocusRouter
-import viewbinding.ViewBindings
+import androidx.viewbinding.ViewBindings
 
 /**
  * binding is null until onCreateView succeeds. Every binding!! access before that throws.
@@ -86,10 +86,10 @@ class ContactDetailsFragment : Fragment(), ContactDetailsView {
                                                                 // this fragment. Surname uses kind 0, which pushes
                                                                 // the surname to the presenter when the field loses
                                                                 // focus.
-                                                                firstName.onFocusChangeListener = FocusChangeHandler(1, this)
+                                                                firstName.onFocusChangeListener = FocusRouter(2, this)
                                                                 binding!!.lastName.onFocusChangeListener = FocusChangeListener(0, this)
                                                                 val phone = binding!!.phoneNumber
-                                                                phone.onFocusChangeListener = FocusRouter(2, this)
+                                                                phone.onFocusChangeListener = FieldFocusListener(1, this)
 
                                                                 // Done on phone, the last field, calls
                                                                 // onNextClicked.
@@ -138,7 +138,7 @@ class ContactDetailsFragment : Fragment(), ContactDetailsView {
 
     override fun getCheckoutCallbacks(): CheckoutActivity2? {
         // Throws ClassCastException when hosted by anything other than CheckoutActivity.
-        return (activity as CheckoutActivity).checkoutCallbacks
+        return (activity as CheckoutActivity).presenter
     }
 
     override fun showFirstNameError() {
@@ -156,7 +156,7 @@ class ContactDetailsFragment : Fragment(), ContactDetailsView {
     override fun showAddressScreen() {
         // Does nothing when the fragment has no fragment manager.
         val manager = getFragmentManager()
-        manager?.O(0, CheckoutSummaryFragment::class.java.name)
+        manager?.popBackStack(CheckoutFragment::class.java.name, 0)
     }
 
     override fun setContactDetails(details: APIBasketContactDetails) {

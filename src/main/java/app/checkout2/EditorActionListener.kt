@@ -28,7 +28,7 @@ class EditorActionListener(val kind: Int, val target: Fragment) : TextView.OnEdi
                 val fragment = target as AddressSelectionFragment
                 // The postcode search runs on Next as well as Done.
                 if (actionId == EditorInfo.IME_ACTION_NEXT || actionId == EditorInfo.IME_ACTION_DONE) {
-                    fragment.presenter.presenter?.searchPostcode((fragment.binding!!.postcode as EditText).text.toString())
+                    fragment.presenter.presenter?.searchPostcode(fragment.binding!!.postcodeEntry.text.toString())
                 }
             }
             2 -> {

@@ -24,6 +24,7 @@ import com.jalnono.activities.account.ErrorHandlerReference
 import com.jalnono.activities.checkout.CheckoutPresenter
 import com.stripe.android.view.CardInputWidget
 import com.stripe.android.view.StripeEditText
+import io.reactivex.functions.Consumer
 import java.io.IOException
 import java.util.Collections
 import java.util.EnumSet
@@ -36,7 +37,7 @@ import org.openapitools.client.model.APIPaymentMethod
 // Several callbacks in one class: kind picks the behaviour, target is the object it works on.
 class DispatchingCallback(val kind: Int, val target: Any?) :
     Subscribable, Executable, ValueGetter, ProviderAttacher, TransferFunctionHolder,
-    Consumer, TokenResolver, com.stripe.android.stripe3ds2.views.e_2.a_2, StripeEditText.AfterTextChangedListener {
+    Consumer<Any?>, TokenResolver, com.stripe.android.stripe3ds2.views.e_2.a_2, StripeEditText.AfterTextChangedListener {
     /**
      * Acts only when brand.c accepts the text; m may be null, in which case nothing further
      * happens.
@@ -180,7 +181,7 @@ class DispatchingCallback(val kind: Int, val target: Any?) :
      * checkout basket, 10 refreshes a confirmed order, 11 scrolls the menu and 12 renders a menu.
      * Any other kind opens an option category.
      */
-    override fun dispatch(o: Any?) {
+    override fun accept(o: Any?) {
         when (kind) {
             7 -> {
                 val view = target as AccountPresenter

@@ -22,7 +22,7 @@ import app.input.InputContent
 import app.menu.MenuPresenter
 import app.model.RequestFailure
 import app.menu2.MenuPresenter as MenuPresenter2
-import app.observe.ResultListener
+import io.reactivex.functions.Consumer
 import app.payment.PaymentConfig
 import app.scheduling.Rescheduler
 import app.session.Session
@@ -59,14 +59,14 @@ class PendingCallback(@JvmField val type: Int, @JvmField val target: Any?) :
     EventStore.Operation,
     ReportContinuation,
     Callback,
-    ResultListener,
+    Consumer<Any?>,
     ValueProvider,
     StripeEditText.AfterTextChangedListener {
     /**
      * The casts on target and result fix each handler's types. A type paired with the wrong target
      * or result throws ClassCastException.
      */
-    override fun handleResult(result: Any?) {
+    override fun accept(result: Any?) {
         when (type) {
             TYPE_LOGIN_ERROR -> {
                 this.target as LoginPresenter

@@ -21,7 +21,7 @@ import app.menu.MenuRetryCallback
 import app.model.BasketMapper
 import app.model.CurrencyUtils
 import app.model.RequestFailure
-import app.observe.ChangeObserver
+import io.reactivex.functions.Consumer
 import app.orders.OrderPresenterImpl
 import app.orders.OrderRetryCallback
 import app.orderstatus.OrderLoadedCallback
@@ -56,7 +56,7 @@ class CallbackDispatcher(val kind: Int, val target: Any?) :
     Deferred.Handler<Any?>,
     TaskContinuation<Any?, Any?>,
     SuccessListener<Any?>,
-    ChangeObserver<Any?>,
+    Consumer<Any?>,
     ValueProvider<Any?>,
     StripeEditText.AfterTextChangedListener {
 
@@ -64,7 +64,7 @@ class CallbackDispatcher(val kind: Int, val target: Any?) :
      * The casts of target and value depend on kind. A dispatcher built with a target of another
      * type fails with ClassCastException only when the callback fires.
      */
-    override fun onChanged(value: Any?) {
+    override fun accept(value: Any?) {
         when (kind) {
             9 -> {
                 val fragment = target as BasketFragment

@@ -33,10 +33,9 @@ import deferred.DeferredValue
 import events.BlockingEventLogger
 import events.BreadcrumbReceiver
 import app.basket2.CheckoutPresenter as BasketPresenter
-import observe.ValueObserver
 import sessions.SessionEvents
 import signal.CancelSignal
-import stream.ValueConsumer
+import io.reactivex.functions.Consumer
 import transport.PayloadTransformer
 
 import java.util.ArrayList
@@ -57,8 +56,7 @@ class ForwardingCallback(
     DeferredValue.Handler,
     TaskContinuation,
     SuccessStep,
-    ValueObserver,
-    ValueConsumer,
+    Consumer<Any?>,
     FailureListener,
     StripeEditText.AfterTextChangedListener {
 
@@ -73,7 +71,7 @@ class ForwardingCallback(
         return json.toByteArray(Charsets.UTF_8)
     }
 
-    override fun onValue(value: Any?) {
+    override fun accept(value: Any?) {
         // Kind 9 pushes a basket into the holder. Every other kind refreshes the listing unless
         // refreshes are globally suppressed.
         when (kind) {

@@ -26,7 +26,7 @@ class FocusDispatcher(
                 // Got focus -> lost focus so do validation if necessary
                 if (!hasFocus) {
                     // binding!! throws if this runs after the fragment's binding is cleared.
-                    f.presenterDelegate.value?.validateTown(f.binding!!.town.text.toString())
+                    f.presenterDelegate.presenter?.validateTown(f.binding!!.townEditText.text.toString())
                 }
             }
             2 -> {

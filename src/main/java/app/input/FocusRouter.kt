@@ -31,7 +31,7 @@ class FocusRouter(
                 // Got focus -> lost focus so do validation if necessary
                 if (!hasFocus) {
                     // binding!! throws if this runs after the fragment's binding is cleared.
-                    f.presenterDelegate.value?.validateFirstLine(f.binding!!.firstLine.text.toString())
+                    f.presenterDelegate.presenter?.validateFirstLine(f.binding!!.firstLineEditText.text.toString())
                 }
             }
             2 -> {
@@ -39,7 +39,7 @@ class FocusRouter(
                 // Lost focus, so pass the current first name on
                 if (!hasFocus) {
                     // Only losing focus sends the name; gaining focus does nothing.
-                    f.presenter.value?.onFirstNameChanged(f.binding!!.firstName.text.toString())
+                    f.presenter.presenter?.onFirstNameChanged(f.binding!!.firstName.text.toString())
                 }
             }
             3 -> {

@@ -27,16 +27,16 @@ class AddressPresenterImpl : BasePresenter(), AddressPresenter {
         return addressView
     }
 
-    override fun attach(view: Any) {
+    override fun attachView(view: AddressView) {
         this.addressView = view as AddressView
     }
 
-    override fun detach() {
+    override fun onDestroy() {
 
     }
 
     override fun start() {
-        hideProgress()
+        hideSpinner()
 
         if (firstStart) {
             addressView?.promptForAddress()
@@ -55,7 +55,7 @@ class AddressPresenterImpl : BasePresenter(), AddressPresenter {
 
         BasketStore.instance.repository.setBasketAddress(basketUid, address, SaveAddressCallback(address, this))
 
-        showProgress()
+        showSpinner()
     }
 
     override fun isSaving(): Boolean {
@@ -105,7 +105,7 @@ class AddressPresenterImpl : BasePresenter(), AddressPresenter {
                 presenter.addressView?.showMessage("Failed to connect to ExampleEats")
             }
 
-            presenter.hideProgress()
+            presenter.hideSpinner()
         }
 
         override fun onSuccess(basket: APIBasket) {

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.CheckBox
 import androidx.recyclerview.widget.RecyclerView
 import app.mvp.LifecycleView
-import app.util.TextBinder
+import ui.set
 import com.google.android.gms.internal.measurement.a1_2
 import com.jalnono.R
 import org.openapitools.client.model.APIAddress
@@ -52,14 +52,14 @@ class AddressAdapter(val addresses: List<APIAddress>, val listener: LifecycleVie
         val h = holder as AddressViewHolder
         val address = addresses[position]
         if (address != null) {
-            TextBinder.bindText(h.organisation, address.organisation)
-            TextBinder.bindText(h.firstLine, address.firstLine)
-            TextBinder.bindText(h.secondLine, address.secondLine)
-            TextBinder.bindText(h.town, address.town)
+            h.organisation?.set(address.organisation)
+            h.firstLine?.set(address.firstLine)
+            h.secondLine?.set(address.secondLine)
+            h.town?.set(address.town)
             val postcode = h.postcode
             // When the postcode is not shown, its view is hidden with GONE, so the row takes no
             // space for it.
-            if (h.showPostcode) TextBinder.bindText(postcode, a1_2.i(address.postcode)) else postcode!!.visibility = View.GONE
+            if (h.showPostcode) postcode?.set(a1_2.i(address.postcode)) else postcode!!.visibility = View.GONE
         }
         val cb = h.checkBox
         checkBoxes.add(position, cb)

@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
+import app.checkout.CheckoutFragment
 import app.model.MessageBinder
 import app.ui.binding.AddressSelectionBinding
 import app.ui.binding.IllustrationBinding
@@ -27,7 +28,7 @@ class AddressSelectionFragment : Fragment(), AddressSelectionView {
     override fun showAddresses(apiAddresses: List<APIAddress>) {
         // An empty list replaces the list with a message whose button opens the add-address flow.
         if (apiAddresses.isEmpty()) {
-            MessageBinder.bindMessage(binding!!.noAddresses, "No Addresses Found", R.drawable.ic_no_locations, "No addresses could be found for the provided postcode", "Add an Address") { presenter.presenter?.openAddAddress() }
+            MessageBinder.showMessage(binding!!.noAddresses, "No Addresses Found", R.drawable.ic_no_locations, "No addresses could be found for the provided postcode", "Add an Address") { presenter.presenter?.openAddAddress() }
             binding!!.recyclerView.visibility = View.GONE
             binding!!.noAddresses.root.visibility = View.VISIBLE
         } else {
@@ -37,7 +38,7 @@ class AddressSelectionFragment : Fragment(), AddressSelectionView {
             // The first list is attached with setAdapter. Later lists replace the adapter already
             // in place through o0.
             if (binding!!.recyclerView.adapter != null) {
-                binding!!.recyclerView.o0(adapter)
+                binding!!.recyclerView.swapAdapter(adapter, false)
             } else {
                 binding!!.recyclerView.setAdapter(adapter)
             }
@@ -46,12 +47,12 @@ class AddressSelectionFragment : Fragment(), AddressSelectionView {
 
     override fun getCheckoutHost(): CheckoutActivity2 {
         // This cast throws if the fragment is not hosted by CheckoutActivity.
-        return (activity as CheckoutActivity).checkoutActivity2
+        return (activity as CheckoutActivity).presenter
     }
 
     override fun navigateBack() {
         val manager = fragmentManager
-        manager?.O(0, "bg.f")
+        manager?.popBackStack(CheckoutFragment::class.java.name, 0)
     }
 
     /**

@@ -95,7 +95,7 @@ class AddressSelectionPresenterImpl : AddressSelectionPresenter {
         view = null
     }
 
-    override fun detachHost() {
+    fun detachHost() {
         host = null
     }
 
@@ -106,7 +106,7 @@ class AddressSelectionPresenterImpl : AddressSelectionPresenter {
         host = view?.getCheckoutHost()
         // Once the host reports its addresses as loaded, start does nothing more, and the title
         // and postcode are not set again.
-        if (host != null && host?.getHasAddressesLoaded()!!) {
+        if (host != null && host?.consumePendingAddressReset()!!) {
             return
         }
         val basket = BasketStore.basket
@@ -118,7 +118,7 @@ class AddressSelectionPresenterImpl : AddressSelectionPresenter {
             return
         }
         if (host != null) {
-            val addresses = host!!.addresses
+            val addresses = host!!.getAddresses2()
             if (addresses != null) {
                 if (view != null) {
                     view!!.showAddresses(addresses)

@@ -9,6 +9,6 @@ class BackToCheckoutDismissListener constructor(
      * Runs on every dismissal, including back press or an outside tap.
      */
     override fun onDismiss(dialog: DialogInterface) {
-        backToCheckoutHandler.onBackToCheckout()
+        backToCheckoutHandler.run()
     }
 }

@@ -17,6 +17,6 @@ class CardPaymentCallback constructor(
     }
 
     override fun onSuccess(response: APIPaymentCardResponse) {
-        activity.handlePaymentCardResponse(response, basket)
+        CheckoutPresenter.handleCardOutcome(activity, response, basket)
     }
 }

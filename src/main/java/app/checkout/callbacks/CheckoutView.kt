@@ -4,7 +4,7 @@ import com.jalnono.activities.checkout.CheckoutActivity2
 import mvp.BaseView
 import app.basket2.QuantityChangeAction
 import app.color.PendingCallback
-import app.payment.ConfirmPaymentParams
+import com.stripe.android.model.ConfirmPaymentIntentParams as ConfirmPaymentParams
 import app.payment.threeds.RetryAction
 import org.openapitools.client.model.APIOrder
 import org.openapitools.client.model.APIOrderItem

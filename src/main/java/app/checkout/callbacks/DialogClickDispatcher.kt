@@ -1,6 +1,7 @@
 package app.checkout.callbacks
 
 import android.content.DialogInterface
+import io.reactivex.functions.Action
 
 class DialogClickDispatcher(
     private val kind: Int,
@@ -12,7 +13,7 @@ class DialogClickDispatcher(
      */
     override fun onClick(di: DialogInterface, i: Int) {
         when (kind) {
-            0 -> (handler as zp.Action).onBackToCheckout()
+            0 -> (handler as Action).run()
             else -> (handler as Function0<*>).invoke()
         }
     }

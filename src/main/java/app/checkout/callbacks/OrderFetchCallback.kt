@@ -27,6 +27,6 @@ class OrderFetchCallback constructor(
             return
         }
 
-        activity.onOrderPlaced(orderResponse[0])
+        CheckoutPresenter.onOrderPlaced(activity, orderResponse[0])
     }
 }

@@ -24,7 +24,7 @@ class RetryOrderFetchCallback constructor(
         if (order == null) {
             retryFetchOrder()
         } else {
-            activity.onOrderPlaced(order)
+            CheckoutPresenter.onOrderPlaced(activity, order)
         }
     }
 

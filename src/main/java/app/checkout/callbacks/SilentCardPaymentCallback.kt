@@ -18,6 +18,6 @@ class SilentCardPaymentCallback constructor(
     }
 
     override fun onSuccess(response: APIPaymentCardResponse) {
-        activity.handlePaymentCardResponse(response, basket)
+        CheckoutPresenter.handleCardOutcome(activity, response, basket)
     }
 }

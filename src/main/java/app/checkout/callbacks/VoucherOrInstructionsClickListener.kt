@@ -2,9 +2,10 @@ package app.checkout.callbacks
 
 import android.content.DialogInterface
 import android.widget.EditText
+import io.reactivex.functions.Consumer
 
 class VoucherOrInstructionsClickListener(
-    private val callback: zp.Consumer,
+    private val callback: Consumer<in String>,
     private val input: EditText,
     private val kind: Int
 ) : DialogInterface.OnClickListener {

@@ -38,7 +38,7 @@ class CardEntryFragment : Fragment(), CheckoutPresenterView {
     /**
      * Throws ClassCastException unless the host activity is a CheckoutActivity.
      */
-    override fun getRouter() = (activity as CheckoutActivity).router
+    override fun getRouter() = (activity as CheckoutActivity).presenter
 
     private var _binding: FragmentCardEntryBinding? = null
     /**

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.checkout.CheckoutFragment
 import app.contract.PaymentMethodCallback
 import app.databinding.PaymentMethodsBinding
 import app.ui.presenter.FragmentPresenterDelegate
@@ -29,16 +30,16 @@ class PaymentMethodsFragment : Fragment(), PaymentMethodsView {
         // binding is set in onCreateView, so this must not run before the view exists.
         val recyclerView = binding!!.recyclerView
         if (recyclerView.getAdapter() != null) {
-            recyclerView.o0(adapter)
+            recyclerView.swapAdapter(adapter, false)
         } else {
             recyclerView.setAdapter(adapter)
         }
     }
 
-    private var presenter = FragmentPresenterDelegate(this) { PaymentMethodsPresenter() }
+    private var presenter = FragmentPresenterDelegate<PaymentMethodsPresenter, PaymentMethodsView>(this) { PaymentMethodsPresenter() }
 
     override fun goBack() {
-        fragmentManager?.O(0, "bg.f")
+        fragmentManager?.popBackStack(CheckoutFragment::class.java.name, 0)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

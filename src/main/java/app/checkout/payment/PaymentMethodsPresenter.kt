@@ -17,11 +17,11 @@ class PaymentMethodsPresenter : BasePresenter<Any>, PaymentMethodCallback {
     private var checkoutView: CheckoutPresenter? = null
     private var view: PaymentMethodsView? = null
 
-    override fun attach(view: Any) {
+    override fun attachView(view: Any) {
         this.view = view as PaymentMethodsView
     }
 
-    override fun detach() {
+    fun detach() {
         // Only the checkout reference is cleared here; the view is cleared in detachView.
         checkoutView = null
     }
@@ -30,7 +30,7 @@ class PaymentMethodsPresenter : BasePresenter<Any>, PaymentMethodCallback {
         // Re-read on every start because detach clears it.
         checkoutView = view?.getCheckout()
         checkoutView?.setToolbarTitle("Select Payment Method")
-        checkoutView?.showLoading()
+        checkoutView?.showSpinner()
         checkoutView?.hideActionBarViews()
 
         val basket = BasketStore.instance.basket
@@ -41,7 +41,7 @@ class PaymentMethodsPresenter : BasePresenter<Any>, PaymentMethodCallback {
 
             // When no payment is in progress, every enabled Google Pay variant is marked disabled
             // in place with a fixed reason.
-            val inProgress = checkoutView?.isPaymentInProgress() ?: false
+            val inProgress = checkoutView?.getCanProceed() ?: false
             if (!inProgress) {
                 val len = paymentMethods!!.size
                 for (i in 0 until len) {

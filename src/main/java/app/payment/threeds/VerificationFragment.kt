@@ -27,7 +27,7 @@ class VerificationFragment: Fragment(), VerificationView {
 
     override fun showFailureScreen() {
         // Failure returns to the card entry fragment.
-        fragmentManager?.O(0, CardEntryFragment::class.java.name)
+        fragmentManager?.popBackStack(CardEntryFragment::class.java.name, 0)
     }
 
     override fun loadAcsPage(id: String, url: String, creq: String) {
@@ -41,12 +41,12 @@ class VerificationFragment: Fragment(), VerificationView {
 
     override fun getCheckoutView(): CheckoutActivity2? {
         // Throws if the host activity is not a CheckoutActivity.
-        return (activity as CheckoutActivity).theView
+        return (activity as CheckoutActivity).presenter
     }
 
     override fun showSuccessScreen() {
         // Success returns to the checkout fragment.
-        fragmentManager?.O(0, CheckoutFragment::class.java.name)
+        fragmentManager?.popBackStack(CheckoutFragment::class.java.name, 0)
     }
 
     override fun listenForAuthorization(id: String) {

@@ -54,9 +54,9 @@ class VerificationPresenter: VerificationEvents {
 
         // Submission is skipped when the repository already lists DS3_RESULTS among its auth
         // request types.
-        if (!BasketStore.getRepository().authRequestTypes.contains(AuthRequestType.DS3_RESULTS)) {
-            checkoutView?.showProcessingPayment()
-            BasketStore.getRepository().submit3DSResult(id, result, object: ApiCallback {
+        if (!BasketStore.getRepository().getPendingRequests().contains(AuthRequestType.DS3_RESULTS)) {
+            checkoutView?.showLoading()
+            BasketStore.getRepository().submit3DSResult(id, result, object: ApiCallback<Any?>() {
                 override fun onError(e: Throwable) {
                     handleError(e)
                 }
@@ -65,9 +65,9 @@ class VerificationPresenter: VerificationEvents {
                     // A null model or any other type throws here.
                     val response = model as APIPaymentCardResponse
                     when (response.outcome) {
-                        APIPaymentCardResponse.OutcomeEnum.AUTHORISED -> checkoutView?.showPaymentSuccess(response)
-                        APIPaymentCardResponse.OutcomeEnum.INCORRECT_3DS_PASSWORD -> checkoutView?.showPaymentMethodDialog("Incorrect verification details", RetryAction(this@VerificationPresenter), BackToCheckoutAction(this@VerificationPresenter))
-                        APIPaymentCardResponse.OutcomeEnum.DECLINED -> checkoutView?.showPaymentMethodDialog("The transaction was declined by your bank", RetryAction(this@VerificationPresenter), BackToCheckoutAction(this@VerificationPresenter))
+                        APIPaymentCardResponse.OutcomeEnum.AUTHORISED -> checkoutView?.placeOrder(response)
+                        APIPaymentCardResponse.OutcomeEnum.INCORRECT_3DS_PASSWORD -> checkoutView?.showPaymentFailure("Incorrect verification details", RetryAction(this@VerificationPresenter), BackToCheckoutAction(this@VerificationPresenter, 1))
+                        APIPaymentCardResponse.OutcomeEnum.DECLINED -> checkoutView?.showPaymentFailure("The transaction was declined by your bank", RetryAction(this@VerificationPresenter), BackToCheckoutAction(this@VerificationPresenter, 1))
                         // Another challenge request at this point is handled as an error, not a
                         // retry.
                         APIPaymentCardResponse.OutcomeEnum.VERIFICATION_REQUIRED_3DS -> handleError(Exception("Incorrect state"))
@@ -80,7 +80,7 @@ class VerificationPresenter: VerificationEvents {
 
     override fun onLoadError(description: String, url: String) {
         // The message is fixed. The description and url are not shown to the user.
-        checkoutView?.showPaymentMethodDialog("There was a problem loading the authorization page from your bank. You have not been charged.", RetryAction(this), BackToCheckoutAction(this))
+        checkoutView?.showPaymentFailure("There was a problem loading the authorization page from your bank. You have not been charged.", RetryAction(this), BackToCheckoutAction(this, 1))
     }
 
     override fun onDismissed() {
@@ -94,7 +94,7 @@ class VerificationPresenter: VerificationEvents {
 
         // A cached response is used first. Otherwise the fetched one is stored in BasketStore for
         // later calls.
-        val response = BasketStore.paymentCardResponse ?: BasketStore.getRepository().fetchPaymentCardResponse()?.also {
+        val response = BasketStore.paymentCardResponse ?: BasketStore.getRepository().getPaymentCard()?.also {
             BasketStore.paymentCardResponse = it
         }
         if (response == null) {
@@ -113,24 +113,24 @@ class VerificationPresenter: VerificationEvents {
                 view?.loadAcsForm(response.id!!, response.acsUrl!!, response.md!!, response.pareq!!)
             }
             checkoutView?.showLoading()
-            checkoutView?.setProcessing(false)
+            checkoutView?.setLoading(false)
              checkoutView?.hideSpinner()
             firstRun = false
         }
     }
 
-    override fun stop() {
+    fun stop() {
         // Results that arrive after stop do not update checkout, because every call is null-safe.
         checkoutView = null
     }
 
     fun handleError(e: Throwable) {
-        checkoutView?.setProcessing(false)
+        checkoutView?.setLoading(false)
         checkoutView?.hideSpinner()
 
         // A generic message is used when the error gives no readable reason.
         val reason = ApiErrorParser.reasonOf(e)
             ?: "There was a problem processing the payment"
-        checkoutView?.showPaymentMethodDialog(reason, RetryAction(this), BackToCheckoutAction(this))
+        checkoutView?.showPaymentFailure(reason, RetryAction(this), BackToCheckoutAction(this, 1))
     }
 }

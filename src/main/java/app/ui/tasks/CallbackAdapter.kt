@@ -1,7 +1,9 @@
 package app.ui.tasks
 
 import app.basket.BasketStore
-import app.network.ApiProvider
+import app.checkout.BasketUpdateCallback
+import app.checkout.CheckoutPresenter2
+import io.reactivex.functions.Consumer
 import com.google.android.gms.tasks.Task
 import com.google.firebase.messaging.b0_2
 import j8.u_2
@@ -10,18 +12,18 @@ import app.ui.tasks.l_2
 /**
  * Implements several callback interfaces, each reading the two values it was built with.
  */
-class CallbackAdapter(val type: Any?, val target: Any?): r8.b_2.a_2, ga.a_2, zp.b_2 {
+class CallbackAdapter(val type: Any?, val target: Any?): r8.b_2.a_2, ga.a_2, Consumer<Any?> {
 
     /**
      * How type and target are read depends on the method called, since each method casts them
      * differently.
      */
-    override fun b(response: Any?) {
+    override fun accept(response: Any?) {
         val basketId = type as String
-        val store = target as BasketStore
+        val store = target as CheckoutPresenter2
         val value = response as String
-        ApiProvider.apiService().verifyEmail(basketId, value, BasketStore.BasketUpdateCallback(store))
-        store.checkoutActivity?.showGlobalAnnouncement()
+        BasketStore.repository.verifyEmail(basketId, value, BasketUpdateCallback(store))
+        store.checkoutActivity?.showLoading()
     }
 
     override fun e(task: Task<*>?): Any? {

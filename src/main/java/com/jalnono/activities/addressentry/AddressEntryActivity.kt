@@ -17,7 +17,7 @@ import com.jalnono.R
 import org.openapitools.client.model.APIAddress
 
 class AddressEntryActivity : MvpActivity<ViewBinding, AddressPresenter, AddressView>(), AddressView {
-	private var presenter: AddressPresenter? = null
+	var presenter: AddressPresenter? = null
 
 	/**
 	 * Builds the presenter from the launching intent's "requestCode". A value of 104 turns saving

@@ -3,7 +3,7 @@ package com.jalnono.activities.checkout
 import app.basket2.QuantityChangeAction
 import app.checkout.callbacks.BackToCheckoutAction
 import app.color.PendingCallback
-import app.payment.ConfirmPaymentParams
+import com.stripe.android.model.ConfirmPaymentIntentParams as ConfirmPaymentParams
 import app.payment.threeds.RetryAction
 import com.google.android.gms.wallet.PaymentData
 import mvp.BaseView

@@ -17,7 +17,8 @@ import app.color.PendingCallback
 import app.dispatch.CallbackDispatcher
 import app.model.CurrencyUtils
 import app.model.findSelectedPaymentMethod
-import app.payment.ConfirmPaymentParams
+import app.repository.AuthRequestType
+import com.stripe.android.model.ConfirmPaymentIntentParams as ConfirmPaymentParams
 import app.payment.threeds.RetryAction
 import mvp.BaseView
 import com.google.android.gms.wallet.PaymentData
@@ -120,6 +121,28 @@ class CheckoutPresenter : BasePresenter(), CheckoutActivity2 {
                 apiAddress.postcode = billingAddress.getString("postalCode")
             }
             return apiAddress
+        }
+    }
+
+    /**
+     * The message CustomErrorFunction gives a failed request, by the request's kind: 1 and 2 a
+     * payment that could not be authorised, 3 to 7 none, 8 to 11 the step that failed; 0 none of
+     * its own.
+     */
+    object EnumSwitchMaps {
+        val switchMap = IntArray(AuthRequestType.values().size).apply {
+            this[AuthRequestType.DS3_RESULTS.ordinal] = 1
+            this[AuthRequestType.ANDROID_PAY_TRANSACTION.ordinal] = 2
+            this[AuthRequestType.GET_BASKET.ordinal] = 3
+            this[AuthRequestType.GET_ORDERS_FOR_BASKET.ordinal] = 4
+            this[AuthRequestType.GET_PAYMENT_INTENT.ordinal] = 5
+            this[AuthRequestType.GET_ADDRESSES_FOR_POSTCODE.ordinal] = 6
+            this[AuthRequestType.ATTACH_USER_TO_BASKET.ordinal] = 7
+            this[AuthRequestType.SET_DELIVERY_ADDRESS.ordinal] = 8
+            this[AuthRequestType.SELECT_PAYMENT_METHOD.ordinal] = 9
+            this[AuthRequestType.SET_TIME_SLOT.ordinal] = 10
+            this[AuthRequestType.NEW_CARD_TRANSACTION.ordinal] = 11
+            this[AuthRequestType.STORED_CARD_TRANSACTION.ordinal] = 11
         }
     }
 
@@ -474,6 +497,10 @@ class CheckoutPresenter : BasePresenter(), CheckoutActivity2 {
             }
             firstStart = false
         }
+    }
+
+    override fun onDestroy() {
+        reset()
     }
 
     override fun detachView() {

@@ -7,7 +7,8 @@ data class ConfirmPaymentIntentParams(
     val clientSecret: String,
     val paymentMethodCreateParams: PaymentMethodCreateParams?,
     val savePaymentMethod: Boolean? = null,
-    val setupFutureUsage: SetupFutureUsage? = null
+    val setupFutureUsage: SetupFutureUsage? = null,
+    val paymentMethodId: String? = null
 ) {
     enum class SetupFutureUsage(val code: String) {
         OnSession("on_session"),
@@ -26,5 +27,10 @@ data class ConfirmPaymentIntentParams(
         ): ConfirmPaymentIntentParams = ConfirmPaymentIntentParams(
             clientSecret, paymentMethodCreateParams, savePaymentMethod, setupFutureUsage
         )
+
+        /** Confirming with a payment method the customer already has (a stored card). */
+        @JvmStatic
+        fun createWithPaymentMethodId(paymentMethodId: String, clientSecret: String): ConfirmPaymentIntentParams =
+            ConfirmPaymentIntentParams(clientSecret, null, paymentMethodId = paymentMethodId)
     }
 }
