@@ -32,11 +32,10 @@ import deferred.DeferredProvider
 import deferred.DeferredValue
 import events.BlockingEventLogger
 import events.BreadcrumbReceiver
-import listing.ListingFragment
-import observe.ValueObserver
+import app.basket2.CheckoutPresenter as BasketPresenter
 import sessions.SessionEvents
 import signal.CancelSignal
-import stream.ValueConsumer
+import io.reactivex.functions.Consumer
 import transport.PayloadTransformer
 
 import java.util.ArrayList
@@ -57,8 +56,7 @@ class ForwardingCallback(
     DeferredValue.Handler,
     TaskContinuation,
     SuccessStep,
-    ValueObserver,
-    ValueConsumer,
+    Consumer<Any?>,
     FailureListener,
     StripeEditText.AfterTextChangedListener {
 
@@ -73,7 +71,7 @@ class ForwardingCallback(
         return json.toByteArray(Charsets.UTF_8)
     }
 
-    override fun onValue(value: Any?) {
+    override fun accept(value: Any?) {
         // Kind 9 pushes a basket into the holder. Every other kind refreshes the listing unless
         // refreshes are globally suppressed.
         when (kind) {
@@ -83,9 +81,9 @@ class ForwardingCallback(
                 holder.basket.value = basket
             }
             else -> {
-                val fragment = target as ListingFragment
-                if (!ListingFragment.isRefreshSuppressed()) {
-                    fragment.reload()
+                val fragment = target as BasketPresenter
+                if (!BasketPresenter.canModifyBasket()) {
+                    fragment.resetViews()
                 }
             }
         }
