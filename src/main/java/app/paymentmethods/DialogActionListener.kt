@@ -5,7 +5,7 @@ import cards.CardListDelegate
 import com.google.android.material.textfield.TextInputEditText
 import stripe.StripeConstants
 import app.payment.h0_2
-import zp.b_2
+import io.reactivex.functions.Consumer
 
 /**
  * kind 0 passes the edit text's contents to target. Any other kind removes argument from the card
@@ -19,9 +19,9 @@ class DialogActionListener(
     override fun onClick(dialog: DialogInterface?, index: Int) {
         when (kind) {
             0 -> {
-                val c: b_2<String> = target as b_2<String>
+                val c: Consumer<String> = target as Consumer<String>
                 val editText: TextInputEditText = argument as TextInputEditText
-                c.b(editText.text.toString())
+                c.accept(editText.text.toString())
             }
             else -> {
                 val delegate: CardListDelegate = target as CardListDelegate
