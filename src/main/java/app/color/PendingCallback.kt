@@ -41,6 +41,7 @@ import login.LoginPresenter
 import orders.ui.OrdersPresenter
 import orders.ui.OrdersSubscriber
 import org.openapitools.client.model.APIBasket
+import org.openapitools.client.model.APIOrder
 import org.openapitools.client.model.APIVendor
 import org.openapitools.client.model.APIVendorSearchResult
 import java.io.File
@@ -140,9 +141,9 @@ class PendingCallback(@JvmField val type: Int, @JvmField val target: Any?) :
             }
             TYPE_ORDERS -> {
                 this.target as OrdersPresenter
-                (result as Long?)
+                (result as APIOrder?)
 
-                // The Long result is not read, and each call registers a new OrdersSubscriber.
+                // The order result is not read, and each call registers a new OrdersSubscriber.
                 BasketStore.repository.setNotificationHandler(OrdersSubscriber(target))
             }
             else -> {

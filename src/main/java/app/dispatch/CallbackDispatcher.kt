@@ -22,7 +22,7 @@ import app.model.PriceFormatter
 import app.model.RequestFailure
 import app.observe.ChangeObserver
 import app.orders.OrderPresenterImpl
-import app.orders.OrderRetryCallback
+import app.orders.CustomErrorHandlerAdapter
 import app.orderstatus.OrderLoadedCallback
 import app.orderstatus.OrderStatusPresenter
 import app.payment.PaymentSettings
@@ -89,7 +89,7 @@ class CallbackDispatcher(val kind: Int, val target: Any?) :
             13 -> {
                 val presenter = target as OrderPresenterImpl
                 val failure = value as RequestFailure?
-                presenter.onRequestFailure(failure, OrderRetryCallback(presenter))
+                presenter.handleError(failure, CustomErrorHandlerAdapter(presenter))
             }
             14 -> {
                 val presenter = target as BasketPresenter

@@ -16,7 +16,7 @@ class CustomErrorHandlerAdapter(
      */
     override fun invoke(httpError: HttpException, request: RequestFailure): Boolean {
         return if (httpError.code() == 403) {
-            BasketStore.repository.logOut()
+            BasketStore.repository.logout()
             receiver.view?.showLoggedOut()
             true
         } else if (request.request == AuthRequestType.REORDER && httpError.code() == 400) {

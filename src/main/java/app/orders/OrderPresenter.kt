@@ -1,24 +1,24 @@
 package app.orders
 
 import mvp.OrderScreen
-import app.order.reorder.SnackbarAction
-
 import org.openapitools.client.model.APIOrder
 
 /**
  * Holds the current order, the order list and the order id between screen calls.
  */
 interface OrderPresenter: OrderScreen<OrderView> {
-    fun setOrder(order: APIOrder)
-    fun getOrder(): APIOrder?
+    var order: APIOrder?
 
-    fun setOrders(orders: List<APIOrder>?)
-    fun getOrders(): List<APIOrder>?
+    var orders: List<APIOrder>?
 
-    fun setOrderId(id: Long?)
-    fun getOrderId(): Long?
+    var orderId: Long?
 
     fun resetStartFlag()
 
-    fun showDismissMessage(message: String?, callback: SnackbarAction?)
+    fun showLoading()
+    fun hideLoading()
+    fun showError(message: String, action: (() -> Unit)? = null)
+    fun dismissError()
+
+    fun showDismissMessage(message: String?, callback: (() -> Unit)?)
 }

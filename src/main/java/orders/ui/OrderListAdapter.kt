@@ -27,8 +27,8 @@ class OrderListAdapter(
         Glide
                 .with(holder.itemView)
                 .load(order.vendor?.logoURL)
-                .j(R.drawable.ic_logos_red_icon_padded)
-                .e(R.drawable.ic_logos_red_icon_padded)
+                .placeholder(R.drawable.ic_logos_red_icon_padded)
+                .error(R.drawable.ic_logos_red_icon_padded)
                 .into(holder.vendorLogo)
 
         holder.vendorName.text = order.vendor?.name

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentTransaction
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.model.configureRecycler
-import app.model.showMessage
+import app.model.MessageBinder
 import app.order.reorder.OrderDetailFragment
 import app.orders.OrderPresenter
 import app.ui.binding.IllustrationBinding
@@ -35,11 +35,11 @@ class OrdersFragment : Fragment(), OrdersView {
         // With no orders, the illustration and a reload button replace the list. Reload clears the
         // host's cached orders so that start() fetches again instead of reusing the empty list.
         if (orders.isEmpty()){
-            (binding!!.tag as IllustrationBinding).showMessage(
+            MessageBinder.showMessage((binding!!.tag as IllustrationBinding),
                     title = getString(R.string.no_orders_title),
-                    message = getString(R.string.no_orders_message),
-                    buttonMessage = getString(R.string.reload),
-                    imageIcon = R.drawable.il_no_orders
+                    body = getString(R.string.no_orders_message),
+                    buttonText = getString(R.string.reload),
+                    illustrationResId = R.drawable.il_no_orders
             ) { this@OrdersFragment.getHostPresenter()?.orders = null; this@OrdersFragment.presenters.presenter?.start() }
 
             ((binding!!.tag as IllustrationBinding).root as ConstraintLayout).visibility = View.VISIBLE
@@ -88,7 +88,7 @@ class OrdersFragment : Fragment(), OrdersView {
 
                 (root.findViewById<View>(R.id.recycler_view) as RecyclerView).configureRecycler(true)
 
-                return this.binding!!.getView()
+                return this.binding!!.root
             }
             // Reached only when the list view is missing. If no_orders itself is missing,
             // missingId keeps its first value.

@@ -17,7 +17,8 @@ class OrdersPresenter() : OrderClickListener {
         this.view = view
         // A new subscription is made on every attach and released in detachView. Calling
         // detachView before attachView would read an uninitialised lateinit.
-        orderUpdateSubscription = BasketStore.orderUpdatedSubject.subscribe(PendingCallback(17, this))
+        val ordersCallback = PendingCallback(17, this)
+        orderUpdateSubscription = BasketStore.orderUpdatedSubject.subscribe { ordersCallback.handleResult(it) }
     }
 
     override fun start() {
@@ -28,14 +29,14 @@ class OrdersPresenter() : OrderClickListener {
         // Fetches only when the host holds no cached list. A reload nulls that cache to force this
         // path.
         if (cachedOrders == null) {
-            BasketStore.repository.p0(OrdersSubscriber(this))
+            BasketStore.repository.setNotificationHandler(OrdersSubscriber(this))
             host?.showLoading()
         } else{
             handleOrders(cachedOrders)
         }
 
-        host?.setScreenTitle("Order History")
-        host?.refreshToolbar()
+        host?.setToolbarTitle("Order History")
+        host?.hideActionButton()
     }
 
     fun handleOrders(orders : List<APIOrder>){
@@ -56,10 +57,10 @@ class OrdersPresenter() : OrderClickListener {
 
     override fun detachView() {
         this.view = null
-        orderUpdateSubscription.a()
+        orderUpdateSubscription.dispose()
     }
 
-    override fun detachHost() {
+    fun detachHost() {
         this.host = null
     }
 

@@ -14,7 +14,7 @@ class BasketFetchCallback(private val presenter: OrderReorderPresenter) : ApiCal
 
         Log.d("OrderReorderPresenter", error.message ?: "")
 
-        OrderReorderPresenter.handleError(presenter, error)
+        presenter.handleError(error)
     }
 
     override fun onSuccess(basket: APIBasket) {

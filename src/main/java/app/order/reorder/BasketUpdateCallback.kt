@@ -2,7 +2,7 @@ package app.order.reorder
 
 import api.ApiCallback
 import app.model.countRemovableQuantity
-import app.state.SnapshotState
+import app.util.Utils
 import app.basket.BasketStore
 import org.openapitools.client.model.APIBasket
 import org.openapitools.client.model.APIVendorSearchResult
@@ -18,7 +18,7 @@ class BasketUpdateCallback(
 ) : ApiCallback<APIVendorSearchResult>() {
 
     override fun onError(error: Throwable) {
-        OrderReorderPresenter.handleError(presenter, error)
+        presenter.handleError(error)
     }
 
     override fun onSuccess(updatedVendor: APIVendorSearchResult) {
@@ -44,9 +44,9 @@ class BasketUpdateCallback(
         BasketStore.setBasket(basket)
 
         // Warnings are read after setBasket, then published as null before the dialog shows.
-        val warnings = BasketStore.warningsSubject.l()
+        val warnings = BasketStore.warningsSubject.value
 
-        val quantity = countRemovableQuantity(basket)
+        val quantity = basket.countRemovableQuantity()
         // Example: 1 gives "1 item", 3 gives "3 items".
         val snackbarText = "$quantity item${if (quantity > 1) "s" else ""}"
 
@@ -54,11 +54,11 @@ class BasketUpdateCallback(
 
         if (warnings != null && warnings.isNotEmpty()) {
 
-            BasketStore.publishWarnings(null)
+            BasketStore.publishWarnings(emptyList())
 
             // When there are warnings, the snackbar waits until the dismiss message is closed.
             presenter
-                .order?.showDismissMessage(SnapshotState.getWarningsText(warnings)) {
+                .order?.showDismissMessage(Utils.getWarningsText(warnings)) {
 
                     presenter
                         .view?.showSnackbar(snackbarText)

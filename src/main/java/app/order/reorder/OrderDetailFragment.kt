@@ -12,6 +12,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.basket2.OrderItemsAdapter
@@ -21,7 +22,7 @@ import app.model.SpanInfo
 import app.orders.OrderPresenter
 import app.ui.binding.OrderViewBinding
 import app.ui.presenter.FragmentPresenterDelegate
-import app.util.TextViewUtils
+import app.util.TextBinder
 import com.bumptech.glide.Glide
 import com.google.android.gms.internal.measurement.a1_2
 import com.jalnono.R
@@ -51,8 +52,8 @@ class OrderDetailFragment : Fragment(), OrderView {
      * The presenter comes from the delegate, which is given this fragment and
      * OrderReorderPresenter's constructor.
      */
-    private val presenterHolder =
-        FragmentPresenterDelegate(this, ::OrderReorderPresenter)
+    val presenterHolder =
+        FragmentPresenterDelegate<OrderReorderPresenter, OrderView>(this, ::OrderReorderPresenter)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -88,7 +89,7 @@ class OrderDetailFragment : Fragment(), OrderView {
         binding.datePlaced.text = "Placed: ${SimpleDateFormat("dd/MM/yyyy HH:mm").format(order.submittedDate)}"
 
         // The same icon stands in while the logo loads and when the URL is null or loading fails.
-        Glide.getRetriever(context).get(this).load(order.vendor?.logoURL)
+        Glide.with(this).load(order.vendor?.logoURL)
             .placeholder(R.drawable.ic_logos_red_icon_padded)
             .error(R.drawable.ic_logos_red_icon_padded)
             .into(binding.vendorLogo)
@@ -166,7 +167,7 @@ class OrderDetailFragment : Fragment(), OrderView {
         val spannable = SpannableString(sb.toString())
 
         for (span in spanInfo) {
-            spannable.setSpan(span.span, span.start, span.end, span.flags)
+            spannable.setSpan(span.what, span.start, span.end, span.flags)
         }
 
         val dateRequestedValue = dateRequestedText + " " + spannable.trim()
@@ -241,12 +242,12 @@ class OrderDetailFragment : Fragment(), OrderView {
 
             val deliveryAddress = order.deliveryAddress
 
-            TextViewUtils.setOptionalText(binding.addressCardRow.organisation, deliveryAddress?.organisation)
-            TextViewUtils.setOptionalText(binding.addressCardRow.firstLine, deliveryAddress?.firstLine)
+            TextBinder.bindText(binding.addressCardRow.organisation, deliveryAddress?.organisation)
+            TextBinder.bindText(binding.addressCardRow.firstLine, deliveryAddress?.firstLine)
             // The second line is always passed null in both branches.
-            TextViewUtils.setOptionalText(binding.addressCardRow.secondLine, null)
-            TextViewUtils.setOptionalText(binding.addressCardRow.town as TextView, deliveryAddress?.town)
-            TextViewUtils.setOptionalText(binding.addressCardRow.postcode, a1_2.i(a1_2.f(deliveryAddress?.postcode)))
+            TextBinder.bindText(binding.addressCardRow.secondLine, null)
+            TextBinder.bindText(binding.addressCardRow.town as TextView, deliveryAddress?.town)
+            TextBinder.bindText(binding.addressCardRow.postcode, a1_2.i(a1_2.f(deliveryAddress?.postcode)))
 
         } else {
 
@@ -256,11 +257,11 @@ class OrderDetailFragment : Fragment(), OrderView {
 
             val collectionAddress = vendor?.address
 
-            TextViewUtils.setOptionalText(binding.addressCardRow.organisation, collectionAddress?.organisation)
-            TextViewUtils.setOptionalText(binding.addressCardRow.firstLine, collectionAddress?.firstLine)
-            TextViewUtils.setOptionalText(binding.addressCardRow.secondLine, null)
-            TextViewUtils.setOptionalText(binding.addressCardRow.town as TextView, collectionAddress?.town)
-            TextViewUtils.setOptionalText(binding.addressCardRow.postcode, a1_2.i(a1_2.f(collectionAddress?.postcode)))
+            TextBinder.bindText(binding.addressCardRow.organisation, collectionAddress?.organisation)
+            TextBinder.bindText(binding.addressCardRow.firstLine, collectionAddress?.firstLine)
+            TextBinder.bindText(binding.addressCardRow.secondLine, null)
+            TextBinder.bindText(binding.addressCardRow.town as TextView, collectionAddress?.town)
+            TextBinder.bindText(binding.addressCardRow.postcode, a1_2.i(a1_2.f(collectionAddress?.postcode)))
 
             binding.addressCard.setOnClickListener {
 
@@ -335,7 +336,7 @@ class OrderDetailFragment : Fragment(), OrderView {
     override fun getOrderPresenter(): OrderPresenter {
         // Works only while hosted by ViewOrdersActivity. Any other host, or none, throws on the
         // cast.
-        return (activity as ViewOrdersActivity).orderPresenter
+        return (activity as ViewOrdersActivity).presenter!!
     }
 
     override fun showSnackbar(snackbarText: String) {
@@ -351,7 +352,7 @@ class OrderDetailFragment : Fragment(), OrderView {
     }
 
     override fun navigateToOrders() {
-        parentFragmentManager.O(0, OrdersFragment::class.java.name)
+        parentFragmentManager.popBackStack(OrderDetailFragment::class.java.name, FragmentManager.POP_BACK_STACK_INCLUSIVE)
     }
 
     override fun focusStatus() {

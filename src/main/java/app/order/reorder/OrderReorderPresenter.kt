@@ -1,12 +1,12 @@
 package app.order.reorder
 
 import app.basket.BasketStore
-import app.dispatch.CallbackDispatcher
 import app.model.ApiErrorParser
-import app.net.ApiException
 import app.orders.OrderPresenter
 import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
 import org.openapitools.client.model.APIOrder
+import retrofit2.HttpException
 
 class OrderReorderPresenter :
     Refreshable {
@@ -18,25 +18,25 @@ class OrderReorderPresenter :
 
     /**
      * Any other type than OrderView throws ClassCastException here. The subscription made here is
-     * lateinit and is disposed in stop(), so stop() before attachView() throws.
+     * lateinit and is disposed in detachView(), so detachView() before attachView() throws.
      */
     override fun attachView(any: Any) {
         this.view = any as OrderView
         this.orderUpdateSubscription = BasketStore.orderUpdatedSubject.subscribe(
-            CallbackDispatcher {
+            Consumer {
                 updateOrder(it)
             }
         )
     }
 
-    override fun detachView() {
+    fun detachHost() {
         this.order = null
     }
 
     override fun start() {
 
         // Fetch order
-        this.order = view?.host
+        this.order = view?.getOrderPresenter()
         // Both the host and the view are needed for everything below, so start() does nothing
         // until both are set.
         if (this.order == null || this.view == null) return
@@ -49,30 +49,38 @@ class OrderReorderPresenter :
         }
 
         // Show order
-        this.order?.setScreenName("SCOFF-${order.id}")
+        this.order?.setToolbarTitle("SCOFF-${order.id}")
         this.view?.focusStatus()
         this.view?.showOrder(order)
-        this.order?.showContent()
-        this.order?.setTitle("Order again")
+        this.order?.showActionBarViews()
+        this.order?.setActionButtonText("Order again")
         this.order?.hideLoading()
 
         // Load order
-        this.order?.runInBackground {
-            this.order?.showLoading()
-            // The order must have an id, since the fetch below uses id!! and throws otherwise.
-            val id = order.id
-            val vendor = order.vendor?.name
-            val vendorId = order.vendor?.id
-            val vendorGuid = order.vendor?.guid
-
-            // Fetch this order again by its id
-            BasketStore.repository.fetchOrderById(
-                id!!, BasketFetchCallback(this@OrderReorderPresenter)
-            )
+        this.order?.setActionButtonClick {
+            onReorderClick()
         }
 
         // Refresh menu
-        this.order?.refreshMenu()
+        this.order?.enableActionButton()
+    }
+
+    /**
+     * The "Order again" button: orders the shown order again as a new basket.
+     */
+    fun onReorderClick() {
+        val order = this.order?.order ?: return
+        this.order?.showLoading()
+        // The order must have an id, since the fetch below uses id!! and throws otherwise.
+        val id = order.id
+        val vendor = order.vendor?.name
+        val vendorId = order.vendor?.id
+        val vendorGuid = order.vendor?.guid
+
+        // Fetch this order again by its id
+        BasketStore.repository.fetchOrderById(
+            id!!, BasketFetchCallback(this@OrderReorderPresenter)
+        )
     }
 
     private fun updateOrder(o: APIOrder?) {
@@ -84,16 +92,16 @@ class OrderReorderPresenter :
         val vendor = o.vendor
         this.view?.showStatus(o, vendor!!)
 
-        this.order?.setOrders(null)
+        this.order?.orders = null
     }
 
     override fun refresh() {
         // Without a vendor address there is nothing to show, so refresh() does nothing.
         val address = this.order?.order?.vendor?.address ?: return
-        this.order?.showAddress(address)
+        this.order?.openMap(address)
     }
 
-    override fun stop() {
+    override fun detachView() {
         this.view = null
         this.orderUpdateSubscription.dispose()
     }
@@ -107,7 +115,7 @@ class OrderReorderPresenter :
      * any error.
      */
     fun handleError(throwable: Throwable) {
-        if (throwable is ApiException) {
+        if (throwable is HttpException) {
             val error = ApiErrorParser.reasonOf(throwable)
             if (error != null) {
                 this.order?.showError(error)

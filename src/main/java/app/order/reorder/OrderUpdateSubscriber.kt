@@ -1,14 +1,14 @@
 package app.order.reorder
 
-import api.ApiCallback
+import io.reactivex.observers.DisposableObserver
 import org.openapitools.client.model.APIOrder
 
 class OrderUpdateSubscriber (
         val presenter: OrderReorderPresenter
 ) :
-        ApiCallback() {
+        DisposableObserver<Any>() {
 
-    override fun onNext(o: Any?) {
+    override fun onNext(o: Any) {
         // This matches the presenter's updateOrder: null orders and orders with no vendor are
         // ignored.
         val order = o as APIOrder?
@@ -18,9 +18,12 @@ class OrderUpdateSubscriber (
         presenter.order?.order = order
         presenter.view?.showStatus(order, order.vendor!!)
 
-        presenter.order?.setOrders(null)
+        presenter.order?.orders = null
     }
 
     override fun onError(throwable: Throwable) {
+    }
+
+    override fun onComplete() {
     }
 }

@@ -188,6 +188,14 @@ public class APIVendor implements Serializable {
   @SerializedName(SERIALIZED_NAME_SVG_LOGO_U_R_L)
   private String svgLogoURL;
 
+  public static final String SERIALIZED_NAME_TELEPHONE_NUMBER = "telephoneNumber";
+  @SerializedName(SERIALIZED_NAME_TELEPHONE_NUMBER)
+  private String telephoneNumber;
+
+  public static final String SERIALIZED_NAME_PHONE_CLICK_STRATEGY = "phoneClickStrategy";
+  @SerializedName(SERIALIZED_NAME_PHONE_CLICK_STRATEGY)
+  private String phoneClickStrategy;
+
   public APIVendor addAdditionalCategoriesItem(APIVendorCategory additionalCategoriesItem) {
     // The list stays null until the first item is added, so "no categories" (null) and "empty
     // list" remain distinct states.
@@ -922,6 +930,34 @@ public class APIVendor implements Serializable {
 
   public void setSvgLogoURL(String svgLogoURL) {
     this.svgLogoURL = svgLogoURL;
+  }
+
+  /**
+   * The vendor's telephone number, for collection orders.
+   * @return telephoneNumber
+   */
+
+  public String getTelephoneNumber() {
+    return telephoneNumber;
+  }
+
+
+  public void setTelephoneNumber(String telephoneNumber) {
+    this.telephoneNumber = telephoneNumber;
+  }
+
+  /**
+   * What a tap on the vendor's address does: "call", "phone_or_message", or nothing.
+   * @return phoneClickStrategy
+   */
+
+  public String getPhoneClickStrategy() {
+    return phoneClickStrategy;
+  }
+
+
+  public void setPhoneClickStrategy(String phoneClickStrategy) {
+    this.phoneClickStrategy = phoneClickStrategy;
   }
 
 
