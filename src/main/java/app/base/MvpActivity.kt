@@ -176,6 +176,7 @@ abstract class MvpActivity<B, P, V> : AppCompatActivity(), BaseView<P> {
 
     override fun showAlert(message: String, title: String?, id: Int?, action: Function0<Unit>?) {
         AlertDialog.Builder(this).setTitle(title).setMessage(message)
+            .apply { if (id != null) setIcon(id) }
             .setPositiveButton(android.R.string.ok) { _, _ -> action?.invoke() }.show()
     }
 

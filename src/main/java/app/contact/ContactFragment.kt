@@ -158,10 +158,10 @@ class ContactFragment : Fragment(), SupportPresenter {
                         if (text.isEmpty()) {
                             // Only an empty string is rejected, so a single space counts as a
                             // name. The key must match the one read in the formData observer.
-                            data.j(data.value?.toMutableMap()?.apply { set("contact_name", "Required") })
+                            data.value = (data.value?.toMutableMap()?.apply { set("contact_name", "Required") })
                         }
                         else {
-                            data.j(data.value?.toMutableMap()?.apply { remove("contact_name") })
+                            data.value = (data.value?.toMutableMap()?.apply { remove("contact_name") })
                         }
                     }
                 }
@@ -183,10 +183,10 @@ class ContactFragment : Fragment(), SupportPresenter {
                         if (!Patterns.EMAIL_ADDRESS.matcher(text).matches()) {
                             // An empty field does not match the pattern, so clearing the email
                             // shows this error too.
-                            data.j(data.value?.toMutableMap()?.apply { set("email_address", "Invalid email address") })
+                            data.value = (data.value?.toMutableMap()?.apply { set("email_address", "Invalid email address") })
                         }
                         else {
-                            data.j(data.value?.toMutableMap()?.apply { remove("email_address") })
+                            data.value = (data.value?.toMutableMap()?.apply { remove("email_address") })
                         }
                     }
                 }
@@ -208,10 +208,10 @@ class ContactFragment : Fragment(), SupportPresenter {
                         if (text.isEmpty()) {
                             // Uses key contact_message, which the formData observer maps onto
                             // messageLayout.
-                            data.j(data.value?.toMutableMap()?.apply { set("contact_message", "Message required") })
+                            data.value = (data.value?.toMutableMap()?.apply { set("contact_message", "Message required") })
                         }
                         else {
-                            data.j(data.value?.toMutableMap()?.apply { remove("contact_message") })
+                            data.value = (data.value?.toMutableMap()?.apply { remove("contact_message") })
                         }
                     }
                 }

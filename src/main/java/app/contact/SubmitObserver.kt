@@ -3,17 +3,17 @@ package app.contact
 import com.jalnono.R
 
 import app.model.ApiErrorParser
-import api.ApiException
+import retrofit2.HttpException
 import api.ApiCallback
 
-class SubmitObserver(val presenter: ContactPresenterImpl): ApiCallback() {
+class SubmitObserver(val presenter: ContactPresenterImpl): ApiCallback<Any?>() {
     override fun onSuccess(result: Any?) {
         // Only null, or a Void instance, passes this cast. Any other result throws.
         result as Void?
-        presenter.loading.j(false)
+        presenter.loading.value = false
 
-        presenter.view?.showSuccess(R.drawable.ic_success, {
-            presenter.view?.close()
+        presenter.showSuccess(R.drawable.ic_success, {
+            presenter.close()
         })
     }
 
@@ -21,12 +21,12 @@ class SubmitObserver(val presenter: ContactPresenterImpl): ApiCallback() {
      * Other error types, or an unparsed reason, show nothing. Either way loading is passed false.
      */
     override fun onError(error: Throwable) {
-        if (error is ApiException) {
+        if (error is HttpException) {
             val message = ApiErrorParser.reasonOf(error)
             if (message != null) {
-                presenter.view?.showError(message)
+                presenter.showError(message)
             }
         }
-        presenter.loading.j(false)
+        presenter.loading.value = false
     }
 }

@@ -10,7 +10,7 @@ interface SupportPresenter : PresenterView<SupportViewModel> {
     /**
      * Exposes the ScreenPresenter, whose refresh reaches the attached ScreenView.
      */
-    fun getScreenPresenter(): ScreenPresenter
+    val screenPresenter: ScreenPresenter
 
     fun onSend()
 

@@ -1,30 +1,30 @@
 package app.contact
 
-import androidx.lifecycle.o0_2
+import androidx.lifecycle.MutableLiveData
 import mvp.BasePresenter
 import org.openapitools.client.model.APICustomerSupportStatus
 import org.openapitools.client.model.APIUser
 
 /**
- * State comes out through the o0_2 getters, while submit, reload and startChat trigger work
+ * State comes out through the MutableLiveData properties, while submit, reload and startChat trigger work
  * without returning results.
  */
 interface SupportViewModel : BasePresenter<SupportPresenter> {
-    fun getSupportEnabled(): o0_2<Boolean>
+    val supportEnabled: MutableLiveData<Boolean>
 
-    fun getUser(): o0_2<APIUser>
+    val user: MutableLiveData<APIUser>
 
-    fun getLoading(): o0_2<Boolean>
+    val loading: MutableLiveData<Boolean>
 
-    fun getFormData(): o0_2<Map<String, String>>
+    val formData: MutableLiveData<Map<String, String>>
 
     fun submit()
 
     fun reload()
 
-    fun getStatus(): o0_2<APICustomerSupportStatus>
+    val status: MutableLiveData<APICustomerSupportStatus>
 
-    fun getAvailable(): o0_2<Boolean>
+    val available: MutableLiveData<Boolean>
 
     fun startChat()
 }

@@ -31,6 +31,20 @@ class ScreenPresenterImpl : BasePresenter(), ScreenPresenter {
         }
     }
 
+    /**
+     * The screen's title.
+     */
+    private fun initialize() {
+        setToolbarTitle("Contact us")
+    }
+
+    /**
+     * The send button belongs to the form, so it stays hidden until the form shows.
+     */
+    private fun loadData() {
+        hideActionButton()
+    }
+
     override fun detachView() {
         this.view = null
     }

@@ -15,6 +15,12 @@ import com.jalnono.R
 class ContactActivity : MvpActivity<ViewBinding, ScreenPresenter, ScreenView>(), ScreenView {
 	private var presenter: ScreenPresenter? = null
 
+	/**
+	 * The fragments reach the screen's presenter through this; it throws before the presenter is loaded.
+	 */
+	val screenPresenter: ScreenPresenter
+		get() = presenter!!
+
 	override fun createPresenterFactory(): TypedValue2<ScreenPresenter> {
 		return PresenterFactory()
 	}
