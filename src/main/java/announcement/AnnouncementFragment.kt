@@ -13,7 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import app.ui.binding.FragmentAnnouncementBinding
 import app.ui.presenter.FragmentPresenterDelegate
-import com.google.android.material.datepicker.r_2
 import com.jalnono.R
 import com.jalnono.activities.announcement.AnnouncementActivity
 import listeners.ActionClickListener
@@ -36,7 +35,7 @@ class AnnouncementFragment : Fragment(), AnnouncementView {
      * The presenter delegate to be used in this fragment
      */
     val presenterDelegate =
-        FragmentPresenterDelegate<Any, AnnouncementView>(this) {
+        FragmentPresenterDelegate<AnnouncementPresenter, AnnouncementView>(this) {
             // Factory for the presenter the delegate attaches to this fragment.
             AnnouncementPresenter()
         }
@@ -76,7 +75,7 @@ class AnnouncementFragment : Fragment(), AnnouncementView {
                     // Offer an upgrade of the app
                     announcementButton.visibility = View.VISIBLE
                     announcementButton.text = "Upgrade app"
-                    announcementButton.setOnClickListener(r_2(5, this@AnnouncementFragment))
+                    announcementButton.setOnClickListener(ActionClickListener(5, this@AnnouncementFragment))
                 }
                 else -> {
                     // Do nothing
@@ -89,7 +88,7 @@ class AnnouncementFragment : Fragment(), AnnouncementView {
      * @see AnnouncementView.presenter
      */
     override val presenter: RegisterClientView
-        get() = (activity as AnnouncementActivity).presenter
+        get() = (activity as AnnouncementActivity).presenter!!
 
     /**
      * @see Fragment.onCreate
@@ -140,7 +139,7 @@ class AnnouncementFragment : Fragment(), AnnouncementView {
         // Reached only when a required view is absent; the message names its resource in
         // package:id/name form.
         val resourceName = view.resources.getResourceName(missingId)
-        throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+        throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
     /**

@@ -18,16 +18,16 @@ class AnnouncementPresenter : BasePresenter<AnnouncementView> {
     var model: RegisterClientView? = null
 
     /**
-     * @see BasePresenter.attach
+     * @see BasePresenter.attachView
      */
-    override fun attach(view: AnnouncementView) {
+    override fun attachView(view: AnnouncementView) {
         this.view = view
     }
 
     /**
-     * @see BasePresenter.release
+     * Drops the model.
      */
-    override fun release() {
+    fun release() {
         // Only the model is dropped here; the view is cleared in detach.
         model = null
     }
@@ -39,8 +39,8 @@ class AnnouncementPresenter : BasePresenter<AnnouncementView> {
         // Re-read from the view on every start, so it follows the hosting activity's current
         // presenter.
         model = view?.presenter
-        model ?.prepare()
-        with(model?.getRegisterResponse()) {
+        model ?.hideActionButton()
+        with(model?.registerResponse) {
             // With no response to show, the model is asked to finish instead.
             if (this == null) {
                 model?.finish()
@@ -51,9 +51,9 @@ class AnnouncementPresenter : BasePresenter<AnnouncementView> {
     }
 
     /**
-     * @see BasePresenter.detach
+     * @see BasePresenter.detachView
      */
-    override fun detach() {
+    override fun detachView() {
         view = null
     }
 }

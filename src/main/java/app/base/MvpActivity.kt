@@ -41,6 +41,8 @@ abstract class MvpActivity<B, P, V> : AppCompatActivity(), BaseView<P> {
     var binding: B? = null
     var lastClickTime = 0L
     var drawerSlider: MaterialDrawerSliderView? = null
+    /** False keeps the side drawer closed (set before the content view). */
+    var drawerEnabled = true
     var mvpPresenter: MvpPresenter? = null
     private var spinnerShown = false
     override val firebaseAnalytics: FirebaseAnalytics? by lazy { FirebaseAnalytics.getInstance(this) }
@@ -83,6 +85,7 @@ abstract class MvpActivity<B, P, V> : AppCompatActivity(), BaseView<P> {
     override fun onContentChanged() {
         super.onContentChanged()
         findViewById<Toolbar>(R.id.toolbar)?.let { setSupportActionBar(it) }
+        if (!drawerEnabled) findViewById<DrawerLayout>(R.id.drawer_layout)?.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
         val slider = findViewById<MaterialDrawerSliderView>(R.id.lhm_slider) ?: return
         drawerSlider = slider
         val font = ResourcesCompat.getFont(this, R.font.basis_grotesque_regular)!!

@@ -13,7 +13,7 @@ import registration.RegisterClientScreen
 import registration.RegisterClientView
 
 class AnnouncementActivity : MvpActivity<ViewBinding, RegisterClientView, RegisterClientScreen>(), RegisterClientScreen {
-	private var presenter: RegisterClientView? = null
+	var presenter: RegisterClientView? = null
 
 	override fun createPresenterFactory(): TypedValue2<RegisterClientView> {
 		return PresenterFactory()
@@ -29,7 +29,7 @@ class AnnouncementActivity : MvpActivity<ViewBinding, RegisterClientView, Regist
 		// This is null when the intent has no extras or no "announcement" entry. Null is passed on
 		// unchanged.
 		val response = intent.extras?.getSerializable("announcement") as APIRegisterClientResponse?
-		presenter.setRegisterResponse(response)
+		presenter.registerResponse = response
 	}
 
 	override fun onCreate(savedInstanceState: Bundle?) {
@@ -43,7 +43,7 @@ class AnnouncementActivity : MvpActivity<ViewBinding, RegisterClientView, Regist
 		presenter?.start()
 	}
 
-	override fun showContent() {
+	override fun onRegisterStarted() {
 		val fragment = AnnouncementFragment()
 		val transaction = supportFragmentManager.beginTransaction()
 		transaction.replace(R.id.fragment_container, fragment)
