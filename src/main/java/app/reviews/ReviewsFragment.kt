@@ -12,8 +12,10 @@ import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.o0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -24,23 +26,25 @@ import com.jalnono.activities.menu.MenuActivity
 
 import app.ui.binding.IllustrationBinding
 import databinding.ReviewsBinding
-import k2.s_2
+import androidx.viewbinding.ViewBindings
+import app.model.MessageBinder
+import com.ethanhua.skeleton.SkeletonAdapter
 import app.menu.MenuView
 import app.ui.presenter.FragmentPresenterDelegate
-import ui.showMessage
 
 import org.openapitools.client.model.APIVendor
 import org.openapitools.client.model.APIVendorReviewSummary
 import org.openapitools.client.model.APIVendorSearchResult
 
 class ReviewsFragment : Fragment(), ReviewsPresenter {
-    private val viewModelDelegate = FragmentPresenterDelegate<ReviewsView, ReviewsPresenter>(
+    private val viewModelDelegate = FragmentPresenterDelegate<ReviewsPresenter2, ReviewsPresenter>(
         this,
-        makePresenter = { ReviewsPresenter2().apply { state = o0_2(ReviewFilter.MOST_RECENT) } })
+        presenterFactory = { ReviewsPresenter2().apply { state = MutableLiveData(ReviewFilter.MOST_RECENT) } })
     /**
-     * Read once when the fragment is built, whereas start() below reads the presenter afresh.
+     * Read afresh on each use, like start() below: the presenter is made when the fragment is
+     * created.
      */
-    private val viewModel = viewModelDelegate.presenter
+    private val viewModel get() = viewModelDelegate.presenter
 
     /**
      * start() runs on the first onResume only. Later resumes just reassign the click listeners.
@@ -49,8 +53,8 @@ class ReviewsFragment : Fragment(), ReviewsPresenter {
     private lateinit var vendorName: String
 
     private val adapterObserver = object : RecyclerView.AdapterDataObserver() {
-        override fun c(positionStart: Int, itemCount: Int) {
-            val count: Int? = reviewAdapter?.let { it.a.a() }
+        override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+            val count: Int? = reviewAdapter?.let { it.currentList?.size ?: 0 }
             // The empty illustration is shown only when this notification covers zero items and
             // the adapter also counts zero. With no adapter the count is null and the list stays
             // visible.
@@ -80,35 +84,35 @@ class ReviewsFragment : Fragment(), ReviewsPresenter {
             ReviewFilter.MOST_RECENT -> {
                 bind.mostRecentButton.isSelected = true
                 bind.mostRecentButton.typeface =
-                    g3.g_2.a(requireContext(), R.font.basis_grotesque_black)
+                    ResourcesCompat.getFont(requireContext(), R.font.basis_grotesque_black)
                 bind.positiveButton.isSelected = false
                 bind.positiveButton.typeface =
-                    g3.g_2.a(requireContext(), R.font.basis_grotesque_regular)
+                    ResourcesCompat.getFont(requireContext(), R.font.basis_grotesque_regular)
                 bind.negativeButton.isSelected = false
                 bind.negativeButton.typeface =
-                    g3.g_2.a(requireContext(), R.font.basis_grotesque_regular)
+                    ResourcesCompat.getFont(requireContext(), R.font.basis_grotesque_regular)
             }
             ReviewFilter.POSITIVE -> {
                 bind.mostRecentButton.isSelected = false
                 bind.mostRecentButton.typeface =
-                    g3.g_2.a(requireContext(), R.font.basis_grotesque_regular)
+                    ResourcesCompat.getFont(requireContext(), R.font.basis_grotesque_regular)
                 bind.positiveButton.isSelected = true
                 bind.positiveButton.typeface =
-                    g3.g_2.a(requireContext(), R.font.basis_grotesque_black)
+                    ResourcesCompat.getFont(requireContext(), R.font.basis_grotesque_black)
                 bind.negativeButton.isSelected = false
                 bind.negativeButton.typeface =
-                    g3.g_2.a(requireContext(), R.font.basis_grotesque_regular)
+                    ResourcesCompat.getFont(requireContext(), R.font.basis_grotesque_regular)
             }
             ReviewFilter.NEGATIVE -> {
                 bind.mostRecentButton.isSelected = false
                 bind.mostRecentButton.typeface =
-                    g3.g_2.a(requireContext(), R.font.basis_grotesque_regular)
+                    ResourcesCompat.getFont(requireContext(), R.font.basis_grotesque_regular)
                 bind.positiveButton.isSelected = false
                 bind.positiveButton.typeface =
-                    g3.g_2.a(requireContext(), R.font.basis_grotesque_regular)
+                    ResourcesCompat.getFont(requireContext(), R.font.basis_grotesque_regular)
                 bind.negativeButton.isSelected = true
                 bind.negativeButton.typeface =
-                    g3.g_2.a(requireContext(), R.font.basis_grotesque_black)
+                    ResourcesCompat.getFont(requireContext(), R.font.basis_grotesque_black)
             }
         }
 
@@ -127,37 +131,37 @@ class ReviewsFragment : Fragment(), ReviewsPresenter {
         var missingId = R.id.empty_list_view
         run findViews@{
             // Any missing view leaves the block early and falls through to the throw below.
-            val emptyList = s_2.f<View>(view, R.id.empty_list_view) ?: return@findViews
+            val emptyList = ViewBindings.findChildViewById<View>(view, R.id.empty_list_view) ?: return@findViews
             val emptyListViewBind = IllustrationBinding.bind(emptyList)
             missingId = R.id.nested_scroll
-            s_2.f<CoordinatorLayout>(view, R.id.nested_scroll) ?: return@findViews
+            ViewBindings.findChildViewById<CoordinatorLayout>(view, R.id.nested_scroll) ?: return@findViews
             missingId = R.id.number_of_reviews_text
-            val reviewsCount = s_2.f<TextView>(view, R.id.number_of_reviews_text) ?: return@findViews
+            val reviewsCount = ViewBindings.findChildViewById<TextView>(view, R.id.number_of_reviews_text) ?: return@findViews
             missingId = R.id.recycler_view
-            val recyclerView = s_2.f<RecyclerView>(view, R.id.recycler_view) ?: return@findViews
+            val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.recycler_view) ?: return@findViews
             missingId = R.id.recycler_view_skeleton
-            val recyclerViewSkeleton = s_2.f<RecyclerView>(view, R.id.recycler_view_skeleton) ?: return@findViews
+            val recyclerViewSkeleton = ViewBindings.findChildViewById<RecyclerView>(view, R.id.recycler_view_skeleton) ?: return@findViews
             missingId = R.id.review_area
-            s_2.f<ConstraintLayout>(view, R.id.review_area) ?: return@findViews
+            ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.review_area) ?: return@findViews
             missingId = R.id.review_face
-            val reviewFace = s_2.f<ImageView>(view, R.id.review_face) ?: return@findViews
+            val reviewFace = ViewBindings.findChildViewById<ImageView>(view, R.id.review_face) ?: return@findViews
             missingId = R.id.review_filter_tabs
-            s_2.f<RadioGroup>(view, R.id.review_filter_tabs) ?: return@findViews
+            ViewBindings.findChildViewById<RadioGroup>(view, R.id.review_filter_tabs) ?: return@findViews
             missingId = R.id.review_score
-            val reviewScore = s_2.f<TextView>(view, R.id.review_score) ?: return@findViews
+            val reviewScore = ViewBindings.findChildViewById<TextView>(view, R.id.review_score) ?: return@findViews
             // The layout's root must be a LinearLayoutCompat, or this cast throws
             // ClassCastException.
             val root = view as LinearLayoutCompat
             missingId = R.id.reviews_most_recent_button
-            val mostRecentButton = s_2.f<RadioButton>(view, R.id.reviews_most_recent_button) ?: return@findViews
+            val mostRecentButton = ViewBindings.findChildViewById<RadioButton>(view, R.id.reviews_most_recent_button) ?: return@findViews
             missingId = R.id.reviews_negative_button
-            val negativeButton = s_2.f<RadioButton>(view, R.id.reviews_negative_button) ?: return@findViews
+            val negativeButton = ViewBindings.findChildViewById<RadioButton>(view, R.id.reviews_negative_button) ?: return@findViews
             missingId = R.id.reviews_positive_button
-            val positiveButton = s_2.f<RadioButton>(view, R.id.reviews_positive_button) ?: return@findViews
+            val positiveButton = ViewBindings.findChildViewById<RadioButton>(view, R.id.reviews_positive_button) ?: return@findViews
             missingId = R.id.vendor_image
-            val vendorImage = s_2.f<ShapeableImageView>(view, R.id.vendor_image) ?: return@findViews
+            val vendorImage = ViewBindings.findChildViewById<ShapeableImageView>(view, R.id.vendor_image) ?: return@findViews
             missingId = R.id.vendor_name
-            val vendorNameText = s_2.f<TextView>(view, R.id.vendor_name) ?: return@findViews
+            val vendorNameText = ViewBindings.findChildViewById<TextView>(view, R.id.vendor_name) ?: return@findViews
             bind = ReviewsBinding(
                 root,
                 emptyListViewBind,
@@ -177,16 +181,16 @@ class ReviewsFragment : Fragment(), ReviewsPresenter {
             recyclerViewSkeleton.setHasFixedSize(true)
             recyclerViewSkeleton.isNestedScrollingEnabled = false
             recyclerViewSkeleton.setLayoutManager(LinearLayoutManager(recyclerViewSkeleton.getContext()))
-            val skeletonAdapter = w7.b_2().apply {
-                a = 10
-                b = (R.layout.row_list_review_skeleton)
-                c = (e3.a_2.c_2.a(recyclerViewSkeleton.context, R.color.shimmer_color))
-                f = (20)
-                e = (1000)
-                d = (true)
+            val skeletonAdapter = SkeletonAdapter().apply {
+                setItemCount(10)
+                setLayoutReference(R.layout.row_list_review_skeleton)
+                setShimmerColor(ContextCompat.getColor(recyclerViewSkeleton.context, R.color.shimmer_color))
+                setShimmerAngle(20)
+                setShimmerDuration(1000)
+                shimmer(true)
             }
             recyclerViewSkeleton.adapter = skeletonAdapter
-            if (!recyclerViewSkeleton.P()) {
+            if (!recyclerViewSkeleton.isComputingLayout) {
                 recyclerViewSkeleton.isLayoutFrozen = true
             }
             // This is the only path that returns a view. Every early return above ends at the
@@ -238,18 +242,18 @@ class ReviewsFragment : Fragment(), ReviewsPresenter {
         if (result.vendor?.logoURL != null) {
             Glide.with(bind.vendorImage)
                 .load(result.vendor?.logoURL)
-                .j(R.drawable.ic_logos_red_icon_padded)
-                .e(R.drawable.ic_logos_red_icon_padded)
+                .placeholder(R.drawable.ic_logos_red_icon_padded)
+                .error(R.drawable.ic_logos_red_icon_padded)
                 .into(bind.vendorImage)
         }
 
         // vendorName is set only when the vendor has a name, and attachView depends on that.
         if (result.vendor?.name != null) {
             vendorName = result.vendor?.name!!
-            bind.emptyListView.showMessage(
+            MessageBinder.showMessage(bind.emptyListView,
                 "No reviews to show",
                 null,
-                "${emptyMessageFor(viewModelDelegate.presenter?.reviewsData?.d(), result.vendor?.name!!)}",
+                "${emptyMessageFor(viewModelDelegate.presenter?.reviewsData?.value, result.vendor?.name!!)}",
                 "Refresh Reviews"
             ) {
                 // The refresh action asks the presenter to show loading again.
@@ -260,7 +264,7 @@ class ReviewsFragment : Fragment(), ReviewsPresenter {
         bind.reviewScore.text = result.vendor?.reviewSummary?.displayFormattedPositivePercentage
     }
 
-    override fun openReviews(vendor: APIVendor?, filter: ReviewFilter) {
+    override fun openReviews(vendor: APIVendor, filter: ReviewFilter) {
         // The adapter receives this so it can hide the skeleton, which stays visible from the next
         // line until then.
         val hideSkeleton = object : () -> Unit {

@@ -67,6 +67,10 @@ public class APIOrderReview implements Serializable {
     }
   }
 
+  public static final String SERIALIZED_NAME_ID = "id";
+  @SerializedName(SERIALIZED_NAME_ID)
+  private String id;
+
   public static final String SERIALIZED_NAME_CUSTOMER_NAME = "customerName";
   @SerializedName(SERIALIZED_NAME_CUSTOMER_NAME)
   private String customerName;
@@ -86,6 +90,18 @@ public class APIOrderReview implements Serializable {
   public static final String SERIALIZED_NAME_ORDER_REVIEW_REPLIES = "orderReviewReplies";
   @SerializedName(SERIALIZED_NAME_ORDER_REVIEW_REPLIES)
   private List<APIOrderReviewReply> orderReviewReplies = null;
+
+  /**
+   * The review's id.
+   * @return id
+   */
+  public String getId() {
+    return id;
+  }
+
+  public void setId(String id) {
+    this.id = id;
+  }
 
   public APIOrderReview customerName(String customerName) {
     this.customerName = customerName;

@@ -13,12 +13,12 @@ class ReviewStateObserver(val adapter: ReviewsAdapter): Observer<ReviewRepositor
         adapter.loadState = ns
         if (hadExtraRow != hasExtraRow) {
             if (hadExtraRow) {
-                adapter.notifyItemRemoved(adapter.mDiffer.itemCount)
+                adapter.notifyItemRemoved(adapter.currentList?.size ?: 0)
             } else {
-                adapter.notifyItemInserted(adapter.mDiffer.itemCount)
+                adapter.notifyItemInserted(adapter.currentList?.size ?: 0)
             }
         } else if (hasExtraRow && previousState != ns) {
-            adapter.notifyItemChanged(adapter.mDiffer.itemCount - 1)
+            adapter.notifyItemChanged((adapter.currentList?.size ?: 0) - 1)
         }
         // The load-more callback fires at most once, on the first LOADED state, and is then
         // cleared.

@@ -93,26 +93,24 @@ class ReviewsAdapter(
         // Type 0 is the progress row, used for the last position while loading. Type 1 is a review
         // row, and onCreateViewHolder must use the same numbers.
         val loading = (loadState == ReviewRepository.LoadState.LOADING)
-        val isLoader = loading && position == mDiffer.itemCount - 1
+        val isLoader = loading && position == itemCount - 1
         return if(isLoader) 0 else 1
+    }
+
+    /**
+     * The reviews loaded so far, and one progress row after them while loading.
+     */
+    override fun getItemCount(): Int {
+        return super.getItemCount() + if (loadState == ReviewRepository.LoadState.LOADING) 1 else 0
     }
 
     @SuppressLint("SetTextI18n")
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is ReviewViewHolder) {
-            val differ = mDiffer
             // Reads the item as the differ does: from the snapshot while a diff is pending,
-            // otherwise from the current list.
-            val review = if (differ.mPagedList == null) {
-                val snapshot = differ.mSnapshot
-                        ?: throw IndexOutOfBoundsException("Item count is zero, getItem() call is invalid")
-                snapshot[position]
-            } else {
-                // loadAround reports the shown position to the paged list, which uses it to fetch
-                // further pages.
-                differ.mPagedList.loadAround(position)
-                differ.mPagedList[position]
-            }
+            // otherwise from the current list, whose loadAround reports the shown position so that
+            // further pages are fetched.
+            val review = getItem(position)
             // A null item leaves the holder's views as they were.
             if (review != null) {
                 // Throws NullPointerException if the vendor has no name.

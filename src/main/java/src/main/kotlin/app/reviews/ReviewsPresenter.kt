@@ -6,11 +6,11 @@ import org.openapitools.client.model.APIVendor
 import org.openapitools.client.model.APIVendorSearchResult
 
 /**
- * Presenter for the reviews screen, bound to a ReviewsView. getRouter returns null when no menu
+ * Presenter for the reviews screen, bound to a ReviewsView. router is null when no menu
  * view is available.
  */
 interface ReviewsPresenter:PresenterView<ReviewsView> {
-    fun getRouter(): MenuView?
+    val router: MenuView?
     fun attachView(
             reviewFilter:ReviewFilter
     )

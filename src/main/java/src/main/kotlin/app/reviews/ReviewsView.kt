@@ -1,6 +1,6 @@
 package app.reviews
 
-import androidx.lifecycle.o0_2
+import androidx.lifecycle.MutableLiveData
 import mvp.BasePresenter
 
 /**
@@ -8,7 +8,7 @@ import mvp.BasePresenter
  */
 interface ReviewsView : BasePresenter<ReviewsPresenter> {
 
-    fun getReviewsData(): o0_2<ReviewFilter>
+    val reviewsData: MutableLiveData<ReviewFilter>
 
     fun refreshList()
     fun showEmptyState()
