@@ -33,6 +33,11 @@ class ReviewRepository(val filter: ReviewFilter, val vendorGuid: String) : Posit
     }
 
     override fun loadRange(params: LoadRangeParams, callback: LoadRangeCallback<APIOrderReview>) {
+        // Past the last review there is nothing more to ask for.
+        if (params.startPosition >= totalCount) {
+            callback.onResult(emptyList())
+            return
+        }
         loadPage(vendorGuid, params.startPosition, params.loadSize, null, callback, false, filter)
     }
 

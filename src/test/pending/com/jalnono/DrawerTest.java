@@ -50,6 +50,6 @@ public class DrawerTest {
         drawer.setSelection(6L, true);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertNull(BasketStore.INSTANCE.getRepository().getUserId());
+        TestBackend.await(() -> BasketStore.INSTANCE.getRepository().getUserId() == null);
     }
 }
