@@ -4,10 +4,9 @@ import org.openapitools.client.model.APIWarning
 
 object Utils {
     /**
-     * The basket's warnings as one text, a line each, e.g. "Chips is no longer available".
+     * The warnings' texts, one a line.
      */
-    @JvmStatic
     fun getWarningsText(warnings: List<*>): String {
-        return warnings.mapNotNull { (it as APIWarning?)?.warning }.joinToString("\n")
+        return warnings.mapNotNull { (it as? APIWarning)?.warning }.joinToString("\n")
     }
 }
