@@ -24,7 +24,7 @@ class OrderPresenterImpl : BasePresenter(), OrderPresenter {
         // Subscribe only once; the subscription is released in detach()
         if (subscription == null) {
             val dispatcher = CallbackDispatcher(13,this)
-            subscription = BasketStore.subscribeError { dispatcher.onChanged(it) }
+            subscription = BasketStore.subscribeError(dispatcher)
         }
     }
 

@@ -17,8 +17,7 @@ class OrdersPresenter() : OrderClickListener {
         this.view = view
         // A new subscription is made on every attach and released in detachView. Calling
         // detachView before attachView would read an uninitialised lateinit.
-        val ordersCallback = PendingCallback(17, this)
-        orderUpdateSubscription = BasketStore.orderUpdatedSubject.subscribe { ordersCallback.handleResult(it) }
+        orderUpdateSubscription = BasketStore.orderUpdatedSubject.subscribe(PendingCallback(17, this))
     }
 
     override fun start() {
