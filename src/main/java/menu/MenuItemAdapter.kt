@@ -23,7 +23,7 @@ import org.openapitools.client.model.APIMenuItem
  */
 class MenuItemAdapter(
     private val menuItem: APIMenuItem,
-    private val listener: ItemClickListener,
+    val listener: ItemClickListener,
     private val vendorClosed: Boolean
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

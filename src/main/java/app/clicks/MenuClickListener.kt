@@ -3,7 +3,6 @@ package app.clicks
 import adapters.SelectableAdapter
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.braze.models.cards.ShortNewsCard
 import com.braze.ui.widget.ShortNewsCardView
 import com.stripe.android.view.w_2
 import menu.items.MenuItemAdapter
@@ -16,7 +15,8 @@ import org.openapitools.client.model.APIMenuItem
 class MenuClickListener(val owner: Any, val kind: Int, val payload: Any) : View.OnClickListener {
     override fun onClick(view: View) {
         when (kind) {
-            0 -> ShortNewsCardView.c(owner as ShortNewsCardView, payload as ShortNewsCard, view)
+            // The card view's own click listener (set in onSetCard) handles the card's click.
+            0 -> (owner as ShortNewsCardView).callOnClick()
             1 -> {
                 val adapter = owner as MenuItemAdapter
                 val item = payload as APIMenuItem

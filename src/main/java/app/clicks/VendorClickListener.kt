@@ -3,7 +3,6 @@ package app.clicks
 import adapters.ToggleAdapter
 import android.view.View
 import app.base.MvpActivity
-import com.braze.models.cards.TextAnnouncementCard
 import com.braze.ui.widget.TextAnnouncementCardView
 import com.stripe.android.stripe3ds2.views.ChallengeActivity
 import com.stripe.android.stripe3ds2.views.ThreeDS2Button
@@ -20,7 +19,8 @@ import tk.e_2
 class VendorClickListener(val owner: Any, val kind: Int, val payload: Any) : View.OnClickListener {
     override fun onClick(view: View) {
         when (kind) {
-            0 -> TextAnnouncementCardView.c(owner as TextAnnouncementCardView, payload as TextAnnouncementCard, view)
+            // The card view's own click listener (set in onSetCard) handles the card's click.
+            0 -> (owner as TextAnnouncementCardView).callOnClick()
             1 -> {
                 val activity = owner as MvpActivity<*, *, *>
                 val handler = payload as () -> Any?

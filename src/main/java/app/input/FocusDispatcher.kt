@@ -1,11 +1,10 @@
 package app.input
 
 import android.view.View
+import android.widget.AutoCompleteTextView
+import android.widget.Checkable
 import app.addressentry.AddressEntryFragment
 import com.stripe.android.view.CardInputListener
-import com.stripe.android.view.CardInputWidget
-import com.stripe.android.view.CardMultilineWidget
-import com.stripe.android.view.CountryTextInputLayout
 
 class FocusDispatcher(
         val kind: Int,
@@ -16,9 +15,9 @@ class FocusDispatcher(
     override fun onFocusChange(v: View?, hasFocus: Boolean) {
         when (kind) {
             0 -> {
-                with(target as ToggleField) {
+                with(target as Checkable) {
                     // Assigns checked its own value so that its setter runs again.
-                    checked = checked
+                    isChecked = isChecked
                 }
             }
             1 -> {
@@ -30,20 +29,21 @@ class FocusDispatcher(
                 }
             }
             2 -> {
-                val w = target as CardInputWidget
+                // The card widget's listener is told which field took focus.
+                val w = target as CardInputListener
                 // Only gaining focus is reported; losing focus does nothing for the card widgets.
                 if (hasFocus) {
-                    w.f()
-                    w.m?.onFocusChange(CardInputListener.FocusField.PostalCode)
+                    w.onFocusChange(CardInputListener.FocusField.PostalCode)
                 }
             }
             3 -> {
-                val w = target as CardMultilineWidget
+                val w = target as CardInputListener
                 if (hasFocus) {
-                    w.n?.onFocusChange(CardInputListener.FocusField.ExpiryDate)
+                    w.onFocusChange(CardInputListener.FocusField.ExpiryDate)
                 }
             }
-            else -> CountryTextInputLayout.y(target as CountryTextInputLayout, hasFocus)
+            // The country field opens its list when it takes focus.
+            else -> (target as AutoCompleteTextView).let { if (hasFocus) it.showDropDown() }
         }
     }
 }

@@ -3,9 +3,8 @@ package app.input
 import android.view.View
 import app.addressentry.AddressEntryFragment
 import app.checkout2.ContactDetailsFragment
+import com.google.android.material.textfield.TextInputLayout
 import com.stripe.android.view.CardInputListener
-import com.stripe.android.view.CardInputWidget
-import com.stripe.android.view.CardMultilineWidget
 import com.stripe.android.view.ExpiryDateEditText
 
 class FocusRouter(
@@ -16,14 +15,14 @@ class FocusRouter(
      */
     override fun onFocusChange(v: View?, hasFocus: Boolean) {
         when (kind) {
-            0 -> (target as FocusedField).apply {
-                this.hasFocus = hasFocus
-                refresh()
+            // The dropdown field's end icon follows the focus.
+            0 -> (target as TextInputLayout).apply {
+                setEndIconActivated(hasFocus)
+                refreshEndIconDrawableState()
 
-                // Losing focus also deactivates the field and clears pending.
+                // Losing focus also deactivates the field.
                 if (!hasFocus) {
-                    setActive(false)
-                    pending = false
+                    setEndIconActivated(false)
                 }
             }
             1 -> {
@@ -43,24 +42,24 @@ class FocusRouter(
                 }
             }
             3 -> {
-                val w = target as CardInputWidget
+                // The card widget's listener is told which field took focus.
+                val w = target as CardInputListener
                 if (hasFocus) {
-                    w.f()
-                    w.m?.onFocusChange(CardInputListener.FocusField.ExpiryDate)
+                    w.onFocusChange(CardInputListener.FocusField.ExpiryDate)
                 }
             }
             4 -> {
-                val w = target as CardMultilineWidget
+                val w = target as CardInputListener
                 if (hasFocus) {
-                    w.n?.onFocusChange(CardInputListener.FocusField.CardNumber)
+                    w.onFocusChange(CardInputListener.FocusField.CardNumber)
                 }
             }
             else -> {
                 val w = target as ExpiryDateEditText
-                // Lost focus with text entered, so show the error unless y is set
+                // Lost focus with text entered, so show the error unless the date is valid
                 val t = w.text
                 // Gaining focus never clears an error here; empty or null text never shows one.
-                if (!hasFocus && (t != null && t.isEmpty() == false) && !w.y) {
+                if (!hasFocus && (t != null && t.isEmpty() == false) && !w.isDateValid) {
                     w.setShouldShowError(true)
                 }
             }

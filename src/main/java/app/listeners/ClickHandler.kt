@@ -11,7 +11,7 @@ import app.ui.binding.AddToOrderDrawerBinding
 import app.ui.binding.ProductInfoBinding
 import app.checkout.cardentry.CardEntryFragment
 import app.checkout.CheckoutFragment
-import com.braze.ui.inappmessage.factories.DefaultInAppMessageModalViewFactory
+import com.braze.ui.inappmessage.BrazeInAppMessageManager
 import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem
 import com.mikepenz.materialdrawer.widget.MaterialDrawerSliderView
 import com.jalnono.R
@@ -21,7 +21,6 @@ import com.stripe.android.view.w_2
 import app.confirmation.ConfirmationFragment
 import valnovio.RefineSheetFragment
 import emailchange.ChangeEmailFragment
-import ke.d_2
 import app.order.reorder.OrderDetailFragment
 import app.vendorsearch.VendorListFragment
 
@@ -33,11 +32,12 @@ class ClickHandler(val action: Int, val target: Any) : View.OnClickListener {
     override fun onClick(view: View) {
         // Any action value outside 0–17 falls through to the else branch.
         when (action) {
-            0 -> DefaultInAppMessageModalViewFactory.a(target as DefaultInAppMessageModalViewFactory, view)
+            // A tap outside the modal closes the message when the manager is set up to do so.
+            0 -> BrazeInAppMessageManager.getInstance().run { if (doesClickOutsideModalViewDismissInAppMessageView) hideCurrentlyDisplayingInAppMessage(true) }
             1 -> {
                 val slider = target as MaterialDrawerSliderView
                 val item = view.getTag(R.id.material_drawer_item) as IDrawerItem<*>
-                d_2.d(slider, item, view, true)
+                slider.onDrawerItemClickListener?.invoke(view, item, -1)
             }
             2 -> {
                 val activity = target as MvpActivity<*, *, *>
@@ -66,10 +66,10 @@ class ClickHandler(val action: Int, val target: Any) : View.OnClickListener {
                 }
             }
             5 -> (target as AccountFragment).getAccountActions()?.showPasswordForm()
-            6 -> (target as ChangeEmailFragment).getAccountHandler()?.showEmailForm()
+            6 -> (target as ChangeEmailFragment).accountHandler?.showEmailForm()
             7 -> {
                 val fragment = target as BasketFragment
-                val presenter = fragment.presenterHolder.presenter
+                val presenter = fragment.presenter.presenter
                 // With no presenter attached, the checkbox change is dropped, not queued.
                 if (presenter != null) {
                     val basketBinding = fragment.binding!!
@@ -78,9 +78,9 @@ class ClickHandler(val action: Int, val target: Any) : View.OnClickListener {
             }
             // Forwards the tap to the item's own view so its existing click handling runs.
             8 -> (target as BasketItemViewHolder).itemView.performClick()
-            9 -> (target as CardEntryFragment).presenterHolder.presenter?.onConfirmCardClick()
+            9 -> (target as CardEntryFragment).presenter?.onConfirmCardClick()
             10 -> (target as CheckoutFragment).presenterHolder.presenter?.onCheckoutButtonClick()
-            11 -> (target as ConfirmationFragment).presenterHolder.presenter?.onDoneClick()
+            11 -> (target as ConfirmationFragment).presenter.presenter?.onDoneClick()
             12 -> (target as ProductInfoBinding).chevron.performClick()
             13 -> (target as RefineSheetFragment).dismiss()
             14 -> (target as VendorListFragment).presenterHolder.presenter?.onActionButtonClick()
@@ -88,9 +88,9 @@ class ClickHandler(val action: Int, val target: Any) : View.OnClickListener {
             16 -> (target as AddToOrderDrawerBinding).run {
                 // Int.MAX_VALUE lifts the line limit so the full text shows, after which the hint
                 // is hidden.
-                titleText.maxLines = Int.MAX_VALUE
-                descriptionText.maxLines = Int.MAX_VALUE
-                hintView.visibility = View.GONE
+                productName.maxLines = Int.MAX_VALUE
+                productDescription.maxLines = Int.MAX_VALUE
+                moreDescriptionExpand.visibility = View.GONE
             }
             17 -> {
                 val challengeFragment = target as com.stripe.android.stripe3ds2.views.c_2

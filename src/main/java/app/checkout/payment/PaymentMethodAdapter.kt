@@ -11,7 +11,7 @@ import org.openapitools.client.model.APIPaymentMethod
  * Rows map one-to-one onto paymentMethods. A null listener leaves rows tappable but with no
  * effect.
  */
-class PaymentMethodAdapter(private val paymentMethods: List<APIPaymentMethod>, private val listener: PaymentMethodCallback?) : RecyclerView.Adapter<PaymentMethodViewHolder>() {
+class PaymentMethodAdapter(private val paymentMethods: List<APIPaymentMethod>, val listener: PaymentMethodCallback?) : RecyclerView.Adapter<PaymentMethodViewHolder>() {
 
     override fun getItemCount(): Int {
         return paymentMethods.size

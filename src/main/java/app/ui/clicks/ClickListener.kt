@@ -10,11 +10,13 @@ import app.info.InfoFragment
 import app.notice.NoticeFragment
 import app.preferences.PreferencesFragment
 import app.prompt.PromptFragment
-import app.search.SearchFragment
+import menu.items.MenuItemsFragment
 import app.sheet.SheetFragment
 import app.summary.SummaryFragment
 import com.braze.ui.inappmessage.DefaultInAppMessageViewWrapper
 import com.braze.ui.inappmessage.views.InAppMessageModalView
+import androidx.core.content.ContextCompat
+import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem
 import com.mikepenz.materialdrawer.widget.MaterialDrawerSliderView
 import com.jalnono.R
 import com.jalnono.activities.checkout.CheckoutActivity
@@ -36,15 +38,17 @@ class ClickListener(val type: Int, val target: Any): View.OnClickListener {
      */
     override fun onClick(v: View) {
         when(type) {
-            0 -> DefaultInAppMessageViewWrapper.c(target as DefaultInAppMessageViewWrapper, v)
-            1 -> InAppMessageModalView.d(target as InAppMessageModalView, v)
+            // The wrapper's own click listener tells the message's lifecycle listener of the click.
+            0 -> (target as DefaultInAppMessageViewWrapper).createClickListener().onClick(v)
+            // A tap on the modal's frame counts as a tap on its clickable view.
+            1 -> (target as InAppMessageModalView).messageClickableView?.performClick()
             2 -> (target as l_2).u()
             3 -> {
                 val sliderView = target as MaterialDrawerSliderView
                 // Views with no drawer item tag give null here and the click is ignored.
-                val item = v.getTag(R.id.material_drawer_item) as? ie.a_2
+                val item = v.getTag(R.id.material_drawer_item) as? IDrawerItem<*>
                 if (item != null) {
-                    ke.d_2.d(sliderView, item, v, true)
+                    sliderView.onDrawerItemClickListener?.invoke(v, item, -1)
                 }
             }
             4 -> {
@@ -67,7 +71,7 @@ class ClickListener(val type: Int, val target: Any): View.OnClickListener {
             }
             10 -> (target as BannerFragment).presenterDelegate.presenter?.onBannerButtonClicked()
             // Setting null clears the search text.
-            11 -> ((target as SearchFragment).binding!!.searchInput as EditText).setText(null)
+            11 -> ((target as MenuItemsFragment).binding!!.searchBar as EditText).setText(null)
             12 -> (target as DetailsFragment).presenterDelegate.presenter?.onDetailsButtonClicked()
             13 -> (target as SummaryFragment).presenterDelegate.presenter?.onSummaryButtonClicked()
             14 -> {
@@ -75,13 +79,13 @@ class ClickListener(val type: Int, val target: Any): View.OnClickListener {
                 // The reset order is: grey reset button, default option checked, sort cleared,
                 // categories emptied, then the list redrawn.
                 val binding = fragment.binding!!
-                val color = e3.a_2.c_2.a(fragment.requireContext(), R.color.jalnonoGrey)
+                val color = ContextCompat.getColor(fragment.requireContext(), R.color.jalnonoGrey)
                 binding.resetButton.setTextColor(color)
                 fragment.binding!!.optionGroup.check(fragment.binding!!.defaultOption.id)
                 // If filterHost() returns null, the sort and category resets are skipped without
                 // error.
-                fragment.filterHost()?.sortOption()?.j(null)
-                fragment.filterHost()?.selectedCategories()?.j(ArrayList<APIVendorCategory>())
+                fragment.filterHost()?.sortOption()?.setValue(null)
+                fragment.filterHost()?.selectedCategories()?.setValue(ArrayList<APIVendorCategory>())
                 // The refresh comes last so the adapter redraws with the reset values.
                 fragment.adapter.notifyDataSetChanged()
             }

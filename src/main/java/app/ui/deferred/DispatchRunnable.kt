@@ -2,7 +2,8 @@ package app.ui.deferred
 
 import android.view.View
 import addtoorder.OptionCategoryAdapter
-import com.google.android.material.sidesheet.SideSheetBehavior
+import androidx.core.content.res.ResourcesCompat
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 
 // kind selects which deferred action runs with the given position or state.
 class DispatchRunnable(
@@ -12,13 +13,13 @@ class DispatchRunnable(
 ) : Runnable {
     override fun run() {
         when (kind) {
-            // Skips silently when q holds no value, so a behavior without an attached view ignores
-            // the request.
-            0 -> (target as g3.g_2.e_2).c(position)
+            // Kind 1: a behavior without an attached view only records the state, and settles to it
+            // once laid out.
+            0 -> (target as ResourcesCompat.FontCallback).onFontRetrievalFailed(position)
             1 -> {
                 @Suppress("UNCHECKED_CAST")
-                val behavior = target as SideSheetBehavior<View>
-                behavior.q.get()?.let { behavior.z(it, position, false) }
+                val behavior = target as BottomSheetBehavior<View>
+                behavior.state = position
             }
             else -> {
                 // Every kind other than 0 or 1 treats target as an OptionCategoryAdapter, so a

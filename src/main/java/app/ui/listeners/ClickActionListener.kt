@@ -10,7 +10,7 @@ import com.braze.ui.actions.UriAction
 import com.braze.ui.contentcards.view.BaseContentCardView
 import com.jalnono.R
 
-import app.compat.ContextColors
+import androidx.core.content.ContextCompat
 import app.skeleton.SkeletonScreen
 import app.ui.binding.ProductInfoBinding
 import app.basket2.BasketAdapter
@@ -34,10 +34,12 @@ class ClickActionListener(
     override fun onClick(v: View?) {
         when (actionType) {
             0 -> {
-                val cardView = receiver as BaseContentCardView
+                val cardView = receiver as BaseContentCardView<*>
                 val cardInfo = payload as Card
                 val uriAction = extra as UriAction
-                BaseContentCardView.a(cardView, cardInfo, uriAction, v)
+                // The card's click is logged, then its URI action runs.
+                cardInfo.logClick()
+                uriAction.execute(cardView.context)
             }
             1 -> {
                 val receiver = receiver as BasketAdapter
@@ -62,7 +64,7 @@ class ClickActionListener(
                         if (loading.value == true) {
                             SkeletonScreen.Builder(productInfoBinding.skeletonReplaced).apply {
                                 layoutResId = R.layout.skeleton_extended_product_info
-                                color = ContextColors.Api23.getColor(productInfoBinding.skeletonReplaced.context, R.color.grey_lightisher)
+                                color = ContextCompat.getColor(productInfoBinding.skeletonReplaced.context, R.color.grey_lightisher)
                                 show()
                             }
                         }

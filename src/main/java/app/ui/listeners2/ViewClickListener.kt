@@ -5,8 +5,6 @@ import androidx.lifecycle.lifecycleScope
 import app.checkout.payment.PaymentMethodAdapter
 import app.vendorsearch.filterChipDelayCoroutine
 import app.vendorsearch.VendorListFragment
-import com.braze.models.cards.BannerImageCard
-import com.braze.ui.inappmessage.views.InAppMessageFullView
 import com.braze.ui.widget.BannerImageCardView
 import kotlinx.coroutines.launch
 import menu.MenuItemAdapter
@@ -25,21 +23,15 @@ class ViewClickListener(
     override fun onClick(v: View) {
         // A target or argument that doesn't match the type throws ClassCastException when clicked.
         when (type) {
-            0 -> InAppMessageFullView.c(
-                target as InAppMessageFullView,
-                argument as View,
-                v
-            )
-            1 -> BannerImageCardView.c(
-                target as BannerImageCardView,
-                argument as BannerImageCard,
-                v
-            )
+            // The full view's text area passes its tap on to the message's clickable view.
+            0 -> (argument as View).performClick()
+            // The card view's own click listener (set in onSetCard) handles the card's click.
+            1 -> (target as BannerImageCardView).callOnClick()
             2 -> {
                 val adapter = target as PaymentMethodAdapter
                 val paymentMethod = argument as APIPaymentMethod
                 // With no listener set, the click does nothing.
-                adapter.listener?.onPaymentMethodSelected(paymentMethod)
+                adapter.listener?.choosePaymentMethod(paymentMethod)
             }
             3 -> {
                 val adapter = target as MenuItemAdapter

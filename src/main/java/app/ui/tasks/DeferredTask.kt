@@ -5,7 +5,8 @@ import android.view.View
 import j8.u_2
 import app.ui.tasks.g_2
 import app.ui.tasks.l_2
-import tm.q_2
+import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem
+import com.mikepenz.materialdrawer.widget.MaterialDrawerSliderView
 
 /**
  * Wraps various methods to execute in run() method. Based on the type of task,
@@ -59,16 +60,17 @@ class DeferredTask: Runnable {
                 }
             }
             else -> {
-                val listener = target as q_2
+                val listener = target as MaterialDrawerSliderView
                 val view = data as View?
-                val item = extra as ie.a_2
-                // Here index carries the item position.
-                listener.Q(view, item, index)
+                val item = extra as IDrawerItem<*>
+                // Here index carries the item position; the slider's click listener is told of the
+                // tap after the drawer has closed.
+                listener.onDrawerItemClickListener?.invoke(view, item, index)
             }
         }
     }
 
-    constructor(listener: q_2, view: View?, item: ie.a_2, position: Int) {
+    constructor(listener: MaterialDrawerSliderView, view: View?, item: IDrawerItem<*>, position: Int) {
         type = 1
         target = listener
         data = view

@@ -4,7 +4,6 @@ import android.animation.ValueAnimator
 import android.content.res.ColorStateList
 import android.view.View
 import com.jalnono.activities.vendorsearch.VendorSearchActivity
-import k.d0_2
 
 class AnimationUpdateListener(
     val target: Any,
@@ -19,8 +18,8 @@ class AnimationUpdateListener(
         {
             0 ->
             {
-                // Redraw the parent of the outer object's container view
-                ((target as d0_2.c).`this$0`.d.parent as View).invalidate()
+                // Redraw the parent of the action bar's container view (target)
+                ((target as View).parent as View).invalidate()
             }
             else ->
             {
