@@ -1,6 +1,7 @@
 package app.color
 
 import android.app.Application
+import android.graphics.ColorSpace
 import android.os.Bundle
 import android.util.Log
 import app.basket.BasketStore
@@ -18,16 +19,22 @@ import app.model.findSelectedPaymentMethod
 import app.repository.AuthRequestType
 import app.util.CommonUtils
 import addtoorder.OptionCategoryAdapter
+import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.TaskCompletionSource
 import com.jalnono.activities.account.AccountPresenter
 import com.jalnono.activities.account.ErrorHandlerReference
 import com.jalnono.activities.checkout.CheckoutPresenter
 import com.stripe.android.view.CardInputWidget
+import com.stripe.android.PaymentConfiguration
 import com.stripe.android.view.StripeEditText
+import io.reactivex.functions.Consumer
 import java.io.IOException
 import java.util.Collections
 import java.util.EnumSet
 import java.util.Locale
+import java.util.function.DoubleUnaryOperator
+import java.util.function.Supplier
 import org.openapitools.client.model.APIBasket
 import org.openapitools.client.model.APIMenu
 import org.openapitools.client.model.APIOrder
@@ -35,8 +42,8 @@ import org.openapitools.client.model.APIPaymentMethod
 
 // Several callbacks in one class: kind picks the behaviour, target is the object it works on.
 class DispatchingCallback(val kind: Int, val target: Any?) :
-    Subscribable, Executable, ValueGetter, ProviderAttacher, TransferFunctionHolder,
-    Consumer, TokenResolver, com.stripe.android.stripe3ds2.views.e_2.a_2, StripeEditText.AfterTextChangedListener {
+    Subscribable, Executable, Supplier<Any?>, ProviderAttacher, DoubleUnaryOperator,
+    Consumer<Any?>, Continuation<Any?, Any?>, StripeEditText.AfterTextChangedListener {
     /**
      * Acts only when brand.c accepts the text; m may be null, in which case nothing further
      * happens.
@@ -70,15 +77,15 @@ class DispatchingCallback(val kind: Int, val target: Any?) :
      * Kind 5 forwards the task to a TaskResultSink and always yields null. Every other kind turns
      * a registration Bundle into a token or throws IOException.
      */
-    override fun resolveToken(task: Task<*>): Any? {
+    override fun then(task: Task<Any?>): Any? {
         when (kind) {
             5 -> {
-                val holder = target as TaskResultSink
-                // If p() is false and k() is null, neither sink method runs.
-                if (task.p()) {
-                    holder.onResult(task.l())
-                } else if (task.k() != null) {
-                    holder.onFailure(task.k())
+                val holder = target as TaskCompletionSource<Any?>
+                // If the task failed without an exception, neither sink method runs.
+                if (task.isSuccessful) {
+                    holder.setResult(task.result)
+                } else if (task.exception != null) {
+                    holder.setException(task.exception!!)
                 }
                 return null
             }
@@ -139,36 +146,36 @@ class DispatchingCallback(val kind: Int, val target: Any?) :
      * threshold 0.5, linearScale 0.5 and linearOffset 0: x = 0.8 gives 0.64 and x = 0.2 gives 0.1.
      * Math.pow returns NaN when scale * x + offset is negative and exponent is not a whole number.
      */
-    override fun applyTransferFunction(x: Double): Double {
-        val function = target as TransferFunction
-        if (x >= function.threshold) return Math.pow(function.scale * x + function.offset, function.exponent) + function.powerOffset else return function.linearOffset + function.linearScale * x
+    override fun applyAsDouble(x: Double): Double {
+        val function = target as ColorSpace.Rgb.TransferParameters
+        if (x >= function.d) return Math.pow(function.a * x + function.b, function.g) + function.e else return function.f + function.c * x
     }
 
     /**
-     * Kind 14 delegates to xh.q_2. Any other kind returns the payment configuration for an
-     * Application, loading it once and caching it in mh.q_2.d.
+     * Kind 14 delegates to another supplier. Any other kind returns the payment configuration for
+     * an Application, loading it once and caching it in PaymentConfiguration.instance.
      */
     override fun get(): Any? {
         when (kind) {
-            14 -> return (target as xh.q_2).a()
+            14 -> return (target as Supplier<*>).get()
             else -> {
                 val application = target as Application
-                var configuration = mh.q_2.d
+                var configuration = PaymentConfiguration.instance
                 // Loaded from preferences only when nothing is cached. The publishable key is
                 // required and the account id may be null. A failed load throws and caches
                 // nothing, so the next call tries again.
                 if (configuration == null) {
-                    val preferences = mh.q_2.b_2(application).a
+                    val preferences = PaymentConfiguration.Store(application).preferences
                     val publishableKey = preferences.getString("key_publishable_key", null)
                     configuration = if (publishableKey != null) {
-                        mh.q_2(publishableKey, preferences.getString("key_account_id", null))
+                        PaymentConfiguration(publishableKey, preferences.getString("key_account_id", null))
                     } else {
                         null
                     }
                     if (configuration == null) {
                         throw IllegalStateException("PaymentConfiguration was not initialized. Call PaymentConfiguration.init().")
                     }
-                    mh.q_2.d = configuration
+                    PaymentConfiguration.instance = configuration
                 }
                 return configuration
             }
@@ -180,7 +187,7 @@ class DispatchingCallback(val kind: Int, val target: Any?) :
      * checkout basket, 10 refreshes a confirmed order, 11 scrolls the menu and 12 renders a menu.
      * Any other kind opens an option category.
      */
-    override fun dispatch(o: Any?) {
+    override fun accept(o: Any?) {
         when (kind) {
             7 -> {
                 val view = target as AccountPresenter

@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.ClipData
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
+import android.graphics.ColorSpace
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
@@ -16,19 +17,17 @@ import app.crash.ReportContinuation
 import app.crash.report.CrashReport
 import app.events.EventStore
 import app.events.StoreTask
-import app.inject.ValueProvider
-import app.input.CommitContentListener
-import app.input.InputContent
+import androidx.core.view.ContentInfoCompat
+import androidx.core.view.ViewCompat
+import androidx.core.view.inputmethod.InputConnectionCompat
+import androidx.core.view.inputmethod.InputContentInfoCompat
 import app.menu.MenuPresenter
 import app.model.RequestFailure
 import app.menu2.MenuPresenter as MenuPresenter2
-import app.observe.ResultListener
-import app.payment.PaymentConfig
+import io.reactivex.functions.Consumer
+import com.stripe.android.PaymentConfiguration
 import app.scheduling.Rescheduler
-import app.session.Session
 import app.sync.SyncGuard
-import app.view.tree.ClipDataContent
-import app.view.tree.ViewSupport
 import com.braze.Braze
 import com.braze.models.cards.ICardListener
 import com.braze.models.outgoing.BrazeProperties
@@ -45,6 +44,8 @@ import org.openapitools.client.model.APIVendor
 import org.openapitools.client.model.APIVendorSearchResult
 import java.io.File
 import java.util.HashSet
+import java.util.function.DoubleUnaryOperator
+import java.util.function.Supplier
 import kotlin.math.pow
 
 /**
@@ -52,21 +53,21 @@ import kotlin.math.pow
  * [target] is the object that handler works on.
  */
 class PendingCallback(@JvmField val type: Int, @JvmField val target: Any?) :
-    DoubleTransform,
-    CommitContentListener,
+    DoubleUnaryOperator,
+    InputConnectionCompat.OnCommitContentListener,
     ICardListener,
     SyncGuard.Section,
     EventStore.Operation,
     ReportContinuation,
     Callback,
-    ResultListener,
-    ValueProvider,
+    Consumer<Any?>,
+    Supplier<Any?>,
     StripeEditText.AfterTextChangedListener {
     /**
      * The casts on target and result fix each handler's types. A type paired with the wrong target
      * or result throws ClassCastException.
      */
-    override fun handleResult(result: Any?) {
+    override fun accept(result: Any?) {
         when (type) {
             TYPE_LOGIN_ERROR -> {
                 this.target as LoginPresenter
@@ -164,15 +165,15 @@ class PendingCallback(@JvmField val type: Int, @JvmField val target: Any?) :
     }
 
     /**
-     * Types other than TYPE_PAYMENT_CONFIGURATION expect a Session target.
+     * Types other than TYPE_PAYMENT_CONFIGURATION expect a supplier target and pass on what it gives.
      */
     override fun get(): Any? {
         return when (type) {
             TYPE_PAYMENT_CONFIGURATION -> {
-                ((target as ValueProvider).get() as PaymentConfig).key
+                ((target as Supplier<*>).get() as PaymentConfiguration).publishableKey
             }
             else -> {
-                (target as Session).obtain()
+                (target as Supplier<*>).get()
             }
         }
     }
@@ -240,8 +241,8 @@ class PendingCallback(@JvmField val type: Int, @JvmField val target: Any?) :
         }
     }
 
-    override fun commitContent(
-        inputContentInfo: InputContent,
+    override fun onCommitContent(
+        inputContentInfo: InputContentInfoCompat,
         flags: Int,
         opts: Bundle?,
     ): Boolean {
@@ -251,38 +252,38 @@ class PendingCallback(@JvmField val type: Int, @JvmField val target: Any?) :
         // Flag 1 asks for a read permission on the content URI
         if (Build.VERSION.SDK_INT >= 25 && (flags and 1) != 0) {
             try {
-                inputContentInfo.impl.requestPermission()
+                inputContentInfo.requestPermission()
             } catch (e: Exception) {
                 // If the URI permission couldn't be granted, abort and return false.
                 return false
             }
-            val inputContentInfoUri = inputContentInfo.impl.inputContentInfo as Parcelable?
+            val inputContentInfoUri = inputContentInfo.unwrap() as Parcelable?
             if (opts == null) opts = Bundle() else opts = Bundle(opts)
             opts.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", inputContentInfoUri)
         }
         val result = ClipData(
-            inputContentInfo.impl.description,
-            ClipData.Item(inputContentInfo.impl.contentUri)
+            inputContentInfo.description,
+            ClipData.Item(inputContentInfo.contentUri)
         )
 
-        val entrypointInfoBuilder: ClipDataContent.Builder
+        val entrypointInfoBuilder: ContentInfoCompat.Builder
 
         // Source 2: content committed by an input method
         if (Build.VERSION.SDK_INT >= 31) {
-            entrypointInfoBuilder = ClipDataContent.Api31Builder(result, 2)
+            entrypointInfoBuilder = ContentInfoCompat.Builder(result, 2)
         } else {
-            val compatBuilder = ClipDataContent.CompatBuilder()
+            val compatBuilder = ContentInfoCompat.Builder(result, 2)
             entrypointInfoBuilder = compatBuilder
-            compatBuilder.clip = result
-            compatBuilder.source = 2
+            compatBuilder.setClip(result)
+            compatBuilder.setSource(2)
         }
 
-        entrypointInfoBuilder.setLinkUri(inputContentInfo.impl.linkUri)
+        entrypointInfoBuilder.setLinkUri(inputContentInfo.linkUri)
         entrypointInfoBuilder.setExtras(opts)
         val payload = entrypointInfoBuilder.build()
         // Returns true only when performReceiveContent leaves nothing over, meaning the view took
         // all of the content.
-        return ViewSupport.performReceiveContent(targetView, payload) == null
+        return ViewCompat.performReceiveContent(targetView, payload) == null
     }
 
     override fun onTextChanged(complete: String) {
@@ -327,32 +328,33 @@ class PendingCallback(@JvmField val type: Int, @JvmField val target: Any?) :
         return success
     }
 
-    override fun evaluate(input: Double): Double {
+    override fun applyAsDouble(input: Double): Double {
         return when (type) {
             TYPE_CLAMPED -> {
-                this.target as ClampedFunction
+                this.target as ColorSpace.Rgb
 
-                // The input is clamped to [min, max] before the inner function sees it.
-                target.inner.evaluate(input.coerceIn(target.min.toDouble(), target.max.toDouble()))
+                // The space's EOTF clamps the input to [min, max] before the transfer function sees it.
+                target.eotf.applyAsDouble(input)
             }
             else -> {
-                this.target as PowerFunction
+                this.target as ColorSpace.Rgb.TransferParameters
 
-                // An input equal to the threshold takes the power curve; only inputs below it use
-                // the linear slope.
-                if (input >= target.threshold) {
-                    (target.offset + target.scale * input).pow(target.exponent)
+                // An input equal to the threshold d takes the power curve; only inputs below it use
+                // the linear slope c.
+                if (input >= target.d) {
+                    (target.b + target.a * input).pow(target.g)
                 } else {
-                    target.slope * input
+                    target.c * input
                 }
             }
         }
     }
 
-    fun refreshFeedCard() {
-        this.target as BaseFeedCardView
+    override fun onCardUpdate() {
+        this.target as BaseFeedCardView<*>
 
-        BaseFeedCardView.b(target)
+        // The card view redraws its viewed indicator for the updated card.
+        target.setCardViewedIndicator(target.imageSwitcher, target.card)
     }
 
     /**

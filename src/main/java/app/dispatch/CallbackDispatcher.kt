@@ -8,29 +8,26 @@ import app.basket.BasketFragment
 import app.cart.BasketPresenter
 import app.cart.CheckoutClickCallback
 import app.cart.VendorClosedCallback
-import app.colorspace.DoubleFunction
-import app.colorspace.TransferCurve
 import app.components.ComponentProvider
 import app.components.Deferred
 import app.crash.CrashComponent
 import app.events.EventReceiver
-import app.inject.ValueProvider
 import app.menu.MenuPresenter
 import app.menu.MenuRetryCallback
 import app.model.BasketMapper
 import app.model.PriceFormatter
 import app.model.RequestFailure
-import app.observe.ChangeObserver
+import io.reactivex.functions.Consumer
 import app.orders.OrderPresenterImpl
 import app.orders.OrderRetryCallback
 import app.orderstatus.OrderLoadedCallback
 import app.orderstatus.OrderStatusPresenter
-import app.payment.PaymentSettings
+import com.stripe.android.PaymentConfiguration
 import app.session.Session
 import app.sync.Guard
-import app.tasks.ResultSource
-import app.tasks.SuccessListener
-import app.tasks.TaskContinuation
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.android.gms.tasks.TaskCompletionSource
 import app.upload.JobRunner
 import app.util.Utils
 import com.google.android.gms.tasks.Task
@@ -41,6 +38,8 @@ import com.stripe.android.view.StripeEditText
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.k0_2
 import java.util.concurrent.CountDownLatch
+import java.util.function.DoubleUnaryOperator
+import java.util.function.Supplier
 import org.openapitools.client.model.APIBasket
 import org.openapitools.client.model.APIOrder
 
@@ -49,21 +48,21 @@ import org.openapitools.client.model.APIOrder
  * and [target] is the object that behaviour acts on.
  */
 class CallbackDispatcher(val kind: Int, val target: Any?) :
-    DoubleFunction,
+    DoubleUnaryOperator,
     Guard.CriticalSection<Any?>,
     EventReceiver,
     Deferred.Handler<Any?>,
-    TaskContinuation<Any?, Any?>,
-    SuccessListener<Any?>,
-    ChangeObserver<Any?>,
-    ValueProvider<Any?>,
+    Continuation<Any?, Any?>,
+    OnSuccessListener<Any?>,
+    Consumer<Any?>,
+    Supplier<Any?>,
     StripeEditText.AfterTextChangedListener {
 
     /**
      * The casts of target and value depend on kind. A dispatcher built with a target of another
      * type fails with ClassCastException only when the callback fires.
      */
-    override fun onChanged(value: Any?) {
+    override fun accept(value: Any?) {
         when (kind) {
             9 -> {
                 val fragment = target as BasketFragment
@@ -195,11 +194,11 @@ class CallbackDispatcher(val kind: Int, val target: Any?) :
                 return null
             }
             else -> {
-                val source = target as ResultSource<Any?>
-                if (task.p()) {
-                    source.setResult(task.l())
-                } else if (task.k() != null) {
-                    source.setError(task.k())
+                val source = target as TaskCompletionSource<Any?>
+                if (task.isSuccessful) {
+                    source.setResult(task.result)
+                } else if (task.exception != null) {
+                    source.setException(task.exception!!)
                 }
                 return null
             }
@@ -217,7 +216,7 @@ class CallbackDispatcher(val kind: Int, val target: Any?) :
         Log.isLoggable("FirebaseCrashlytics", 3)
     }
 
-    override fun invoke(x: Double): Double {
+    override fun applyAsDouble(x: Double): Double {
         return when (kind) {
             0 -> {
                 // Kind 0 requires an Rgb color space and applies its opto-electronic transfer
@@ -227,14 +226,14 @@ class CallbackDispatcher(val kind: Int, val target: Any?) :
             }
             else -> {
                 // Inverse of the parametric transfer curve
-                val curve = target as TransferCurve
-                // The branch point is the linear segment's output at threshold. For example, with
-                // slope 10, threshold 0.1, gamma 2, scale 1 and offset 0, the branch point is 1.0.
-                // An input of 4 gives 2, and an input of 0.5 gives 0.05.
-                if (x >= curve.threshold * curve.slope) {
-                    (Math.pow(x, 1.0 / curve.gamma) - curve.offset) / curve.scale
+                val curve = target as ColorSpace.Rgb.TransferParameters
+                // The branch point is the linear segment's output at threshold d. For example, with
+                // slope c 10, threshold d 0.1, gamma g 2, scale a 1 and offset b 0, the branch point
+                // is 1.0. An input of 4 gives 2, and an input of 0.5 gives 0.05.
+                if (x >= curve.d * curve.c) {
+                    (Math.pow(x, 1.0 / curve.g) - curve.b) / curve.a
                 } else {
-                    x / curve.slope
+                    x / curve.c
                 }
             }
         }
@@ -244,7 +243,7 @@ class CallbackDispatcher(val kind: Int, val target: Any?) :
         return when (kind) {
             // Kind 16 casts the function's result to String, so any other result type throws here.
             16 -> (target as Function0<*>).invoke() as String
-            else -> ((target as ValueProvider<*>).get() as PaymentSettings).publishableKey
+            else -> ((target as Supplier<*>).get() as PaymentConfiguration).publishableKey
         }
     }
 

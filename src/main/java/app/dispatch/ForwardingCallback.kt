@@ -5,7 +5,13 @@ import android.content.IntentSender
 import android.graphics.ColorSpace
 import android.util.Log
 
+import androidx.core.os.CancellationSignal
+import com.google.android.gms.common.api.ResolvableApiException
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.OnFailureListener
+import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.firebase.messaging.FirebaseMessaging
 import com.jalnono.activities.vendorsearch.VendorSearchActivity
 import com.stripe.android.view.CardMultilineWidget
@@ -14,18 +20,10 @@ import com.stripe.android.view.StripeEditText
 
 import analytics.EventConnector
 import analytics.ListenerHandle
-import api.ResolvableException
-import async.FailureListener
-import async.ResultSource
-import async.SuccessStep
-import async.TaskContinuation
 import basket.BasketHolder
 import breadcrumbs.BreadcrumbHandler
 import callbacks.IndexedCallback
 import card.CardType
-import colorspace.DoubleTransform
-import colorspace.RgbSpace
-import colorspace.TransferCoefficients
 import crash.AnalyticsBridge
 import crash.AnalyticsListener
 import deferred.DeferredProvider
@@ -35,12 +33,12 @@ import events.BreadcrumbReceiver
 import listing.ListingFragment
 import observe.ValueObserver
 import sessions.SessionEvents
-import signal.CancelSignal
 import stream.ValueConsumer
 import transport.PayloadTransformer
 
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
+import java.util.function.DoubleUnaryOperator
 
 import org.openapitools.client.model.APIBasket
 
@@ -51,20 +49,21 @@ import org.openapitools.client.model.APIBasket
 class ForwardingCallback(
     @JvmField val kind: Int,
     @JvmField val target: Any?,
-) : DoubleTransform,
-    CancelSignal.OnCancelListener,
+) : DoubleUnaryOperator,
+    CancellationSignal.OnCancelListener,
     PayloadTransformer,
     DeferredValue.Handler,
-    TaskContinuation,
-    SuccessStep,
+    Continuation<Any?, Any?>,
+    SuccessContinuation<Any?, Any?>,
     ValueObserver,
     ValueConsumer,
-    FailureListener,
+    OnFailureListener,
     StripeEditText.AfterTextChangedListener {
 
     override fun onCancel() {
-        val info = target as androidx.fragment.app.u_2.b_2
-        info.a()
+        // A cancelled operation cancels the signal of the effect it runs.
+        val info = target as CancellationSignal
+        info.cancel()
     }
 
     override fun apply(value: Any?): Any? {
@@ -115,16 +114,17 @@ class ForwardingCallback(
         cvcEditText.setShouldShowError(false)
     }
 
-    override fun next(value: Any?): Task<*> {
+    override fun then(value: Any?): Task<Any?> {
         return FirebaseMessaging.c(target as String?, value as com.google.firebase.messaging.k0_2)
     }
 
-    override fun then(task: Task<*>): Any? {
-        val source = target as ResultSource
-        if (task.p()) {
-            source.complete(task.l())
-        } else if (task.k() != null) {
-            source.fail(task.k())
+    override fun then(task: Task<Any?>): Any? {
+        @Suppress("UNCHECKED_CAST")
+        val source = target as TaskCompletionSource<Any?>
+        if (task.isSuccessful) {
+            source.setResult(task.result)
+        } else if (task.exception != null) {
+            source.setException(task.exception!!)
         }
         return null
     }
@@ -162,33 +162,33 @@ class ForwardingCallback(
         }
     }
 
-    override fun transform(x: Double): Double {
+    override fun applyAsDouble(x: Double): Double {
         return when (kind) {
             0 -> {
                 val space = target as ColorSpace
                 (space as ColorSpace.Rgb).eotf.applyAsDouble(x)
             }
             1 -> {
-                val rgb = target as RgbSpace
-                // The result is clamped to [min, max], so callers never see values outside the
-                // space's range.
-                rgb.rawOetf.transform(x).coerceIn(rgb.min, rgb.max)
+                val rgb = target as ColorSpace.Rgb
+                // The space's OETF clamps the result to [min, max], so callers never see values
+                // outside the space's range.
+                rgb.oetf.applyAsDouble(x)
             }
             else -> {
-                val params = target as TransferCoefficients
-                val e = params.e
-                val d = params.d
-                // Inverse of a two-segment curve. Inputs at or above e·d use the power segment;
-                // below it, the linear segment runs. For example, with d = 2, e = 0.5 and g = 0, x
+                val params = target as ColorSpace.Rgb.TransferParameters
+                val e = params.d
+                val d = params.c
+                // Inverse of a two-segment curve. Inputs at or above d·c use the power segment;
+                // below it, the linear segment runs. For example, with c = 2, d = 0.5 and f = 0, x
                 // = 0.1 is under the threshold 1.0 and maps to 0.05.
-                if (x >= e * d) (Math.pow(x - params.f, 1.0 / params.a) - params.c) / params.b else (x - params.g) / d
+                if (x >= e * d) (Math.pow(x - params.e, 1.0 / params.g) - params.b) / params.a else (x - params.f) / d
             }
         }
     }
 
     override fun onFailure(e: Exception) {
         val activity = target as VendorSearchActivity
-        if (e is ResolvableException) {
+        if (e is ResolvableApiException) {
             try {
                 val resolution: PendingIntent? = e.status.resolution
                 if (resolution != null) {
