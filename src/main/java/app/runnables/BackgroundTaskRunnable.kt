@@ -7,7 +7,6 @@ import android.os.Looper
 import android.util.Log
 import androidx.fragment.app.DefaultSpecialEffectsController
 import androidx.fragment.app.SpecialEffectsController
-import androidx.profileinstaller.ProfileInstallerInitializer
 import com.google.firebase.messaging.FirebaseMessaging
 import components.LazySet
 import concurrent.ScheduledTaskFuture
@@ -15,9 +14,8 @@ import eu.livotov.labs.android.d3s.D3SView
 import events.Event
 import events.EventHandler
 import inject.Provider
-import policy.Violation
 import secure.ResultPatterns
-import tasks.TaskSource
+import com.google.android.gms.tasks.TaskCompletionSource
 import work.TaskRunnable
 import java.util.Random
 
@@ -42,7 +40,7 @@ class BackgroundTaskRunnable(
             }
 
             1 -> {
-                val exception = second as Violation
+                val exception = second as RuntimeException
                 // Throws the violation on whichever thread runs this task.
                 throw exception
             }
@@ -51,7 +49,7 @@ class BackgroundTaskRunnable(
                 val context = second as Context?
 
                 val handler = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                    ProfileInstallerInitializer.b_2.a(Looper.getMainLooper())
+                    Handler.createAsync(Looper.getMainLooper())
                 } else {
                     Handler(Looper.getMainLooper())
                 }
@@ -95,7 +93,8 @@ class BackgroundTaskRunnable(
                 }
             }
 
-            6 -> FirebaseMessaging.g(first as FirebaseMessaging?, second as TaskSource?)
+            // The token source is completed with the messaging instance's token.
+            6 -> @Suppress("UNCHECKED_CAST") (second as TaskCompletionSource<String>).setResult((first as FirebaseMessaging).token.result)
 
             else -> {
                 val layout = first as D3SView

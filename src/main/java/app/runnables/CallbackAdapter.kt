@@ -4,29 +4,27 @@ import android.animation.Animator
 import android.database.sqlite.SQLiteDatabase
 import android.util.Log
 import android.view.View
-import androidx.fragment.app.SpecialEffectsController
+import androidx.core.os.CancellationSignal
 import androidx.recyclerview.widget.RecyclerView
 import app.basket.BasketStore
 import app.checkout.cardentry.CardEntryFragment
 import app.util.CommonUtils
-import callbacks.Consumer
+import io.reactivex.functions.Consumer
 import com.google.android.gms.location.LocationRequest
+import com.google.android.gms.tasks.OnFailureListener
 import com.jalnono.activities.vendorsearch.VendorSearchActivity
 import com.stripe.android.view.CardInputWidget
-import com.stripe.android.view.p_2
+import com.stripe.android.view.CardValidCallback
 import com.stripe.android.view.w_2
-import interaction.ViewCallback
 import lambdas.IndexedCallback
 import org.openapitools.client.model.APIPaymentMethod
 import persistence.EventStore
 import persistence.PersistedEvent
 import persistence.StoredEvent
 import runtime.TransportContext
-import signal.CancelSignal
 import lorvolor.LorvoLorPresenter
 import lorvolor.UpdateCardCallback
 import sync.LockGuard
-import tasks.FailureListener
 import transport.Priority
 import upload.Uploader
 
@@ -37,17 +35,17 @@ import upload.Uploader
 class CallbackAdapter(
     @JvmField val first: Any?,
     @JvmField val second: Any?
-) : CancelSignal.CancelListener,
+) : CancellationSignal.OnCancelListener,
     LockGuard.CriticalSection,
     EventStore.DatabaseFunction,
-    FailureListener,
-    p_2,
-    Consumer,
-    ViewCallback {
+    OnFailureListener,
+    View.OnLongClickListener,
+    Consumer<Any?>,
+    CardValidCallback {
 
     override fun onCancel() {
         val anim = first as Animator
-        val op = second as SpecialEffectsController.Operation
+        val op = second
         anim.end()
         if (Log.isLoggable("FragmentManager", Log.VERBOSE)) {
             op.toString()
@@ -131,7 +129,7 @@ class CallbackAdapter(
         )
     }
 
-    override fun c(view: View): Boolean {
+    override fun onLongClick(view: View): Boolean {
         val adapter = first as w_2
         val holder: RecyclerView.ViewHolder = second as w_2.b_2.d_2
         val listener = adapter.g
@@ -143,7 +141,7 @@ class CallbackAdapter(
         return true
     }
 
-    fun onPaymentCardChanged(cardParams: Set<*>, isValid: Boolean) {
+    override fun onInputChanged(isValid: Boolean, cardParams: Set<CardValidCallback.Fields>) {
         val target = first as CardEntryFragment
         val widget = second as CardInputWidget
         // A valid card stores the widget's create params, and an invalid one clears them to null.

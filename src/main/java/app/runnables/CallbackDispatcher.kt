@@ -2,8 +2,8 @@ package app.runnables
 
 import android.graphics.Rect
 import android.view.View
-import http.CallAdapterFactory
-import http.RequestCallback
+import retrofit2.Call
+import retrofit2.Callback
 
 /**
  * Kind 0 measures a view's on-screen bounds into the given rect. Any other kind reports a failure
@@ -20,15 +20,21 @@ class CallbackDispatcher(
     override fun run() {
         when (kind) {
             0 -> {
-                val view = second as View?
+                val view = second as View
                 val rect = third as Rect
-                TransitionImpl.getBoundsOnScreen(view, rect)
+                // The view's bounds in screen coordinates
+                val location = IntArray(2)
+                view.getLocationOnScreen(location)
+                rect.set(location[0], location[1], location[0] + view.width, location[1] + view.height)
             }
             else -> {
-                val call = first as CallAdapterFactory.ExecutorCall.ForwardingCallback
-                val callback = second as RequestCallback
-                val error = third as Throwable?
-                callback.onFailure(call.`this$0`, error)
+                // The call's failure is handed to its callback (on the callback executor).
+                @Suppress("UNCHECKED_CAST")
+                val call = first as Call<Any?>
+                @Suppress("UNCHECKED_CAST")
+                val callback = second as Callback<Any?>
+                val error = third as Throwable
+                callback.onFailure(call, error)
             }
         }
     }

@@ -38,10 +38,9 @@ class ImmersiveViewRunnable(
                 controller.container.endViewTransition(view)
                 anim.completeSpecialEffect()
             }
-            1 -> InAppMessageImmersiveBaseView.a(
-                target as View?,
-                owner as InAppMessageImmersiveBaseView?,
-                extra as ViewParent?
+            // The base view widens the close button's touch area once it is laid out.
+            1 -> (owner as InAppMessageImmersiveBaseView).setLargerCloseButtonClickArea(
+                target as View?
             )
             else -> {
                 val connector = owner as DelegatingScheduler

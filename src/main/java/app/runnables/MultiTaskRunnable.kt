@@ -9,8 +9,6 @@ import android.util.Log
 import android.view.ViewGroup
 import androidx.fragment.app.SpecialEffectsController
 import com.braze.ui.inappmessage.DefaultInAppMessageViewWrapper
-import com.braze.ui.inappmessage.`DefaultInAppMessageViewWrapper$open$2`
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.o_2
 import com.google.firebase.messaging.s_2
@@ -45,13 +43,13 @@ class MultiTaskRunnable(
                 container.pendingOperations.remove(operation)
                 container.runningOperations.remove(operation)
             }
-            1 -> `DefaultInAppMessageViewWrapper$open$2`.a(
-                first as DefaultInAppMessageViewWrapper?,
-                second as ViewGroup?
-            )
+            // Once the parent is laid out, the wrapper adds its message view to it.
+            1 -> (first as DefaultInAppMessageViewWrapper).run {
+                addInAppMessageViewToViewGroup(second as ViewGroup, inAppMessage, inAppMessageView, inAppMessageViewLifecycleListener)
+            }
             // Reports the job finished without asking for it to be rescheduled.
             2 -> {
-                val service: JobService = first as JobInfoSchedulerService
+                val service: JobService = first as JobService
                 val parameters = second as JobParameters?
                 service.jobFinished(parameters, false)
             }
