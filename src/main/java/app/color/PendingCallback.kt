@@ -124,9 +124,9 @@ class PendingCallback(@JvmField val type: Int, @JvmField val target: Any?) :
                 // submitted either way.
                 val basketId = BasketStore.basket?.id
                 if (basketId != null) {
-                    BasketStore.repository.applyVoucher(basketId, result, CheckoutPresenter.VoucherCallback())
+                    BasketStore.repository.fetchVendorOffers(basketId, result, CheckoutPresenter.BasketFetchObserver())
                 }
-                target.view?.onVoucherSubmitted()
+                target.checkoutView?.showProgress()
             }
             TYPE_MENU -> {
                 this.target as MenuPresenter2
@@ -134,7 +134,7 @@ class PendingCallback(@JvmField val type: Int, @JvmField val target: Any?) :
 
                 // A loaded root category takes precedence over the search result.
                 if (target.rootCategory != null) {
-                    target.view?.showRootCategory()
+                    target.view?.showEmpty()
                 } else if (result != null) {
                     target.view?.showVendorResult(result)
                 }

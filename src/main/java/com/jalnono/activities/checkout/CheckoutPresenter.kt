@@ -17,7 +17,8 @@ import app.color.PendingCallback
 import app.dispatch.CallbackDispatcher
 import app.model.CurrencyUtils
 import app.model.findSelectedPaymentMethod
-import app.payment.ConfirmPaymentParams
+import app.repository.AuthRequestType
+import com.stripe.android.model.ConfirmPaymentIntentParams as ConfirmPaymentParams
 import app.payment.threeds.RetryAction
 import mvp.BaseView
 import com.google.android.gms.wallet.PaymentData
@@ -77,7 +78,7 @@ class CheckoutPresenter : BasePresenter(), CheckoutActivity2 {
         fun onOrderPlaced(presenter: CheckoutPresenter, order: APIOrder) {
             val view = presenter.view
             view?.showOrder(order)
-            val analytics = presenter.getAnalytics()
+            val analytics = presenter.getFirebaseAnalytics()
             if (analytics != null) {
                 val bundle = Bundle()
                 bundle.putString("transaction_id", order.id.toString())
@@ -123,11 +124,33 @@ class CheckoutPresenter : BasePresenter(), CheckoutActivity2 {
         }
     }
 
+    /**
+     * The message CustomErrorFunction gives a failed request, by the request's kind: 1 and 2 a
+     * payment that could not be authorised, 3 to 7 none, 8 to 11 the step that failed; 0 none of
+     * its own.
+     */
+    object EnumSwitchMaps {
+        val switchMap = IntArray(AuthRequestType.values().size).apply {
+            this[AuthRequestType.DS3_RESULTS.ordinal] = 1
+            this[AuthRequestType.ANDROID_PAY_TRANSACTION.ordinal] = 2
+            this[AuthRequestType.GET_BASKET.ordinal] = 3
+            this[AuthRequestType.GET_ORDERS_FOR_BASKET.ordinal] = 4
+            this[AuthRequestType.GET_PAYMENT_INTENT.ordinal] = 5
+            this[AuthRequestType.GET_ADDRESSES_FOR_POSTCODE.ordinal] = 6
+            this[AuthRequestType.ATTACH_USER_TO_BASKET.ordinal] = 7
+            this[AuthRequestType.SET_DELIVERY_ADDRESS.ordinal] = 8
+            this[AuthRequestType.SELECT_PAYMENT_METHOD.ordinal] = 9
+            this[AuthRequestType.SET_TIME_SLOT.ordinal] = 10
+            this[AuthRequestType.NEW_CARD_TRANSACTION.ordinal] = 11
+            this[AuthRequestType.STORED_CARD_TRANSACTION.ordinal] = 11
+        }
+    }
+
     override fun clearPendingCallbacks() {
         pendingCallbacks.clear()
     }
 
-    override fun attachView(baseView: BaseView) {
+    override fun attachView(baseView: BaseView<*>) {
         // The view must be a CheckoutView, or the cast throws.
         view = baseView as CheckoutView
         // Each subscription is made once per attach; detachView disposes and nulls them so the
@@ -136,7 +159,7 @@ class CheckoutPresenter : BasePresenter(), CheckoutActivity2 {
             basketSubscription = BasketStore.subscribeError(DispatchingCallback(8, this))
         }
         if (warningSubscription == null) {
-            warningSubscription = BasketStore.warningSubject.subscribe(CallbackDispatcher(10, this))
+            warningSubscription = BasketStore.warningsSubject.subscribe(CallbackDispatcher(10, this))
         }
     }
 
@@ -196,7 +219,7 @@ class CheckoutPresenter : BasePresenter(), CheckoutActivity2 {
             clearVendorBasket()
             return
         }
-        paymentImplementation = findSelectedPaymentMethod(basket)?.paymentImplementation
+        paymentImplementation = basket.findSelectedPaymentMethod()?.paymentImplementation
         if (paymentImplementation == null) {
             return
         }
@@ -275,7 +298,7 @@ class CheckoutPresenter : BasePresenter(), CheckoutActivity2 {
                         // A result that is neither success nor error leaves loading on.
                         override fun onResult(result: GooglePayNonceResult) {
                             if (result.isSuccess) {
-                                BasketStore.getRepository().requestPasswordReset(basketId, result.successValue.nonce, SilentCardPaymentCallback(this@CheckoutPresenter, basket))
+                                BasketStore.getRepository().fetchPaymentSquare(basketId, result.successValue.nonce, SilentCardPaymentCallback(this@CheckoutPresenter, basket))
                             } else if (result.isError) {
                                 setLoading(false)
                                 BasketStore.setBasket(basket)
@@ -419,7 +442,7 @@ class CheckoutPresenter : BasePresenter(), CheckoutActivity2 {
         view?.showCouponResult(confirmPaymentParams)
     }
 
-    override fun getView(): BaseView? {
+    override fun getView(): BaseView<*>? {
         return view
     }
 
@@ -435,6 +458,10 @@ class CheckoutPresenter : BasePresenter(), CheckoutActivity2 {
 
     override fun setAddressOptional(optional: Boolean) {
         addressOptional = optional
+    }
+
+    override fun openAddAddress() {
+        view?.openAddressEntry()
     }
 
     override fun setSelectedAddress(address: APIAddress?) {
@@ -460,7 +487,7 @@ class CheckoutPresenter : BasePresenter(), CheckoutActivity2 {
                 }
                 loadBasket(basketToLoad, false)
             }
-            view?.setTitle("Return to menu")
+            view?.setToolbarTitle("Return to menu")
             view?.setBackAction { view?.showCheckoutComplete() }
             view?.showDeliveryDialog()
             view?.showPaymentLoading()
@@ -470,6 +497,10 @@ class CheckoutPresenter : BasePresenter(), CheckoutActivity2 {
             }
             firstStart = false
         }
+    }
+
+    override fun onDestroy() {
+        reset()
     }
 
     override fun detachView() {
@@ -487,7 +518,7 @@ class CheckoutPresenter : BasePresenter(), CheckoutActivity2 {
      */
     override fun setLoading(isLoading: Boolean) {
         if (!isLoading) {
-            view?.hideLoading()
+            view?.hideProgress()
             val it = pendingCallbacks.iterator()
             while (it.hasNext()) {
                 it.next().invoke()
@@ -533,7 +564,7 @@ class CheckoutPresenter : BasePresenter(), CheckoutActivity2 {
      * The stored basket is cleared only when the vendor guid is known, but the back dialog is
      * always shown.
      */
-    fun clearVendorBasket() {
+    override fun clearVendorBasket() {
         val vendorSearchResult = BasketStore.getVendorSearchResult()
         val guid = vendorSearchResult?.vendor?.guid
         if (guid != null) {
@@ -590,7 +621,7 @@ class CheckoutPresenter : BasePresenter(), CheckoutActivity2 {
             val onBasketAttached = { attachedBasket: APIBasket ->
                 val completion = BasketCompletionHandler(onSuccessActions)
                 val invokeAction = BasketInvokeAction(onUpdateFallback, attachedBasket)
-                val selectedMethod = findSelectedPaymentMethod(attachedBasket)
+                val selectedMethod = attachedBasket.findSelectedPaymentMethod()
                 val availablePaymentMethods = attachedBasket.availablePaymentMethods
                 var googlePayMethod: APIPaymentMethod? = null
                 if (availablePaymentMethods != null) {
