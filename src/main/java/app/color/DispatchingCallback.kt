@@ -1,7 +1,6 @@
 package app.color
 
 import android.app.Application
-import android.graphics.ColorSpace
 import android.os.Bundle
 import android.util.Log
 import app.basket.BasketStore
@@ -19,6 +18,7 @@ import app.model.findSelectedPaymentMethod
 import app.repository.AuthRequestType
 import app.util.CommonUtils
 import addtoorder.OptionCategoryAdapter
+import androidx.compose.ui.graphics.colorspace.TransferParameters
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
@@ -33,7 +33,6 @@ import java.io.IOException
 import java.util.Collections
 import java.util.EnumSet
 import java.util.Locale
-import java.util.function.DoubleUnaryOperator
 import java.util.function.Supplier
 import org.openapitools.client.model.APIBasket
 import org.openapitools.client.model.APIMenu
@@ -42,7 +41,7 @@ import org.openapitools.client.model.APIPaymentMethod
 
 // Several callbacks in one class: kind picks the behaviour, target is the object it works on.
 class DispatchingCallback(val kind: Int, val target: Any?) :
-    Subscribable, Executable, Supplier<Any?>, ProviderAttacher, DoubleUnaryOperator,
+    Subscribable, Executable, Supplier<Any?>, ProviderAttacher, (Double) -> Double,
     Consumer<Any?>, Continuation<Any?, Any?>, StripeEditText.AfterTextChangedListener {
     /**
      * Acts only when brand.c accepts the text; m may be null, in which case nothing further
@@ -146,9 +145,9 @@ class DispatchingCallback(val kind: Int, val target: Any?) :
      * threshold 0.5, linearScale 0.5 and linearOffset 0: x = 0.8 gives 0.64 and x = 0.2 gives 0.1.
      * Math.pow returns NaN when scale * x + offset is negative and exponent is not a whole number.
      */
-    override fun applyAsDouble(x: Double): Double {
-        val function = target as ColorSpace.Rgb.TransferParameters
-        if (x >= function.d) return Math.pow(function.a * x + function.b, function.g) + function.e else return function.f + function.c * x
+    override fun invoke(x: Double): Double {
+        val function = target as TransferParameters
+        if (x >= function.d) return Math.pow(function.a * x + function.b, function.gamma) + function.e else return function.f + function.c * x
     }
 
     /**

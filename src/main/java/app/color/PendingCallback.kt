@@ -4,7 +4,6 @@ import android.app.Application
 import android.content.ClipData
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
-import android.graphics.ColorSpace
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
@@ -17,6 +16,8 @@ import app.crash.ReportContinuation
 import app.crash.report.CrashReport
 import app.events.EventStore
 import app.events.StoreTask
+import androidx.compose.ui.graphics.colorspace.Rgb
+import androidx.compose.ui.graphics.colorspace.TransferParameters
 import androidx.core.view.ContentInfoCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.inputmethod.InputConnectionCompat
@@ -44,7 +45,6 @@ import org.openapitools.client.model.APIVendor
 import org.openapitools.client.model.APIVendorSearchResult
 import java.io.File
 import java.util.HashSet
-import java.util.function.DoubleUnaryOperator
 import java.util.function.Supplier
 import kotlin.math.pow
 
@@ -53,7 +53,7 @@ import kotlin.math.pow
  * [target] is the object that handler works on.
  */
 class PendingCallback(@JvmField val type: Int, @JvmField val target: Any?) :
-    DoubleUnaryOperator,
+    (Double) -> Double,
     InputConnectionCompat.OnCommitContentListener,
     ICardListener,
     SyncGuard.Section,
@@ -328,21 +328,21 @@ class PendingCallback(@JvmField val type: Int, @JvmField val target: Any?) :
         return success
     }
 
-    override fun applyAsDouble(input: Double): Double {
+    override fun invoke(input: Double): Double {
         return when (type) {
             TYPE_CLAMPED -> {
-                this.target as ColorSpace.Rgb
+                this.target as Rgb
 
                 // The space's EOTF clamps the input to [min, max] before the transfer function sees it.
-                target.eotf.applyAsDouble(input)
+                target.eotf(input)
             }
             else -> {
-                this.target as ColorSpace.Rgb.TransferParameters
+                this.target as TransferParameters
 
                 // An input equal to the threshold d takes the power curve; only inputs below it use
                 // the linear slope c.
                 if (input >= target.d) {
-                    (target.b + target.a * input).pow(target.g)
+                    (target.b + target.a * input).pow(target.gamma)
                 } else {
                     target.c * input
                 }

@@ -26,6 +26,7 @@ import app.orderstatus.OrderStatusPresenter
 import com.stripe.android.PaymentConfiguration
 import app.session.Session
 import app.sync.Guard
+import androidx.compose.ui.graphics.colorspace.TransferParameters
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.TaskCompletionSource
@@ -39,7 +40,6 @@ import com.stripe.android.view.StripeEditText
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.k0_2
 import java.util.concurrent.CountDownLatch
-import java.util.function.DoubleUnaryOperator
 import java.util.function.Supplier
 import org.openapitools.client.model.APIBasket
 import org.openapitools.client.model.APIOrder
@@ -49,7 +49,7 @@ import org.openapitools.client.model.APIOrder
  * and [target] is the object that behaviour acts on.
  */
 class CallbackDispatcher(val kind: Int, val target: Any?) :
-    DoubleUnaryOperator,
+    (Double) -> Double,
     Guard.CriticalSection<Any?>,
     EventReceiver,
     Deferred.Handler<Any?>,
@@ -218,7 +218,7 @@ class CallbackDispatcher(val kind: Int, val target: Any?) :
         Log.isLoggable("FirebaseCrashlytics", 3)
     }
 
-    override fun applyAsDouble(x: Double): Double {
+    override fun invoke(x: Double): Double {
         return when (kind) {
             0 -> {
                 // Kind 0 requires an Rgb color space and applies its opto-electronic transfer
@@ -228,12 +228,12 @@ class CallbackDispatcher(val kind: Int, val target: Any?) :
             }
             else -> {
                 // Inverse of the parametric transfer curve
-                val curve = target as ColorSpace.Rgb.TransferParameters
+                val curve = target as TransferParameters
                 // The branch point is the linear segment's output at threshold d. For example, with
-                // slope c 10, threshold d 0.1, gamma g 2, scale a 1 and offset b 0, the branch point
+                // slope c 10, threshold d 0.1, gamma 2, scale a 1 and offset b 0, the branch point
                 // is 1.0. An input of 4 gives 2, and an input of 0.5 gives 0.05.
                 if (x >= curve.d * curve.c) {
-                    (Math.pow(x, 1.0 / curve.g) - curve.b) / curve.a
+                    (Math.pow(x, 1.0 / curve.gamma) - curve.b) / curve.a
                 } else {
                     x / curve.c
                 }

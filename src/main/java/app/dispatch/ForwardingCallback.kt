@@ -5,6 +5,8 @@ import android.content.IntentSender
 import android.graphics.ColorSpace
 import android.util.Log
 
+import androidx.compose.ui.graphics.colorspace.Rgb
+import androidx.compose.ui.graphics.colorspace.TransferParameters
 import androidx.core.os.CancellationSignal
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.tasks.Continuation
@@ -37,7 +39,6 @@ import transport.PayloadTransformer
 
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
-import java.util.function.DoubleUnaryOperator
 
 import org.openapitools.client.model.APIBasket
 
@@ -48,7 +49,7 @@ import org.openapitools.client.model.APIBasket
 class ForwardingCallback(
     @JvmField val kind: Int,
     @JvmField val target: Any?,
-) : DoubleUnaryOperator,
+) : (Double) -> Double,
     CancellationSignal.OnCancelListener,
     PayloadTransformer,
     DeferredValue.Handler,
@@ -160,26 +161,26 @@ class ForwardingCallback(
         }
     }
 
-    override fun applyAsDouble(x: Double): Double {
+    override fun invoke(x: Double): Double {
         return when (kind) {
             0 -> {
                 val space = target as ColorSpace
                 (space as ColorSpace.Rgb).eotf.applyAsDouble(x)
             }
             1 -> {
-                val rgb = target as ColorSpace.Rgb
+                val rgb = target as Rgb
                 // The space's OETF clamps the result to [min, max], so callers never see values
                 // outside the space's range.
-                rgb.oetf.applyAsDouble(x)
+                rgb.oetf(x)
             }
             else -> {
-                val params = target as ColorSpace.Rgb.TransferParameters
+                val params = target as TransferParameters
                 val e = params.d
                 val d = params.c
                 // Inverse of a two-segment curve. Inputs at or above d·c use the power segment;
                 // below it, the linear segment runs. For example, with c = 2, d = 0.5 and f = 0, x
                 // = 0.1 is under the threshold 1.0 and maps to 0.05.
-                if (x >= e * d) (Math.pow(x - params.e, 1.0 / params.g) - params.b) / params.a else (x - params.f) / d
+                if (x >= e * d) (Math.pow(x - params.e, 1.0 / params.gamma) - params.b) / params.a else (x - params.f) / d
             }
         }
     }
