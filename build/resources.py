@@ -90,6 +90,12 @@ if os.path.isdir(os.path.join(root, 'src/main/assets')):
     cmd += ['-A', os.path.join(root, 'src/main/assets')]
 subprocess.run(cmd, check=True)
 
+# The app's code names R.id also as R.ViewIds: the same ids under both names.
+r_java = os.path.join(r_dir, 'com/jalnono/R.java')
+text = open(r_java).read()
+ids_class = re.search(r'    public static final class id \{.*?\n    \}\n', text, re.S).group(0)
+open(r_java, 'w').write(text.replace(ids_class, ids_class + ids_class.replace('class id {', 'class ViewIds {'), 1))
+
 props = os.path.join(target, 'test-classes/com/android/tools')
 os.makedirs(props, exist_ok=True)
 with open(os.path.join(props, 'test_config.properties'), 'w') as f:

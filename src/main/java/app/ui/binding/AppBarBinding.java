@@ -8,10 +8,11 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.jalnono.R;
+import com.jalnono.R.ViewIds;
 
 import util.ViewFinder;
 
-public final class AppBarBinding implements androidx.viewbinding.ViewBinding {
+public final class AppBarBinding implements ui.RootViewBinding {
     // Selects the type the root view is returned as.
     public final int variant;
     public final LinearLayout appBar;
@@ -38,8 +39,8 @@ public final class AppBarBinding implements androidx.viewbinding.ViewBinding {
         int viewId;
 
         missingId: {
-        viewId = R.id.toolbar;
-        Toolbar toolbar = (Toolbar) ViewFinder.find(rootView, R.id.toolbar);
+        viewId = ViewIds.toolbar;
+        Toolbar toolbar = (Toolbar) ViewFinder.find(rootView, ViewIds.toolbar);
         if (toolbar == null) break missingId;
 
         // `bind` always produces variant 0.

@@ -7,7 +7,7 @@ import com.google.android.material.chip.ChipGroup;
 /**
  * The ChipGroup is itself the root, so nothing is looked up and building this binding cannot fail.
  */
-public final class ChipGroupBinding implements androidx.viewbinding.ViewBinding {
+public final class ChipGroupBinding implements ui.RootViewBinding {
     public final ChipGroup chipGroup;
 
     public ChipGroupBinding(ChipGroup chipGroup) {

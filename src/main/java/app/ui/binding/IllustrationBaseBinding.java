@@ -6,11 +6,12 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.jalnono.R;
+import com.jalnono.R.ViewIds;
 
 import util.ViewFinder;
 
 // Binding for layout fragment_illustration_base.
-public final class IllustrationBaseBinding implements androidx.viewbinding.ViewBinding {
+public final class IllustrationBaseBinding implements ui.RootViewBinding {
     public final FrameLayout root;
 
     public final IllustrationBinding includeIllustrationBase;
@@ -33,8 +34,8 @@ public final class IllustrationBaseBinding implements androidx.viewbinding.ViewB
         int viewId;
 
         missingId: {
-        viewId = R.id.include_illustration_base;
-        View illustrationBaseView = ViewFinder.find(rootView, R.id.include_illustration_base);
+        viewId = ViewIds.include_illustration_base;
+        View illustrationBaseView = ViewFinder.find(rootView, ViewIds.include_illustration_base);
         if (illustrationBaseView == null) break missingId;
         // The nested bind throws its own NullPointerException. A failure here can therefore name
         // an id inside the included layout rather than include_illustration_base.

@@ -9,10 +9,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 import com.jalnono.R;
+import com.jalnono.R.ViewIds;
 
 import util.ViewFinder;
 
-public final class IllustrationBinding implements androidx.viewbinding.ViewBinding {
+public final class IllustrationBinding implements ui.RootViewBinding {
     // 0 when built from a ConstraintLayout with an action button, 1 otherwise.
     public final int variant;
     public final View root;
@@ -64,20 +65,20 @@ public final class IllustrationBinding implements androidx.viewbinding.ViewBindi
         int viewId;
 
         missingId: {
-        viewId = R.id.action_button;
-        MaterialButton actionButton = (MaterialButton) ViewFinder.find(rootView, R.id.action_button);
+        viewId = ViewIds.action_button;
+        MaterialButton actionButton = (MaterialButton) ViewFinder.find(rootView, ViewIds.action_button);
         if (actionButton == null) break missingId;
 
-        viewId = R.id.body;
-        TextView body = (TextView) ViewFinder.find(rootView, R.id.body);
+        viewId = ViewIds.body;
+        TextView body = (TextView) ViewFinder.find(rootView, ViewIds.body);
         if (body == null) break missingId;
 
-        viewId = R.id.illustration;
-        ImageView illustration = (ImageView) ViewFinder.find(rootView, R.id.illustration);
+        viewId = ViewIds.illustration;
+        ImageView illustration = (ImageView) ViewFinder.find(rootView, ViewIds.illustration);
         if (illustration == null) break missingId;
 
-        viewId = R.id.title;
-        TextView title = (TextView) ViewFinder.find(rootView, R.id.title);
+        viewId = ViewIds.title;
+        TextView title = (TextView) ViewFinder.find(rootView, ViewIds.title);
         if (title == null) break missingId;
 
         return new IllustrationBinding((ConstraintLayout) rootView, actionButton, body, illustration, title);

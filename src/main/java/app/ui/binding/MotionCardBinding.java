@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.button.MaterialButton;
 
-public final class MotionCardBinding implements androidx.viewbinding.ViewBinding {
+public final class MotionCardBinding implements ui.RootViewBinding {
     public final ConstraintLayout root;
 
     /**

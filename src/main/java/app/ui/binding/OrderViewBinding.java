@@ -12,11 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.jalnono.R;
+import com.jalnono.R.ViewIds;
 
 import util.ViewFinder;
 
 // Binding for layout fragment_view_order.
-public final class OrderViewBinding implements androidx.viewbinding.ViewBinding {
+public final class OrderViewBinding implements ui.RootViewBinding {
     /**
      * Root of the inflated layout. `inflate` casts the top-level view to NestedScrollView, so the
      * layout's root element must be that type or a ClassCastException is thrown.
@@ -99,106 +100,106 @@ public final class OrderViewBinding implements androidx.viewbinding.ViewBinding 
 
         // Each lookup records its id so that a missing view can be reported below.
         missingId: {
-        viewId = R.id.address_card;
-        LinearLayout addressCard = (LinearLayout) ViewFinder.find(rootView, R.id.address_card);
+        viewId = ViewIds.address_card;
+        LinearLayout addressCard = (LinearLayout) ViewFinder.find(rootView, ViewIds.address_card);
         if (addressCard == null) break missingId;
 
         // The row's own binding is built only after its included view is known to exist.
-        viewId = R.id.address_card_row;
-        View addressCardRowView = ViewFinder.find(rootView, R.id.address_card_row);
+        viewId = ViewIds.address_card_row;
+        View addressCardRowView = ViewFinder.find(rootView, ViewIds.address_card_row);
         if (addressCardRowView == null) break missingId;
         AddressCardRowBinding addressCardRow = AddressCardRowBinding.bind(addressCardRowView);
 
-        viewId = R.id.contact_details;
-        TextView contactDetails = (TextView) ViewFinder.find(rootView, R.id.contact_details);
+        viewId = ViewIds.contact_details;
+        TextView contactDetails = (TextView) ViewFinder.find(rootView, ViewIds.contact_details);
         if (contactDetails == null) break missingId;
 
-        viewId = R.id.customer_email;
-        TextView customerEmail = (TextView) ViewFinder.find(rootView, R.id.customer_email);
+        viewId = ViewIds.customer_email;
+        TextView customerEmail = (TextView) ViewFinder.find(rootView, ViewIds.customer_email);
         if (customerEmail == null) break missingId;
 
-        viewId = R.id.customer_name;
-        TextView customerName = (TextView) ViewFinder.find(rootView, R.id.customer_name);
+        viewId = ViewIds.customer_name;
+        TextView customerName = (TextView) ViewFinder.find(rootView, ViewIds.customer_name);
         if (customerName == null) break missingId;
 
-        viewId = R.id.customer_phone;
-        TextView customerPhone = (TextView) ViewFinder.find(rootView, R.id.customer_phone);
+        viewId = ViewIds.customer_phone;
+        TextView customerPhone = (TextView) ViewFinder.find(rootView, ViewIds.customer_phone);
         if (customerPhone == null) break missingId;
 
-        viewId = R.id.date_time_placed;
-        TextView datePlaced = (TextView) ViewFinder.find(rootView, R.id.date_time_placed);
+        viewId = ViewIds.date_time_placed;
+        TextView datePlaced = (TextView) ViewFinder.find(rootView, ViewIds.date_time_placed);
         if (datePlaced == null) break missingId;
 
-        viewId = R.id.date_time_requested;
-        TextView dateRequested = (TextView) ViewFinder.find(rootView, R.id.date_time_requested);
+        viewId = ViewIds.date_time_requested;
+        TextView dateRequested = (TextView) ViewFinder.find(rootView, ViewIds.date_time_requested);
         if (dateRequested == null) break missingId;
 
-        viewId = R.id.delivery_collection_details_title;
-        TextView deliveryCollectionTitle = (TextView) ViewFinder.find(rootView, R.id.delivery_collection_details_title);
+        viewId = ViewIds.delivery_collection_details_title;
+        TextView deliveryCollectionTitle = (TextView) ViewFinder.find(rootView, ViewIds.delivery_collection_details_title);
         if (deliveryCollectionTitle == null) break missingId;
 
-        viewId = R.id.delivery_fee;
-        ConstraintLayout deliveryFee = (ConstraintLayout) ViewFinder.find(rootView, R.id.delivery_fee);
+        viewId = ViewIds.delivery_fee;
+        ConstraintLayout deliveryFee = (ConstraintLayout) ViewFinder.find(rootView, ViewIds.delivery_fee);
         if (deliveryFee == null) break missingId;
 
-        viewId = R.id.delivery_fee_value;
-        TextView deliveryFeeValue = (TextView) ViewFinder.find(rootView, R.id.delivery_fee_value);
+        viewId = ViewIds.delivery_fee_value;
+        TextView deliveryFeeValue = (TextView) ViewFinder.find(rootView, ViewIds.delivery_fee_value);
         if (deliveryFeeValue == null) break missingId;
 
-        viewId = R.id.email_address_card_title;
-        TextView emailAddressCardTitle = (TextView) ViewFinder.find(rootView, R.id.email_address_card_title);
+        viewId = ViewIds.email_address_card_title;
+        TextView emailAddressCardTitle = (TextView) ViewFinder.find(rootView, ViewIds.email_address_card_title);
         if (emailAddressCardTitle == null) break missingId;
 
-        viewId = R.id.order_info;
-        LinearLayout orderInfo = (LinearLayout) ViewFinder.find(rootView, R.id.order_info);
+        viewId = ViewIds.order_info;
+        LinearLayout orderInfo = (LinearLayout) ViewFinder.find(rootView, ViewIds.order_info);
         if (orderInfo == null) break missingId;
 
-        viewId = R.id.order_status_text;
-        TextView orderStatusText = (TextView) ViewFinder.find(rootView, R.id.order_status_text);
+        viewId = ViewIds.order_status_text;
+        TextView orderStatusText = (TextView) ViewFinder.find(rootView, ViewIds.order_status_text);
         if (orderStatusText == null) break missingId;
 
-        viewId = R.id.payment_status;
-        TextView paymentStatus = (TextView) ViewFinder.find(rootView, R.id.payment_status);
+        viewId = ViewIds.payment_status;
+        TextView paymentStatus = (TextView) ViewFinder.find(rootView, ViewIds.payment_status);
         if (paymentStatus == null) break missingId;
 
-        viewId = R.id.recycler_view;
-        RecyclerView recyclerView = (RecyclerView) ViewFinder.find(rootView, R.id.recycler_view);
+        viewId = ViewIds.recycler_view;
+        RecyclerView recyclerView = (RecyclerView) ViewFinder.find(rootView, ViewIds.recycler_view);
         if (recyclerView == null) break missingId;
 
-        viewId = R.id.service_fee;
-        ConstraintLayout serviceFee = (ConstraintLayout) ViewFinder.find(rootView, R.id.service_fee);
+        viewId = ViewIds.service_fee;
+        ConstraintLayout serviceFee = (ConstraintLayout) ViewFinder.find(rootView, ViewIds.service_fee);
         if (serviceFee == null) break missingId;
 
-        viewId = R.id.service_fee_value;
-        TextView serviceFeeValue = (TextView) ViewFinder.find(rootView, R.id.service_fee_value);
+        viewId = ViewIds.service_fee_value;
+        TextView serviceFeeValue = (TextView) ViewFinder.find(rootView, ViewIds.service_fee_value);
         if (serviceFeeValue == null) break missingId;
 
-        viewId = R.id.special_instructions_text;
-        TextView specialInstructionsText = (TextView) ViewFinder.find(rootView, R.id.special_instructions_text);
+        viewId = ViewIds.special_instructions_text;
+        TextView specialInstructionsText = (TextView) ViewFinder.find(rootView, ViewIds.special_instructions_text);
         if (specialInstructionsText == null) break missingId;
 
-        viewId = R.id.special_instructions_title;
-        TextView specialInstructionsTitle = (TextView) ViewFinder.find(rootView, R.id.special_instructions_title);
+        viewId = ViewIds.special_instructions_title;
+        TextView specialInstructionsTitle = (TextView) ViewFinder.find(rootView, ViewIds.special_instructions_title);
         if (specialInstructionsTitle == null) break missingId;
 
-        viewId = R.id.sub_total;
-        TextView subTotal = (TextView) ViewFinder.find(rootView, R.id.sub_total);
+        viewId = ViewIds.sub_total;
+        TextView subTotal = (TextView) ViewFinder.find(rootView, ViewIds.sub_total);
         if (subTotal == null) break missingId;
 
-        viewId = R.id.total_bottom;
-        TextView totalBottom = (TextView) ViewFinder.find(rootView, R.id.total_bottom);
+        viewId = ViewIds.total_bottom;
+        TextView totalBottom = (TextView) ViewFinder.find(rootView, ViewIds.total_bottom);
         if (totalBottom == null) break missingId;
 
-        viewId = R.id.vendor_logo;
-        ShapeableImageView vendorLogo = (ShapeableImageView) ViewFinder.find(rootView, R.id.vendor_logo);
+        viewId = ViewIds.vendor_logo;
+        ShapeableImageView vendorLogo = (ShapeableImageView) ViewFinder.find(rootView, ViewIds.vendor_logo);
         if (vendorLogo == null) break missingId;
 
-        viewId = R.id.vendor_name;
-        TextView vendorName = (TextView) ViewFinder.find(rootView, R.id.vendor_name);
+        viewId = ViewIds.vendor_name;
+        TextView vendorName = (TextView) ViewFinder.find(rootView, ViewIds.vendor_name);
         if (vendorName == null) break missingId;
 
-        viewId = R.id.your_order;
-        TextView yourOrder = (TextView) ViewFinder.find(rootView, R.id.your_order);
+        viewId = ViewIds.your_order;
+        TextView yourOrder = (TextView) ViewFinder.find(rootView, ViewIds.your_order);
         if (yourOrder == null) break missingId;
 
         // Reached only when every lookup above has succeeded. Many arguments share the TextView

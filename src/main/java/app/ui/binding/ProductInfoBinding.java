@@ -10,10 +10,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.chip.ChipGroup;
 import com.jalnono.R;
+import com.jalnono.R.ViewIds;
 
 import util.ViewFinder;
 
-public final class ProductInfoBinding implements androidx.viewbinding.ViewBinding {
+public final class ProductInfoBinding implements ui.RootViewBinding {
     /**
      * `bind` casts the given root to ConstraintLayout, so the hierarchy's top view must be that
      * type.
@@ -70,65 +71,65 @@ public final class ProductInfoBinding implements androidx.viewbinding.ViewBindin
         int viewId;
 
         missingId: {
-        viewId = R.id.additional_product_info_body_text;
-        TextView body = (TextView) ViewFinder.find(rootView, R.id.additional_product_info_body_text);
+        viewId = ViewIds.additional_product_info_body_text;
+        TextView body = (TextView) ViewFinder.find(rootView, ViewIds.additional_product_info_body_text);
         if (body == null) break missingId;
 
-        viewId = R.id.additional_product_info_chevron;
-        ImageView chevron = (ImageView) ViewFinder.find(rootView, R.id.additional_product_info_chevron);
+        viewId = ViewIds.additional_product_info_chevron;
+        ImageView chevron = (ImageView) ViewFinder.find(rootView, ViewIds.additional_product_info_chevron);
         if (chevron == null) break missingId;
 
-        viewId = R.id.additional_product_info_chipgroup;
-        ChipGroup chipGroup = (ChipGroup) ViewFinder.find(rootView, R.id.additional_product_info_chipgroup);
+        viewId = ViewIds.additional_product_info_chipgroup;
+        ChipGroup chipGroup = (ChipGroup) ViewFinder.find(rootView, ViewIds.additional_product_info_chipgroup);
         if (chipGroup == null) break missingId;
 
-        viewId = R.id.additional_product_info_expandable_area;
-        ConstraintLayout expandableArea = (ConstraintLayout) ViewFinder.find(rootView, R.id.additional_product_info_expandable_area);
+        viewId = ViewIds.additional_product_info_expandable_area;
+        ConstraintLayout expandableArea = (ConstraintLayout) ViewFinder.find(rootView, ViewIds.additional_product_info_expandable_area);
         if (expandableArea == null) break missingId;
 
-        viewId = R.id.additional_product_info_header;
-        TextView header = (TextView) ViewFinder.find(rootView, R.id.additional_product_info_header);
+        viewId = ViewIds.additional_product_info_header;
+        TextView header = (TextView) ViewFinder.find(rootView, ViewIds.additional_product_info_header);
         if (header == null) break missingId;
 
-        viewId = R.id.additional_product_info_skeleton;
-        FrameLayout skeleton = (FrameLayout) ViewFinder.find(rootView, R.id.additional_product_info_skeleton);
+        viewId = ViewIds.additional_product_info_skeleton;
+        FrameLayout skeleton = (FrameLayout) ViewFinder.find(rootView, ViewIds.additional_product_info_skeleton);
         if (skeleton == null) break missingId;
 
-        viewId = R.id.additional_product_info_skeleton_replaced;
-        View skeletonReplaced = ViewFinder.find(rootView, R.id.additional_product_info_skeleton_replaced);
+        viewId = ViewIds.additional_product_info_skeleton_replaced;
+        View skeletonReplaced = ViewFinder.find(rootView, ViewIds.additional_product_info_skeleton_replaced);
         if (skeletonReplaced == null) break missingId;
 
-        viewId = R.id.additional_product_info_table_bottom_barrier;
-        Barrier additionalProductInfoTableBottomBarrier = (Barrier) ViewFinder.find(rootView, R.id.additional_product_info_table_bottom_barrier);
+        viewId = ViewIds.additional_product_info_table_bottom_barrier;
+        Barrier additionalProductInfoTableBottomBarrier = (Barrier) ViewFinder.find(rootView, ViewIds.additional_product_info_table_bottom_barrier);
         if (additionalProductInfoTableBottomBarrier == null) break missingId;
 
         // Not cast, so the divider may be any kind of view.
-        viewId = R.id.divider;
-        View divider = ViewFinder.find(rootView, R.id.divider);
+        viewId = ViewIds.divider;
+        View divider = ViewFinder.find(rootView, ViewIds.divider);
         if (divider == null) break missingId;
 
-        viewId = R.id.nutrition_100_header;
-        TextView nutrition100Header = (TextView) ViewFinder.find(rootView, R.id.nutrition_100_header);
+        viewId = ViewIds.nutrition_100_header;
+        TextView nutrition100Header = (TextView) ViewFinder.find(rootView, ViewIds.nutrition_100_header);
         if (nutrition100Header == null) break missingId;
 
-        viewId = R.id.nutrition_100_left;
-        TextView nutrition100Left = (TextView) ViewFinder.find(rootView, R.id.nutrition_100_left);
+        viewId = ViewIds.nutrition_100_left;
+        TextView nutrition100Left = (TextView) ViewFinder.find(rootView, ViewIds.nutrition_100_left);
         if (nutrition100Left == null) break missingId;
 
-        viewId = R.id.nutrition_100_right;
-        TextView nutrition100Right = (TextView) ViewFinder.find(rootView, R.id.nutrition_100_right);
+        viewId = ViewIds.nutrition_100_right;
+        TextView nutrition100Right = (TextView) ViewFinder.find(rootView, ViewIds.nutrition_100_right);
         if (nutrition100Right == null) break missingId;
 
-        viewId = R.id.nutrition_serving_header;
-        TextView nutritionServingHeader = (TextView) ViewFinder.find(rootView, R.id.nutrition_serving_header);
+        viewId = ViewIds.nutrition_serving_header;
+        TextView nutritionServingHeader = (TextView) ViewFinder.find(rootView, ViewIds.nutrition_serving_header);
         if (nutritionServingHeader == null) break missingId;
 
-        viewId = R.id.nutrition_serving_left;
-        TextView nutritionServingLeft = (TextView) ViewFinder.find(rootView, R.id.nutrition_serving_left);
+        viewId = ViewIds.nutrition_serving_left;
+        TextView nutritionServingLeft = (TextView) ViewFinder.find(rootView, ViewIds.nutrition_serving_left);
         if (nutritionServingLeft == null) break missingId;
 
-        viewId = R.id.nutrition_serving_right;
-        TextView nutritionServingRight = (TextView) ViewFinder.find(rootView, R.id.nutrition_serving_right);
+        viewId = ViewIds.nutrition_serving_right;
+        TextView nutritionServingRight = (TextView) ViewFinder.find(rootView, ViewIds.nutrition_serving_right);
         if (nutritionServingRight == null) break missingId;
 
         // The nutrition and header TextViews share a type, so a swapped argument would compile

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Only the ConstraintLayout root is bound here; no child views are exposed.
  */
-public final class RootLayoutBinding implements androidx.viewbinding.ViewBinding {
+public final class RootLayoutBinding implements ui.RootViewBinding {
     public final ConstraintLayout root;
 
     public RootLayoutBinding(ConstraintLayout root) {

@@ -9,7 +9,7 @@ import com.google.android.material.button.MaterialButton;
 /**
  * Binds a NestedScrollView root holding one MaterialButton; the views are passed in already found.
  */
-public final class ScrollButtonBinding implements androidx.viewbinding.ViewBinding {
+public final class ScrollButtonBinding implements ui.RootViewBinding {
     public final NestedScrollView root;
 
     public final MaterialButton button;

@@ -11,7 +11,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * Binds a NestedScrollView root, one TextInputEditText and its TextInputLayout, all passed in
  * already found.
  */
-public final class ScrollTextFormBinding implements androidx.viewbinding.ViewBinding {
+public final class ScrollTextFormBinding implements ui.RootViewBinding {
     public final NestedScrollView root;
 
     public final TextInputEditText input;

@@ -11,7 +11,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * Binds a NestedScrollView root, one TextInputEditText and its TextInputLayout. There is no lookup
  * method, so every view arrives already found.
  */
-public final class ScrollTextInputBinding implements androidx.viewbinding.ViewBinding {
+public final class ScrollTextInputBinding implements ui.RootViewBinding {
     public final NestedScrollView root;
 
     public final TextInputEditText input;

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Binds just the ConstraintLayout root, with no child views looked up.
  */
-public final class SimpleLayoutBinding implements androidx.viewbinding.ViewBinding {
+public final class SimpleLayoutBinding implements ui.RootViewBinding {
     public final ConstraintLayout root;
 
     public SimpleLayoutBinding(ConstraintLayout root) {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public final class TaggedLayoutBinding implements androidx.viewbinding.ViewBinding {
+public final class TaggedLayoutBinding implements ui.RootViewBinding {
     // Selects the type the root view is returned as.
     public final int variant;
     public final ViewGroup root;

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-public final class TaggedViewBinding implements androidx.viewbinding.ViewBinding {
+public final class TaggedViewBinding implements ui.RootViewBinding {
     // Selects the type the root view is returned as.
     public final int variant;
     public final View view;

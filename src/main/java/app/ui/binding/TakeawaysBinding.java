@@ -8,10 +8,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.chip.ChipGroup;
 import com.jalnono.R;
+import com.jalnono.R.ViewIds;
 
 import util.ViewFinder;
 
-public final class TakeawaysBinding implements androidx.viewbinding.ViewBinding {
+public final class TakeawaysBinding implements ui.RootViewBinding {
     public final ConstraintLayout root;
 
     public final View divider;
@@ -45,31 +46,31 @@ public final class TakeawaysBinding implements androidx.viewbinding.ViewBinding 
         int viewId;
 
         missingId: {
-        viewId = R.id.divider;
-        View divider = ViewFinder.find(rootView, R.id.divider);
+        viewId = ViewIds.divider;
+        View divider = ViewFinder.find(rootView, ViewIds.divider);
         if (divider == null) break missingId;
 
-        viewId = R.id.filter_chips;
-        View filterChipsView = ViewFinder.find(rootView, R.id.filter_chips);
+        viewId = ViewIds.filter_chips;
+        View filterChipsView = ViewFinder.find(rootView, ViewIds.filter_chips);
         if (filterChipsView == null) break missingId;
         // Wrapped directly instead of going through a bind method. The view with this id must be a
         // ChipGroup, or the cast throws ClassCastException.
         ChipGroupBinding filterChips = new ChipGroupBinding((ChipGroup) filterChipsView);
 
-        viewId = R.id.header_text;
-        TextView headerText = (TextView) ViewFinder.find(rootView, R.id.header_text);
+        viewId = ViewIds.header_text;
+        TextView headerText = (TextView) ViewFinder.find(rootView, ViewIds.header_text);
         if (headerText == null) break missingId;
 
-        viewId = R.id.takeaways_count;
-        TextView takeawaysCount = (TextView) ViewFinder.find(rootView, R.id.takeaways_count);
+        viewId = ViewIds.takeaways_count;
+        TextView takeawaysCount = (TextView) ViewFinder.find(rootView, ViewIds.takeaways_count);
         if (takeawaysCount == null) break missingId;
 
-        viewId = R.id.takeaways_header;
-        ConstraintLayout takeawaysHeader = (ConstraintLayout) ViewFinder.find(rootView, R.id.takeaways_header);
+        viewId = ViewIds.takeaways_header;
+        ConstraintLayout takeawaysHeader = (ConstraintLayout) ViewFinder.find(rootView, ViewIds.takeaways_header);
         if (takeawaysHeader == null) break missingId;
 
-        viewId = R.id.takeaways_recycler_view;
-        RecyclerView takeawaysRecycler = (RecyclerView) ViewFinder.find(rootView, R.id.takeaways_recycler_view);
+        viewId = ViewIds.takeaways_recycler_view;
+        RecyclerView takeawaysRecycler = (RecyclerView) ViewFinder.find(rootView, ViewIds.takeaways_recycler_view);
         if (takeawaysRecycler == null) break missingId;
 
         // Keep the argument order matching the constructor; headerText and takeawaysCount are both
