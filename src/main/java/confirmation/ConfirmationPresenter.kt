@@ -9,10 +9,10 @@ interface ConfirmationPresenter : OrderScreen<ConfirmationView> {
     /**
      * Returns null until a vendor or order has been recorded, and again after clearState.
      */
-    fun getVendor(): APIVendor?
+    val vendor: APIVendor?
 
-    fun getOrder(): APIOrder?
+    var order: APIOrder?
 
-    fun setOrder(order: APIOrder?)
+    fun load()
 
 }

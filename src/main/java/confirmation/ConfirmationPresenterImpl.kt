@@ -16,8 +16,8 @@ import org.openapitools.client.model.APIVendor
 class ConfirmationPresenterImpl : BasePresenter(), ConfirmationPresenter {
 
     private var view: ConfirmationView? = null
-    private var vendor: APIVendor? = null
-    private var order: APIOrder? = null
+    override var vendor: APIVendor? = null
+    override var order: APIOrder? = null
     private var started = false
 
     override fun attachView(view: ConfirmationView) {
@@ -30,21 +30,19 @@ class ConfirmationPresenterImpl : BasePresenter(), ConfirmationPresenter {
         return view
     }
 
-    override fun clearState() {
+    override fun onDestroy() {
         vendor = null
         order = null
     }
 
-    override fun getVendor(): APIVendor? {
-        return vendor
-    }
-
-    override fun getOrder(): APIOrder? {
-        return order
-    }
-
-    override fun setOrder(order: APIOrder?) {
-        this.order = order
+    /**
+     * An order opened without a vendor search behind it (a notification, the app restarted) takes
+     * its vendor from the order itself.
+     */
+    override fun load() {
+        if (vendor == null) {
+            vendor = order?.vendor
+        }
     }
 
     override fun detachView() {

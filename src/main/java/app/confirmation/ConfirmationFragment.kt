@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import app.basket2.OrderItemAdapter
+import app.basket2.OrderItemsAdapter as OrderItemAdapter
 import app.model.CurrencyUtils
 import app.model.SpanInfo
 import app.ui.binding.OrderViewBinding
@@ -38,7 +38,7 @@ class ConfirmationFragment : Fragment(), RatingPromptPresenter {
     /**
      * Requires the host activity to be a ConfirmationActivity, otherwise the cast throws.
      */
-    override val confirmationPresenter get() = (activity as ConfirmationActivity).presenter
+    override fun getConfirmationPresenter() = (activity as ConfirmationActivity).presenter!!
     val presenter = FragmentPresenterDelegate(this) { ConfirmationPresenter() }
     override fun refresh() {
         binding.orderStatusText.requestFocus()
@@ -155,7 +155,7 @@ class ConfirmationFragment : Fragment(), RatingPromptPresenter {
         }
         val sps = SpannableString(timeTxtBuilder.toString())
         spansList.forEach {
-            sps.setSpan(it.span, it.start, it.end, it.flags)
+            sps.setSpan(it.what, it.start, it.end, it.flags)
         }
         // The leading and trailing whitespace of the combined slot text is trimmed before the
         // title is prefixed.
@@ -222,7 +222,7 @@ class ConfirmationFragment : Fragment(), RatingPromptPresenter {
 
             // Only collection orders make the address card open the vendor location.
             binding.addressCardRow.editIcon.visibility = View.VISIBLE
-            binding.addressCard.setOnClickListener { presenter.presenter?.showVendorLocation() }
+            binding.addressCard.setOnClickListener { presenter.presenter?.hideRatingPrompt() }
         }
 
         // A null or blank instruction hides both the title and the text.

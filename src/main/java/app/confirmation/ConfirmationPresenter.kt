@@ -1,13 +1,13 @@
 package app.confirmation
 
 import app.basket.BasketStore
-import app.confirmation.OrderConfirmationPresenter
+import confirmation.ConfirmationPresenter as OrderConfirmationPresenter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import org.openapitools.client.model.APIOrder
-import rx.Subscription
-import rx.functions.Action1
+import io.reactivex.disposables.Disposable as Subscription
+import io.reactivex.functions.Consumer as Action1
 
 class ConfirmationPresenter : RatingPromptView{
 
@@ -21,7 +21,7 @@ class ConfirmationPresenter : RatingPromptView{
         const val NO_ID = 0
     }
 
-    override fun attach(view: RatingPromptPresenter) {
+    override fun attachView(view: RatingPromptPresenter) {
         this.view = view
         val orderUpdateAction = Action1<APIOrder> { order ->
             val vendor = orderConfirmationPresenter?.vendor
@@ -34,7 +34,7 @@ class ConfirmationPresenter : RatingPromptView{
         orderUpdateSubscription = BasketStore.orderUpdatedSubject.subscribe(orderUpdateAction)
     }
 
-    override fun detach() {
+    fun detach() {
         // Clears the basket held in BasketStore.
         BasketStore.basket = null
         orderConfirmationPresenter = null
@@ -50,14 +50,14 @@ class ConfirmationPresenter : RatingPromptView{
             view?.openVendorOrder(order, vendor)
             //set order number
             val orderTitle = "SCOFF-${order.id}"
-            orderConfirmationPresenter?.setTitle(orderTitle)
+            orderConfirmationPresenter?.setToolbarTitle(orderTitle)
         } else {
-            orderConfirmationPresenter?.dismiss()
+            orderConfirmationPresenter?.finish()
         }
     }
 
     // Refreshes the order every 30 seconds for up to 20 minutes
-    override suspend fun startOrderStatusPoller() {
+    override suspend fun awaitRatingPrompt() {
         withContext(Dispatchers.IO) {
             var elapsedTime = 0L
 
@@ -85,13 +85,13 @@ class ConfirmationPresenter : RatingPromptView{
     override fun hideRatingPrompt() {
         val address = orderConfirmationPresenter?.order?.vendor?.address
         if(address != null){
-            orderConfirmationPresenter?.showAddress(address)
+            orderConfirmationPresenter?.openMap(address)
         }
     }
 
-    override fun unsubscribe() {
+    override fun detachView() {
         view = null
         // attach() must have run first, or reading the lateinit subscription throws.
-        orderUpdateSubscription.unsubscribe()
+        orderUpdateSubscription.dispose()
     }
 }

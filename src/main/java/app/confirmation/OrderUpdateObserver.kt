@@ -1,14 +1,14 @@
 package app.confirmation
 
 import org.openapitools.client.model.APIOrder
-import rx.SingleSubscriber
+import io.reactivex.observers.DisposableSingleObserver as SingleSubscriber
 
 class OrderUpdateObserver(val presenter: ConfirmationPresenter) : SingleSubscriber<APIOrder>() {
     /**
      * A refreshed order is applied only when it is non-null and a vendor is already loaded, as in
      * attach().
      */
-    override fun onSuccess(data: APIOrder?) {
+    override fun onSuccess(data: APIOrder) {
         val vendor = presenter.orderConfirmationPresenter?.vendor
         if(data != null && vendor != null) {
             presenter.orderConfirmationPresenter?.order = data
@@ -16,7 +16,7 @@ class OrderUpdateObserver(val presenter: ConfirmationPresenter) : SingleSubscrib
         }
     }
 
-    override fun onError(e: Throwable?) {
+    override fun onError(e: Throwable) {
         // Failed refreshes are ignored
     }
 }

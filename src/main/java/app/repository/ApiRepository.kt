@@ -311,12 +311,12 @@ class ApiRepository(private val preferences: SharedPreferences): ApiService {
     /**
      * Defaults to 0 when the key has never been written.
      */
-    override fun getCacheTimestamp(): Long {
+    override fun getRateCount(): Long {
         return preferences.getLong("orderCount", 0)
     }
 
 
-    override fun setCacheExpiry(cacheExpiry: Long) {
+    override fun setRateCount(cacheExpiry: Long) {
         preferences.edit().putLong("orderCount", cacheExpiry).apply()
     }
 
@@ -324,11 +324,18 @@ class ApiRepository(private val preferences: SharedPreferences): ApiService {
     /**
      * Defaults to 2 when the key has never been written.
      */
-    override fun getLastSyncTime() =
+    override fun getRateThreshold() =
         preferences.getLong("orderCountNextReviewThreshold", 2)
 
-    override fun setLastOrderId(orderId: Long) {
+    override fun setRateThreshold(orderId: Long) {
         preferences.edit().putLong("orderCountNextReviewThreshold", orderId).apply()
+    }
+
+    /** The vendor of the last order confirmed. */
+    override fun getLastVendorGuid() = preferences.getString("lastVendorGuid", null)
+
+    override fun setLastVendorGuid(vendorGuid: String?) {
+        preferences.edit().putString("lastVendorGuid", vendorGuid).apply()
     }
     override fun clearCachedBasket(postcode: String) {
         preferences.edit().putString("postcode", postcode).apply()

@@ -62,13 +62,17 @@ public interface ApiService {
 
     String getApproovUpdateConfig();
 
-    long getCacheTimestamp();
+    long getRateCount();
 
-    void setCacheExpiry(long cacheExpiry);
+    void setRateCount(long cacheExpiry);
 
-    long getLastSyncTime();
+    long getRateThreshold();
 
-    void setLastOrderId(long orderId);
+    void setRateThreshold(long orderId);
+
+    String getLastVendorGuid();
+
+    void setLastVendorGuid(String vendorGuid);
 
     void clearCachedBasket(String postcode);
 

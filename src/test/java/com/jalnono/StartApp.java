@@ -29,6 +29,7 @@ public class StartApp {
     public void start() throws Exception {
         Backend backend = Backend.start(Integer.getInteger("JALNONO_BACKEND_PORT", 0));
         System.setProperty("jalnono.baseUrl", backend.baseUrl());
+        System.setProperty("stripe.apiBase", backend.baseUrl());
         System.out.println("Stand-in back end: " + backend.baseUrl());
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());

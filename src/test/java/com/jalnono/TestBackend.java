@@ -15,6 +15,7 @@ public final class TestBackend {
     public static synchronized Backend start() throws IOException {
         if (backend == null) backend = Backend.start(0);
         System.setProperty("jalnono.baseUrl", backend.baseUrl());
+        System.setProperty("stripe.apiBase", backend.baseUrl());
         return backend;
     }
 

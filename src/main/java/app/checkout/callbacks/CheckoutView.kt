@@ -39,6 +39,7 @@ interface CheckoutView : BaseView<CheckoutActivity2> {
     fun showPaymentResult(pendingCallback: PendingCallback)
     fun showProgress()
     fun openAddressEntry()
+    fun openBillingAddressEntry()
     fun setBackAction(action: () -> Unit)
     fun clearContent()
     fun resetAddressForm()

@@ -26,7 +26,7 @@ class AddressesCallback internal constructor(private val presenter: CheckoutPres
                 if (address != null && address.hash != null) {
                     val singletonList = ArrayList<APIAddress>()
                     singletonList.add(address)
-                    presenter.view?.showAddressSuggestions(singletonList, presenter.billingAddress.d())
+                    presenter.view?.showAddressSuggestions(singletonList, presenter.billingAddress.value)
                 } else {
                     presenter.view?.showAddressSuggestions(ArrayList(), null)
                 }
@@ -50,7 +50,7 @@ class AddressesCallback internal constructor(private val presenter: CheckoutPres
                     while (iterator.hasNext()) {
                         val candidate = iterator.next()
                         if (candidate.hash == orderDeliveryAddress.hash) {
-                            presenter.billingAddress.j(candidate)
+                            presenter.billingAddress.value = candidate
                             flag = false
                         }
                     }
@@ -59,7 +59,7 @@ class AddressesCallback internal constructor(private val presenter: CheckoutPres
                     if (flag) {
                         val singletonList = LinkedList(addressesFromApi2)
                         singletonList.addFirst(orderDeliveryAddress)
-                        presenter.billingAddress.j(orderDeliveryAddress)
+                        presenter.billingAddress.value = orderDeliveryAddress
                         addressesFromApi2 = singletonList
                     }
                 }
@@ -67,7 +67,7 @@ class AddressesCallback internal constructor(private val presenter: CheckoutPres
 
             // Caching the list here stops start() from fetching it again.
             presenter.addresses = addressesFromApi2
-            presenter.view?.showAddressSuggestions(addressesFromApi2, presenter.billingAddress.d())
+            presenter.view?.showAddressSuggestions(addressesFromApi2, presenter.billingAddress.value)
         }
     }
 }

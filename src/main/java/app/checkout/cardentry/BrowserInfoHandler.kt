@@ -9,15 +9,15 @@ import org.openapitools.client.model.APICardPayment
  * nothing is submitted and no progress is shown.
  */
 class BrowserInfoHandler internal constructor(private val payment: APICardPayment, private val presenter: CheckoutPresenter) :
-    (APIBrowserInfo) -> Unit {
+    (APIBrowserInfo?) -> Unit {
 
-    override fun invoke(t: APIBrowserInfo) {
+    override fun invoke(t: APIBrowserInfo?) {
         val browserInfo = t
         payment.browserInfo = browserInfo
 
         BasketStore.basket?.id?.let { basketId ->
             presenter.view?.showError()
-            presenter.activity?.showPaymentProgress()
+            presenter.activity?.showLoading()
 
             val paymentCallback = PaymentCardCallback(presenter)
             BasketStore.repository.submitCardPayment(basketId, payment, paymentCallback)

@@ -16,12 +16,12 @@ import app.checkout.addresses.AddressAdapter
 import app.model.UserAgentCallback
 import app.util.CommonUtils.setIfChanged
 import app.ui.presenter.FragmentPresenterDelegate
-import validation.updateValidationViews
+import app.listadapter.updateValidationViews
 import app.payment.threeds.VerificationFragment
 
 import com.jalnono.R
 import com.jalnono.activities.checkout.CheckoutActivity
-import com.jalnono.databinding.FragmentCardEntryBinding
+import app.ui.binding.FragmentCardEntryBinding
 import com.stripe.android.view.CardValidCallback
 
 import org.openapitools.client.model.APIAddress
@@ -31,8 +31,8 @@ class CardEntryFragment : Fragment(), CheckoutPresenterView {
     val presenter: CheckoutView? get() = presenterHolder.presenter
 
     private val presenterHolder = FragmentPresenterDelegate<CheckoutView, CheckoutPresenterView>(
-        context = this,
-        factory = { CheckoutPresenter() }
+        fragment = this,
+        presenterFactory = { CheckoutPresenter() }
     )
 
     /**
@@ -56,7 +56,7 @@ class CardEntryFragment : Fragment(), CheckoutPresenterView {
     }
 
     override fun clearAddressFields() {
-        binding.addressContainer.e(View.FOCUS_UP)
+        binding.addressContainer.fullScroll(View.FOCUS_UP)
     }
 
     override fun showAddressSuggestions(addresses: List<APIAddress>, selectedAddress: APIAddress?) {
@@ -66,7 +66,7 @@ class CardEntryFragment : Fragment(), CheckoutPresenterView {
             // Once an adapter is attached, the new one goes through o0; the first time it is
             // assigned directly.
             if (binding.recyclerView.adapter != null) {
-                binding.recyclerView.o0(adapter)
+                binding.recyclerView.swapAdapter(adapter, false)
             } else {
                 binding.recyclerView.adapter = adapter
             }
@@ -131,6 +131,10 @@ class CardEntryFragment : Fragment(), CheckoutPresenterView {
         }
     }
 
+    override fun toggleSaveCard() {
+        binding.saveThisCardForNextTime.toggle()
+    }
+
     override fun dismissDialog() {
         val verificationFragment = VerificationFragment()
 
@@ -160,7 +164,7 @@ class CardEntryFragment : Fragment(), CheckoutPresenterView {
             // incomplete state.
             override fun onInputChanged(isValid: Boolean, invalidFields: Set<CardValidCallback.Fields>) {
                 if (isValid) {
-                    presenter?.cardDetailsComplete()
+                    presenter?.cardDetailsComplete(binding.cardInputWidget.paymentMethodCreateParams)
                 } else {
                     presenter?.cardDetailsIncomplete()
                 }
@@ -193,8 +197,7 @@ class CardEntryFragment : Fragment(), CheckoutPresenterView {
         // Observers for view updates
         presenter?.checkoutState?.observe(viewLifecycleOwner) { value ->
             val name = presenter?.errorMessage?.value
-            updateValidationViews(
-                binding.cardDetailsTitle,
+            binding.cardDetailsTitle.updateValidationViews(
                 true,
                 value != null && name != null && !name.isBlank()
             )
@@ -217,17 +220,16 @@ class CardEntryFragment : Fragment(), CheckoutPresenterView {
             // Card details count as complete only when checkoutState has a value and the name is
             // not blank; the checkoutState observer checks the same pair, so either change updates
             // the title.
-            updateValidationViews(
-                binding.cardDetailsTitle,
-                valid = true,
-                complete = presenter?.checkoutState?.value != null && !name.isBlank()
+            binding.cardDetailsTitle.updateValidationViews(
+                isValid = true,
+                isFilled = presenter?.checkoutState?.value != null && !name.isBlank()
             )
 
             presenter?.finish()
         }
 
         presenter?.selectedAddress?.observe(viewLifecycleOwner) { value ->
-            updateValidationViews(binding.billingAddressTitle, true, value != null)
+            binding.billingAddressTitle.updateValidationViews(true, value != null)
 
             presenter?.finish()
         }

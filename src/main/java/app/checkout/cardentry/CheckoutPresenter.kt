@@ -1,6 +1,6 @@
 package app.checkout.cardentry
 
-import androidx.lifecycle.o0_2
+import androidx.lifecycle.MutableLiveData as o0_2
 import app.basket.BasketStore
 import app.util.CommonUtils
 import com.jalnono.activities.checkout.CheckoutActivity2
@@ -29,13 +29,13 @@ class CheckoutPresenter : CheckoutView {
      * reference is read again from the view.
      */
     override fun start() {
-        if (activity != null && activity!!.isDestroyedOrFinishing) {
+        if (activity != null && activity!!.isActive == false) {
             return
         }
 
-        activity = view?.getCheckoutActivity()
+        activity = view?.getRouter()
 
-        activity?.setTitle("New Payment Card")
+        activity?.setToolbarTitle("New Payment Card")
 
         activity?.hideProgress()
 
@@ -43,7 +43,7 @@ class CheckoutPresenter : CheckoutView {
         // cached in memory if found there.
         var paymentCardResponse = BasketStore.paymentCardResponse
         if (paymentCardResponse == null) {
-            paymentCardResponse = BasketStore.repository.loadPaymentCardResponse()
+            paymentCardResponse = BasketStore.repository.getPaymentCard()
 
             if (paymentCardResponse != null) {
                 BasketStore.paymentCardResponse = paymentCardResponse
@@ -54,8 +54,8 @@ class CheckoutPresenter : CheckoutView {
         // repository, so the next start() will not see it.
         paymentCardResponse?.let {
             view?.hideLoading()
-            cardDetails.j(null)
-            BasketStore.repository.savePaymentCardResponse(null)
+            cardDetails.value = null
+            BasketStore.repository.storePaymentCard(null)
             BasketStore.paymentCardResponse = null
         }
 
@@ -65,19 +65,19 @@ class CheckoutPresenter : CheckoutView {
         // Without an attached view or a basket order there is nothing to fill in, so the empty
         // state is shown instead.
         if (view == null || order == null) {
-            activity?.showEmptyState()
+            activity?.clearVendorBasket()
             return
         }
 
         // The name defaults to the order's first name and surname, e.g. "Jo Smith", only while
         // cardholderName.d() is null.
-        if (cardholderName.d() == null) {
-            cardholderName.j("${order.firstName} ${order.surname}")
+        if (cardholderName.value == null) {
+            cardholderName.value = "${order.firstName} ${order.surname}"
         }
 
-        cardholderName.j(cardholderName.d())
+        cardholderName.value = cardholderName.value
 
-        billingAddress.j(billingAddress.d())
+        billingAddress.value = billingAddress.value
 
         view?.showLoading()
         view?.showPaymentMethods()
@@ -87,14 +87,14 @@ class CheckoutPresenter : CheckoutView {
             val addresses2 = LinkedList(it)
             activity?.newAddress?.let {
                 addresses2.addFirst(it)
-                billingAddress.j(it)
+                billingAddress.value = it
                 activity?.refreshAddressList()
                 addresses = addresses2
                 view?.clearAddressFields()
                 finish()
             }
             view?.showPaymentForm()
-            view?.showAddressSuggestions(addresses2, billingAddress.d())
+            view?.showAddressSuggestions(addresses2, billingAddress.value)
         }
 
         // Addresses are fetched only when none are cached. AddressesCallback stores the result
@@ -103,18 +103,18 @@ class CheckoutPresenter : CheckoutView {
             BasketStore.repository.loadAddresses(AddressesCallback(this))
         }
 
-        activity?.showOrderDetails()
-        activity?.showDeliveryDetails()
+        activity?.showActionBarViews()
+        activity?.enableActionButton()
 
-        activity?.setOrderButtonText("Place Order")
+        activity?.setActionButtonText("Place Order")
 
-        activity?.setOrderButtonAction(PlaceOrderAction(this))
+        activity?.setActionButtonClick(PlaceOrderAction(this))
     }
 
     /**
      * Clearing addresses makes the next start() fetch them again.
      */
-    override fun detachActivity() {
+    fun detachActivity() {
         activity = null
         addresses = null
     }
@@ -126,7 +126,7 @@ class CheckoutPresenter : CheckoutView {
     val cardDetails = o0_2<PaymentMethodCreateParams>()
 
     override fun hideKeyboard() {
-        BasketStore.repository.reset()
+        BasketStore.repository.storePaymentCard(null)
         activity?.hideKeyboard()
     }
 
@@ -140,11 +140,11 @@ class CheckoutPresenter : CheckoutView {
      * and cardDetails.d() are non-null.
      */
     override fun finish() {
-        val name = cardholderName.d()
-        if (name == null || name.isBlank() || billingAddress.d() == null || cardDetails.d() == null) {
-            activity?.disableOrderButton()
+        val name = cardholderName.value
+        if (name == null || name.isBlank() || billingAddress.value == null || cardDetails.value == null) {
+            activity?.disableActionButton()
         } else {
-            activity?.enableOrderButton()
+            activity?.enableActionButton()
         }
     }
 
@@ -162,20 +162,43 @@ class CheckoutPresenter : CheckoutView {
         o0_2<Any>()
     }
 
-    override fun clearBillingAddress() {
+    override fun onAddressDeselected() {
         val empty: APIAddress? = null
         CommonUtils.setIfChanged(billingAddress, empty)
     }
 
-    override fun selectBillingAddress(address: APIAddress) {
+    override fun onAddressSelected(address: APIAddress?) {
         CommonUtils.setIfChanged(billingAddress, address)
     }
 
-    override val selectedAddress: o0_2<APIAddress>
+    override val selectedAddress: o0_2<APIAddress?>
         get() {
             return this.billingAddress
         }
 
-    val billingAddress = o0_2<APIAddress>()
+    val billingAddress = o0_2<APIAddress?>()
     var addresses: List<APIAddress>? = null
+
+    /**
+     * The card widget reports a complete card: its create params become the card details.
+     */
+    override fun cardDetailsComplete(cardDetails: PaymentMethodCreateParams?) {
+        this.cardDetails.value = cardDetails
+    }
+
+    override fun cardDetailsIncomplete() {
+        cardDetails.value = null
+    }
+
+    /**
+     * A new billing address is typed in AddressEntryActivity; it comes back through the activity's
+     * newAddress on the next start().
+     */
+    override fun billingAddress2() {
+        activity?.openBillingAddressEntry()
+    }
+
+    override fun setSaveCard() {
+        view?.toggleSaveCard()
+    }
 }

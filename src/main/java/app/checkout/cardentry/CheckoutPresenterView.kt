@@ -22,11 +22,12 @@ interface CheckoutPresenterView : PresenterView<CheckoutView> {
     /**
      * Browser info arrives through the callback rather than as a return value.
      */
-    fun collectBrowserInfo(callback: (APIBrowserInfo) -> Unit)
+    fun collectBrowserInfo(callback: (APIBrowserInfo?) -> Unit)
 
     fun dismissDialog()
 
     fun showAddressSuggestions(suggestions: List<APIAddress>, autoSelectAddress: APIAddress?)
     fun clearAddressFields()
+    fun toggleSaveCard()
 
 }

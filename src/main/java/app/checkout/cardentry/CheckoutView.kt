@@ -2,17 +2,22 @@ package app.checkout.cardentry
 
 import androidx.lifecycle.LiveData
 import mvp.BasePresenter
-import mvp.LifecycleView
+import app.mvp.LifecycleView
+import androidx.lifecycle.MutableLiveData
 import org.openapitools.client.model.APIAddress
-import app.payment.CheckoutState
+import com.stripe.android.model.PaymentMethodCreateParams as CheckoutState
 
 /**
  * Checkout state is exposed as LiveData so observers get updates tied to the lifecycle.
  */
 interface CheckoutView : BasePresenter<CheckoutPresenterView>, LifecycleView {
-    fun getCheckoutState(): LiveData<CheckoutState>
-    fun getErrorMessage(): LiveData<String?>
+    val checkoutState: LiveData<CheckoutState>
+    val errorMessage: MutableLiveData<String>
     fun finish()
     fun hideKeyboard()
-    fun getSelectedAddress(): LiveData<APIAddress?>
+    val selectedAddress: LiveData<APIAddress?>
+    fun cardDetailsComplete(cardDetails: CheckoutState?)
+    fun cardDetailsIncomplete()
+    fun billingAddress2()
+    fun setSaveCard()
 }

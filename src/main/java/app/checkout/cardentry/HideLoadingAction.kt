@@ -5,5 +5,5 @@ package app.checkout.cardentry
  */
 class HideLoadingAction internal constructor(private val presenter: CheckoutPresenter) : () -> Unit {
     override fun invoke() {
-        presenter.activity?.setProcessing(false) }
+        presenter.activity?.setLoading(false) }
 }

@@ -13,7 +13,7 @@ class PaymentCardCallback internal constructor(private val presenter: CheckoutPr
      */
     override fun onError(error: Throwable) {
         val tag: String = error.toString()
-        presenter.activity?.setProcessing(false)
+        presenter.activity?.setLoading(false)
         presenter.activity?.hideProgress()
         presenter.view?.showLoading()
         presenter.finish()
@@ -29,7 +29,7 @@ class PaymentCardCallback internal constructor(private val presenter: CheckoutPr
 
                 // Authorised payments go straight to the activity. Nothing is reset here.
                 APIPaymentCardResponse.OutcomeEnum.AUTHORISED -> {
-                    presenter.activity?.onPaymentAuthorised(response)
+                    presenter.activity?.placeOrder(response)
                 }
 
                 // The two 3DS outcomes are treated exactly like a decline, with the same message
@@ -37,9 +37,9 @@ class PaymentCardCallback internal constructor(private val presenter: CheckoutPr
                 APIPaymentCardResponse.OutcomeEnum.INCORRECT_3DS_PASSWORD,
                 APIPaymentCardResponse.OutcomeEnum.IDENTIFY_SHOPPER_3DS,
                 APIPaymentCardResponse.OutcomeEnum.DECLINED -> {
-                    presenter.activity?.setProcessing(false)
+                    presenter.activity?.setLoading(false)
                     presenter.activity?.hideProgress()
-                    presenter.activity?.showErrorMessage("The transaction was declined by your bank")
+                    presenter.activity?.showErrorSnackbar("The transaction was declined by your bank")
                     presenter.view?.showLoading()
                     presenter.finish()
                 }
@@ -47,9 +47,9 @@ class PaymentCardCallback internal constructor(private val presenter: CheckoutPr
                 // The response is kept in both the repository and memory, so the next start()
                 // finds it and clears it.
                 APIPaymentCardResponse.OutcomeEnum.VERIFICATION_REQUIRED_3DS -> {
-                    BasketStore.repository.savePaymentCardResponse(response)
+                    BasketStore.repository.storePaymentCard(response)
                     BasketStore.paymentCardResponse = response
-                    presenter.activity?.setProcessing(false)
+                    presenter.activity?.setLoading(false)
                     presenter.view?.dismissDialog()
                 }
             }

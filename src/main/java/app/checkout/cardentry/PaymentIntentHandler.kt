@@ -8,9 +8,9 @@ import com.stripe.android.model.PaymentMethodCreateParams
  * when no activity is attached.
  */
 class PaymentIntentHandler internal constructor(private val cardParams: PaymentMethodCreateParams, private val onSession: Boolean, private val presenter: CheckoutPresenter) :
-    (String) -> Unit? {
+    (String) -> Unit {
 
-    override fun invoke(paymentIntentClientSecret: String): Unit? {
+    override fun invoke(paymentIntentClientSecret: String) {
         val createBuilder: ConfirmPaymentIntentParams =
             if (onSession) {
                 ConfirmPaymentIntentParams.createWithPaymentMethodCreateParams(cardParams, paymentIntentClientSecret, onSession, ConfirmPaymentIntentParams.SetupFutureUsage.OnSession)
@@ -18,6 +18,6 @@ class PaymentIntentHandler internal constructor(private val cardParams: PaymentM
                 ConfirmPaymentIntentParams.createWithPaymentMethodCreateParams(cardParams, paymentIntentClientSecret, onSession, ConfirmPaymentIntentParams.SetupFutureUsage.Blank)
             }
 
-        return presenter.activity?.confirmPayment(createBuilder)
+        presenter.activity?.showOrderSummary(createBuilder)
     }
 }

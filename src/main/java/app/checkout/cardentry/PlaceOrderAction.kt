@@ -20,11 +20,11 @@ class PlaceOrderAction internal constructor(private val presenter: CheckoutPrese
         val selectedAddress = presenter.selectedAddress
         val cardParams = presenter.checkoutState
         // A missing address is reported before missing card details, so only one message is shown.
-        if (selectedAddress.d() == null) {
+        if (selectedAddress.value == null) {
             presenter.activity?.showMessage("Please select or add a billing address")
-        } else if (cardParams.d() == null) {
+        } else if (cardParams.value == null) {
             presenter.activity?.showMessage("Please enter valid card details")
-        } else if (cardParams.d() != null) {
+        } else if (cardParams.value != null) {
             val paymentMethod = BasketStore.basket?.findSelectedPaymentMethod()
             val cardImplementationType = paymentMethod?.paymentImplementation
             // With no selected method or no implementation type, the click does nothing and shows
@@ -38,11 +38,11 @@ class PlaceOrderAction internal constructor(private val presenter: CheckoutPrese
                         APIPaymentMethod.PaymentImplementationEnum.NEW_CARD
                     ).contains(cardImplementationType)
                 ) {
-                    val address = selectedAddress.d()
+                    val address = selectedAddress.value
                     if (address != null) {
-                        val checkoutState: PaymentMethodCreateParams? = cardParams.d()
+                        val checkoutState: PaymentMethodCreateParams? = cardParams.value
                         if (checkoutState != null) {
-                            val name: String? = presenter.errorMessage.d()
+                            val name: String? = presenter.errorMessage.value
                             // A missing or blank cardholder name stops the order without a
                             // message. finish() keeps the button disabled in that case.
                             if (name != null && !name.isBlank()) {
@@ -51,7 +51,7 @@ class PlaceOrderAction internal constructor(private val presenter: CheckoutPrese
                                 val createToken: Boolean = presenter.view?.isLoading() ?: false
                                 // The button is disabled before either path starts. Both failure
                                 // paths call finish() to re-check it.
-                                presenter.activity?.disableOrderButton()
+                                presenter.activity?.disableActionButton()
                                 presenter.activity?.showProgress()
                                 val paymentMethodCard = checkoutState.card
                                 if (cardImplementationType == APIPaymentMethod.PaymentImplementationEnum.NEW_CARD) {
@@ -106,12 +106,12 @@ class PlaceOrderAction internal constructor(private val presenter: CheckoutPrese
                                         )
 
                                         presenter.view?.showError()
-                                        presenter.activity?.showPaymentProgress()
+                                        presenter.activity?.showLoading()
                                         val failureAction = PaymentFailureAction(presenter)
                                         // PaymentFailureAction is registered on the activity.
                                         // HideLoadingAction is passed only for intent-creation
                                         // failure.
-                                        presenter.activity?.setOnFailure(failureAction)
+                                        presenter.activity?.addPendingCallback(failureAction)
                                         val onSuccessAction = PaymentIntentHandler(
                                             newState,
                                             createToken,
@@ -122,7 +122,7 @@ class PlaceOrderAction internal constructor(private val presenter: CheckoutPrese
                                         )
 
                                         // basket.id!! throws if the basket has no id.
-                                        presenter.activity?.createPaymentIntent(
+                                        presenter.activity?.fetchPaymentIntent(
                                             basket.id!!,
                                             onSuccessAction,
                                             onFailureAction)

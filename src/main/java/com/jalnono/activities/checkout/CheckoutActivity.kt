@@ -27,6 +27,13 @@ import app.model.TypedValue2
 import com.stripe.android.model.ConfirmPaymentIntentParams as ConfirmPaymentParams
 import app.payment.threeds.RetryAction
 import com.google.android.gms.wallet.IsReadyToPayRequest
+import com.google.android.gms.wallet.PaymentData
+import com.google.android.gms.wallet.PaymentDataRequest
+import com.stripe.android.PaymentConfiguration
+import com.stripe.android.model.PaymentMethodCreateParams
+import com.stripe.android.payments.paymentlauncher.PaymentLauncher
+import com.stripe.android.payments.paymentlauncher.PaymentResult
+import org.openapitools.client.model.APIPaymentMethod
 import com.google.android.gms.wallet.Wallet
 import com.google.android.gms.wallet.WalletConstants
 import com.jalnono.R
@@ -101,6 +108,7 @@ class CheckoutActivity : MvpActivity<ViewBinding, CheckoutActivity2, CheckoutVie
         when (requestCode) {
             101 -> presenter.submitBasket()
             105 -> presenter.onAddressSelected(data?.getSerializableExtra("address") as APIAddress?)
+            104 -> presenter.newAddress = data?.getSerializableExtra("address") as APIAddress?
         }
     }
 
@@ -226,11 +234,58 @@ class CheckoutActivity : MvpActivity<ViewBinding, CheckoutActivity2, CheckoutVie
         finish()
     }
 
-    // Card and Google Pay sheets belong to the payment step.
+    /**
+     * The Google Pay sheet for the basket's total. Its payment data goes to the presenter, or, for
+     * Google Pay through the payment SDK, confirms the payment intent fetched in startPayment.
+     */
     override fun showProgress() {
+        val factory = GooglePayRequestFactory()
+        val request = JSONObject(factory.baseRequest.toString())
+            .put("allowedPaymentMethods", JSONArray().put(factory.buildPaymentDataRequest()))
+            .put("merchantInfo", factory.merchantInfo)
+            .put("transactionInfo", JSONObject().put("totalPriceStatus", "FINAL")
+                .put("totalPrice", presenter.getTotalText()).put("currencyCode", "GBP"))
+        val options = Wallet.WalletOptions.Builder().setEnvironment(WalletConstants.ENVIRONMENT_TEST).build()
+        Wallet.getPaymentsClient(this, options)
+            .loadPaymentData(PaymentDataRequest.fromJson(request.toString()))
+            .addOnCompleteListener { task ->
+                val paymentData: PaymentData? = if (task.isSuccessful) task.result else null
+                val secret = presenter.getPaymentIntentSecret()
+                if (paymentData == null) {
+                    presenter.handlePaymentCode(3, null)
+                } else if (presenter.getPaymentImplementation() == APIPaymentMethod.PaymentImplementationEnum.GOOGLE_PAY_STRIPE && secret != null) {
+                    presenter.showLoading()
+                    val card = PaymentMethodCreateParams.createFromGooglePay(JSONObject(paymentData.toJson()))
+                    showCouponResult(ConfirmPaymentParams.createWithPaymentMethodCreateParams(card, secret))
+                } else {
+                    presenter.processGooglePayData(paymentData)
+                }
+            }
     }
 
+    private val paymentLauncher by lazy {
+        val configuration = PaymentConfiguration.instance!!
+        PaymentLauncher.create(this, configuration.publishableKey, configuration.stripeAccountId) { result ->
+            // The order is made by the back end once the intent is paid; 1 polls for it.
+            when (result) {
+                is PaymentResult.Completed -> presenter.handlePaymentCode(1, null)
+                is PaymentResult.Canceled -> presenter.handlePaymentCode(3, null)
+                is PaymentResult.Failed -> presenter.handlePaymentCode(2, result.throwable.message)
+            }
+        }
+    }
+
+    /**
+     * Confirms the payment intent through the payment SDK.
+     */
     override fun showCouponResult(confirmPaymentParams: ConfirmPaymentParams) {
+        paymentLauncher.confirm(confirmPaymentParams)
+    }
+
+    override fun openBillingAddressEntry() {
+        val intent = Intent(this, AddressEntryActivity::class.java)
+        intent.putExtra("requestCode", 104)
+        startActivityForResult(intent, 104)
     }
 
     class PresenterFactory : TypedValue2<CheckoutActivity2> {

@@ -65,4 +65,12 @@ interface CheckoutActivity2 : OrderScreen<BaseView<*>> {
     fun handlePaymentCode(code: Int, msg: String?)
     fun setStep(step: CheckoutStep?)
     fun onStepChanged()
+
+    /**
+     * A billing address typed in AddressEntryActivity (request 104), for the card entry to pick up;
+     * refreshAddressList clears it once taken.
+     */
+    var newAddress: APIAddress?
+    fun refreshAddressList()
+    fun openBillingAddressEntry()
 }

@@ -606,6 +606,16 @@ class CheckoutPresenter : BasePresenter(), CheckoutActivity2 {
         return paymentImplementation
     }
 
+    override var newAddress: APIAddress? = null
+
+    override fun refreshAddressList() {
+        newAddress = null
+    }
+
+    override fun openBillingAddressEntry() {
+        view?.openBillingAddressEntry()
+    }
+
     object BasketSync {
         // Makes sure the basket has an email address, then optionally preselects the first Google Pay method.
         fun sync(basket: APIBasket, autoSelect: Boolean, onSuccessActions: () -> Unit, onErrorActions: () -> Unit) {

@@ -17,14 +17,11 @@ import confirmation.ButtonClickListener
 import confirmation.ConfirmationPresenter
 import confirmation.ConfirmationPresenterImpl
 import confirmation.ConfirmationView
-import confirmation.DisableRateCallback
-import confirmation.IncrementRateCallback
-import confirmation.SnoozeRateCallback
-import app.json.JsonHelper
+import org.openapitools.client.JSON
 import org.openapitools.client.model.APIOrder
 
 class ConfirmationActivity : MvpActivity<ViewBinding, ConfirmationPresenter, ConfirmationView>(), ConfirmationView {
-	private var presenter: ConfirmationPresenter? = null
+	var presenter: ConfirmationPresenter? = null
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
@@ -52,9 +49,9 @@ class ConfirmationActivity : MvpActivity<ViewBinding, ConfirmationPresenter, Con
 	 * Each button routes to a different callback: "No thanks" to snooze, "Remind me later" to
 	 * incrementRate and "Rate now" to disable.
 	 */
-	override fun showRateAppDialog(snooze: SnoozeRateCallback,
-	                               incrementRate: IncrementRateCallback,
-	                               disable: DisableRateCallback) {
+	override fun showRateAppDialog(snooze: () -> Unit,
+	                               incrementRate: () -> Unit,
+	                               disable: () -> Unit) {
 
 		AlertDialog.Builder(this@ConfirmationActivity, R.style.JalnonoDialogTheme)
 				.setMessage("Thank you for your order. Would you mind taking a moment to rate this app on Google Play?")
@@ -74,10 +71,10 @@ class ConfirmationActivity : MvpActivity<ViewBinding, ConfirmationPresenter, Con
 	 */
 	override fun attachPresenter(presenter: MvpPresenter) {
 		this.presenter = presenter as ConfirmationPresenter
-		val consultant = JsonHelper()
+		val consultant = JSON().gson
 		val bundle = intent.extras
 		val serialized = bundle?.getSerializable("order") as String?
-		val incomingOrder = consultant.fromJson(APIOrder::class.java, serialized)
+		val incomingOrder = consultant.fromJson(serialized, APIOrder::class.java)
 		// An order already held with the same id is kept. Only a differing id, or having no order
 		// yet, replaces it, so attaching again with the same intent leaves the presenter's order
 		// untouched.
@@ -85,11 +82,11 @@ class ConfirmationActivity : MvpActivity<ViewBinding, ConfirmationPresenter, Con
 		when (currentOrderExists) {
 			true  -> {
 				if (this.presenter?.order?.id != incomingOrder?.id) {
-					this.presenter?.setOrder(incomingOrder)
+					this.presenter?.order = incomingOrder
 				}
 			}
 			false -> {
-				this.presenter?.setOrder(incomingOrder)
+				this.presenter?.order = incomingOrder
 			}
 		}
 	}

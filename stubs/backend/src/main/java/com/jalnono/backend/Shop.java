@@ -1,8 +1,11 @@
 /*
  * Stand-in back end (not the real Jalnono API): vendors, postcodes, menus, reviews, baskets, payments and orders.
  * Card outcomes follow the data file's "cards" table (unlisted numbers are declined); 3-D Secure is answered by the
- * small test-bank page at acs/{transaction id}. A placed order turns from "Placed" to "Accepted" on its second
- * GET orders/{id}, or once jalnono.backend.acceptSeconds (default 20) have passed.
+ * small test-bank page at acs/{transaction id}. A vendor's "cardProvider" / "googlePayProvider" ("stripe",
+ * "square") choose how its cards and Google Pay are taken; payment intents are confirmed at the payment SDK's API
+ * path (v1/payment_intents/{id}/confirm), which places the order itself. A basket whose order is placed is gone
+ * (404) for GET baskets/{id}; its order is found by GET orders?basketId=. A placed order turns from "Placed" to
+ * "Accepted" on its second GET orders/{id}, or once jalnono.backend.acceptSeconds (default 20) have passed.
  */
 package com.jalnono.backend;
 
@@ -128,7 +131,11 @@ final class Shop {
         });
 
         be.on("POST", "baskets", this::create);
-        be.on("GET", "baskets/*", r -> basketJson(basket(r, r.p(0))));
+        be.on("GET", "baskets/*", r -> {
+            Basket b = basket(r, r.p(0));
+            if (b.orderId != null) throw err(404, "Basket with provided id was not found");
+            return basketJson(b);
+        });
         be.on("POST", "baskets/*/order/items", r -> change(r, b -> addLine(b, r.body)));
         be.on("PUT", "baskets/*/postcode", r -> change(r, b -> b.postcode = postcode(r.s("value"))));
         be.on("PUT", "baskets/*/order/specialinstructions", r -> change(r, b -> {
@@ -186,6 +193,7 @@ final class Shop {
         });
         for (String kind : new String[] {"storedcard", "newcard", "googlepay", "square"}) be.on("POST", "baskets/*/" + kind + "transactions", r -> pay(r, kind));
         be.on("PUT", "cardtransactions/*/3dsresult", this::threeDsResult);
+        be.on("POST", "v1/payment_intents/*/confirm", this::confirmIntent);
         be.on("GET", "acs/*", this::acsPage);
         be.on("POST", "acs/*", this::acsPage);
 
@@ -506,10 +514,16 @@ final class Shop {
     private List<Map<String, Object>> paymentMethods(Basket b) {
         List<Map<String, Object>> list = new ArrayList<>();
         if (bool(b.vendor, "acceptsCash")) list.add(method("cash", "CASH", "Cash", "Pay when you get your order"));
-        list.add(method("newcard", "NEW_CARD", "New card", "Visa, Mastercard or Amex"));
-        list.add(method("googlepay", "GOOGLE_PAY", "Google Pay", null));
+        boolean stripeCards = "stripe".equals(str(b.vendor, "cardProvider"));
+        String wallet = String.valueOf(str(b.vendor, "googlePayProvider"));
+        list.add(method("newcard", stripeCards ? "NEW_CARD_STRIPE" : "NEW_CARD", "New card", "Visa, Mastercard or Amex"));
+        list.add(method("googlepay", wallet.equals("stripe") ? "GOOGLE_PAY_STRIPE" : wallet.equals("square") ? "GOOGLE_PAY_SQUARE" : "GOOGLE_PAY", "Google Pay", null));
         Accounts.User u = b.userId == null ? null : be.accounts.users.get(b.userId);
-        if (u != null) u.cards.forEach(c -> list.add(be.accounts.cardJson(c)));
+        if (u != null) u.cards.forEach(c -> {
+            Map<String, Object> card = be.accounts.cardJson(c);
+            if (stripeCards) card.putAll(m("paymentImplementation", "STORED_CARD_STRIPE", "clientToken", "pm_" + c.id));
+            list.add(card);
+        });
         list.forEach(p -> p.put("selected", p.get("id").equals(b.payment)));
         return list;
     }
@@ -690,7 +704,13 @@ final class Shop {
     private Object place(Backend.Req r) {
         String idempotency = r.header("Idempotency-Id");
         if (idempotency != null && done.containsKey("order " + idempotency)) return orderJson(orders.get((Long) done.get("order " + idempotency)));
-        Basket b = basket(r, r.s("basketId"));
+        Order o = placeOrder(basket(r, r.s("basketId")), txs.get(String.valueOf(r.s("paymentReference"))));
+        if (idempotency != null) done.put("order " + idempotency, o.id);
+        return orderJson(o);
+    }
+
+    /** The order from a basket, paid by the authorised transaction t (none for cash). */
+    private Order placeOrder(Basket b, Tx t) {
         if (b.orderId != null) throw err(409, "An order has already been placed for this basket");
         Map<String, Object> basket = basketJson(b);
         String problem = b.lines.isEmpty() ? "The basket is empty"
@@ -703,7 +723,6 @@ final class Shop {
                 : b.payment == null ? "Choose a payment method" : null;
         if (problem != null) throw err(400, problem);
         if (!"ACTIVE".equals(str(b.vendor, "status"))) throw err(409, str(b.vendor, "name") + " is not taking orders");
-        Tx t = txs.get(String.valueOf(r.s("paymentReference")));
         if (!"cash".equals(b.payment) && (t == null || !t.basketId.equals(b.id) || !"AUTHORISED".equals(t.outcome))) throw err(400, "The payment has not been authorised");
         Order o = new Order();
         o.id = nextOrder++;
@@ -718,9 +737,57 @@ final class Shop {
         o.json.putAll(m("id", o.id, "submittedDate", iso(o.placed)));
         b.orderId = o.id;
         orders.put(o.id, o);
-        if (idempotency != null) done.put("order " + idempotency, o.id);
         log("order " + o.id + " placed from basket " + b.id);
-        return orderJson(o);
+        return o;
+    }
+
+    /**
+     * The payment SDK's confirmation of a basket's payment intent (form fields as its API takes them): a saved card
+     * (payment_method pm_{card id}), a new card (payment_method_data[card][number] ...) or a Google Pay token
+     * (payment_method_data[card][token]). Paid, the order is placed from the basket; else the intent waits for
+     * another payment method, with the reason.
+     */
+    private Object confirmIntent(Backend.Req r) {
+        Basket b = baskets.values().stream().filter(x -> r.p(0).equals(x.intent)).findFirst()
+                .orElseThrow(() -> err(404, "No such payment_intent: " + r.p(0)));
+        if (!b.intentSecret.equals(r.q("client_secret"))) throw err(400, "The client secret does not match the payment intent");
+        if (b.orderId != null) return m("id", b.intent, "object", "payment_intent", "status", "succeeded");
+        Tx t = new Tx();
+        t.id = UUID.randomUUID().toString();
+        t.basketId = b.id;
+        String saved = r.q("payment_method"), card = "payment_method_data[card][";
+        if (saved != null) {
+            Accounts.User u = be.accounts.users.get(String.valueOf(b.userId));
+            Accounts.Card c = u == null ? null : u.cards.stream().filter(x -> ("pm_" + x.id).equals(saved)).findFirst().orElse(null);
+            if (c == null) throw err(404, "No such PaymentMethod: " + saved);
+            t.outcome = Accounts.expired(c.expiryDate) ? "DECLINED" : outcome(t.number = c.number);
+        } else if (!blank(r.q(card + "token]"))) {
+            t.outcome = "AUTHORISED";
+        } else if (r.q(card + "number]") != null) {
+            t.number = r.q(card + "number]").replaceAll("[\\s-]", "");
+            int month = Integer.parseInt(Objects.requireNonNullElse(r.q(card + "exp_month]"), "0"));
+            int year = Integer.parseInt(Objects.requireNonNullElse(r.q(card + "exp_year]"), "0")) % 100 + 2000;
+            boolean valid = luhn(t.number) && month >= 1 && month <= 12 && !YearMonth.of(year, month).isBefore(YearMonth.now())
+                    && String.valueOf(r.q(card + "cvc]")).matches("\\d{3,4}");
+            t.outcome = valid ? outcome(t.number) : "INVALID";
+            t.holder = r.q("payment_method_data[billing_details][name]");
+            t.expiry = String.format("%02d/%02d", month, year % 100);
+            t.store = r.q("setup_future_usage") != null;
+        } else {
+            throw err(400, "A payment method is required");
+        }
+        if (!"AUTHORISED".equals(t.outcome)) {
+            String reason = "INVALID".equals(t.outcome) ? "Your card's details are not valid."
+                    : "VERIFICATION_REQUIRED_3DS".equals(t.outcome) ? "This card needs 3-D Secure authentication, which this payment cannot do."
+                    : "Your card was declined.";
+            return m("id", b.intent, "object", "payment_intent", "status", "requires_payment_method",
+                    "last_payment_error", m("type", "card_error", "message", reason));
+        }
+        Order o = placeOrder(b, t);
+        authorised(t, b);
+        txs.put(t.id, t);
+        log("payment intent " + b.intent + " paid for order " + o.id);
+        return m("id", b.intent, "object", "payment_intent", "status", "succeeded");
     }
 
     private Map<String, Object> orderJson(Order o) {

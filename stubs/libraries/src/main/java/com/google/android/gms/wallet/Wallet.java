@@ -33,6 +33,6 @@ public final class Wallet {
         if (activity == null || options == null) {
             throw new IllegalArgumentException("An activity and wallet options are required");
         }
-        return new PaymentsClient();
+        return new PaymentsClient(options.environment);
     }
 }
