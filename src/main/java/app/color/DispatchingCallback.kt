@@ -402,8 +402,8 @@ class DispatchingCallback(val kind: Int, val target: Any?) :
                 val view = target as ConfirmationPresenter
                 // Only a change to the order this presenter shows triggers a refresh.
                 val orderId = o as Long?
-                if (view.order?.getOrder()?.id == orderId) {
-                    BasketStore.getRepository().refreshOrder(orderId!!, OrderUpdateObserver(view))
+                if (view.orderConfirmationPresenter?.order?.id == orderId) {
+                    BasketStore.getRepository().fetchOrder(orderId!!, OrderUpdateObserver(view))
                 }
             }
             11 -> {

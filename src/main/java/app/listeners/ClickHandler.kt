@@ -78,9 +78,9 @@ class ClickHandler(val action: Int, val target: Any) : View.OnClickListener {
             }
             // Forwards the tap to the item's own view so its existing click handling runs.
             8 -> (target as BasketItemViewHolder).itemView.performClick()
-            9 -> (target as CardEntryFragment).presenter?.onConfirmCardClick()
+            9 -> (target as CardEntryFragment).presenter?.setSaveCard()
             10 -> (target as CheckoutFragment).presenterHolder.presenter?.hideKeyboard()
-            11 -> (target as ConfirmationFragment).presenter.presenter?.onDoneClick()
+            11 -> (target as ConfirmationFragment).presenter.presenter?.hideRatingPrompt()
             12 -> (target as ProductInfoBinding).chevron.performClick()
             13 -> (target as RefineSheetFragment).dismiss()
             14 -> (target as VendorListFragment).presenterHolder.presenter?.onActionButtonClick()

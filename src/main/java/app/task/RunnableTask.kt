@@ -34,7 +34,7 @@ class RunnableTask private constructor(
             // The retry callback gets the next attempt number, one past the index held here.
             val orId = index + 1
             
-            BasketStore.repository().fetchBasket(
+            BasketStore.repository.fetchOrderHistoryPage(
                 basketId,
                 RetryOrderFetchCallback(orId, coCallPresenter, basketId)
             )

@@ -123,14 +123,14 @@ class CheckoutPresenter : CheckoutView {
         const val INITIAL_VALUE = 0
     }
 
-    val cardDetails = o0_2<PaymentMethodCreateParams>()
+    val cardDetails = o0_2<PaymentMethodCreateParams?>()
 
     override fun hideKeyboard() {
         BasketStore.repository.storePaymentCard(null)
         activity?.hideKeyboard()
     }
 
-    override val checkoutState: o0_2<PaymentMethodCreateParams>
+    override val checkoutState: o0_2<PaymentMethodCreateParams?>
         get() {
             return this.cardDetails
         }

@@ -11,7 +11,7 @@ import com.stripe.android.model.PaymentMethodCreateParams as CheckoutState
  * Checkout state is exposed as LiveData so observers get updates tied to the lifecycle.
  */
 interface CheckoutView : BasePresenter<CheckoutPresenterView>, LifecycleView {
-    val checkoutState: LiveData<CheckoutState>
+    val checkoutState: MutableLiveData<CheckoutState?>
     val errorMessage: MutableLiveData<String>
     fun finish()
     fun hideKeyboard()
