@@ -47,7 +47,7 @@ class AddressEntryFragment : Fragment(), AddressEntryView {
         binding!!.postcodeEditText.onFocusChangeListener = FieldFocusListener(0, this)
     }
 
-    override fun getHost(): AddressPresenter {
+    override fun getAddressPresenter(): AddressPresenter {
         // Throws ClassCastException if this fragment is hosted by any other activity.
         return (getActivity() as AddressEntryActivity).presenter!!
     }

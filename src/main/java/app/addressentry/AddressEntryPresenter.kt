@@ -31,7 +31,7 @@ class AddressEntryPresenter : AddressValidator {
 
     override fun start() {
         // If no view is attached yet, host stays null and every host call below is skipped.
-        host = view?.getHost()
+        host = view?.getAddressPresenter()
         val basket = BasketStore.basket
         val shouldSaveAddress = host != null && host!!.isSaving()
         val hasChanges = host != null && host!!.hasChanges()

@@ -16,7 +16,7 @@ public interface AddressEntryView : PresenterView<AddressValidator> {
     /**
      * The presenter calls this in start() and keeps the result as its host.
      */
-    public fun getHost(): AddressPresenter
+    public fun getAddressPresenter(): AddressPresenter
     public fun showAddress(address: APIAddress)
     public fun setPostcodeText(
         postcode: String,

@@ -6,6 +6,6 @@ internal class CheckoutCloseAction(private val presenter: CheckoutPresenter) : (
      * Does nothing once detachView has cleared checkoutView.
      */
     override fun invoke() {
-        presenter.checkoutView?.close()
+        presenter.checkoutView?.finish()
     }
 }

@@ -9,15 +9,14 @@ class LiveDataObserverAdapter(val callback: (Any?) -> Unit) : Observer<Any?>, Fu
         callback(t)
     }
 
-    override val functionDelegate: Function<*>
-        get() = callback
+    override fun getFunctionDelegate(): Function<*> = callback
 
     /**
      * Adapters wrapping the same function compare equal, and hashCode matches, so hash-based
      * collections treat them as one observer.
      */
     override fun equals(other: Any?): Boolean {
-        return other is Observer<*> && other is FunctionAdapter && callback == other.functionDelegate
+        return other is Observer<*> && other is FunctionAdapter && callback == other.getFunctionDelegate()
     }
 
     override fun hashCode(): Int {

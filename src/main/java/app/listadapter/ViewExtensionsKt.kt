@@ -10,7 +10,7 @@ import dispatch.Viewport
 import drawing.Options
 import items.ItemList
 import styles.Style
-import app.ui.binding.CheckoutFieldsBinding
+import binding.SectionTitleBinding
 
 // True when the two sets share at least one element; iterates the smaller one.
 fun <T> Set<T>.intersects(other: Set<T>): Boolean {
@@ -41,7 +41,8 @@ fun BackPressDispatcher.addOnBackPressedCallback(
 }
 
 // Shows the "Required" hint or the valid marker, or hides all of them.
-fun updateValidationViews(binding: CheckoutFieldsBinding, isValid: Boolean?, isFilled: Boolean?) {
+fun SectionTitleBinding.updateValidationViews(isValid: Boolean?, isFilled: Boolean?) {
+    val binding = this
     // Null flags count as false, so a null isValid hides every view.
     val isFilled = isFilled == true
     val isValid = isValid == true;

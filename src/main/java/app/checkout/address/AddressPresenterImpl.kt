@@ -19,8 +19,8 @@ class AddressPresenterImpl : BasePresenter(), AddressPresenter {
      * Makes the address prompt appear only on the first start, not on later restarts.
      */
     private var firstStart: Boolean = true
-    private var changed: Boolean = false
-    private var saving: Boolean = false
+    var changed: Boolean = false
+    var saving: Boolean = false
 
     override fun getView(): BaseView<*>?
     {

@@ -13,12 +13,12 @@ class PostcodeLookupCallback(
     private val presenter: AddressSelectionPresenterImpl,
     private val addresses: List<APIAddress?>,
     private val listed: List<APIAddress?>,
-    private val postcode: String
+    private val postcode: String?
 ) : ApiCallback<APIBasket>() {
     override fun onSuccess(result: APIBasket) {
         BasketStore.basket = result
         presenter.host?.setAddresses(addresses.filterNotNull())
-        presenter.view?.setPostcode(postcode)
+        if (postcode != null) presenter.view?.setPostcode(postcode)
         presenter.view?.showAddresses(listed.filterNotNull())
         presenter.host?.hideSpinner()
     }

@@ -44,7 +44,7 @@ class ClickActionListener(
                 val item = payload as APIOrderItem
                 val viewHolder = extra as BasketItemViewHolder
                 // A null presenter drops the click silently.
-                receiver.presenter?.onItemClicked(item, ItemStartedCallback(viewHolder),
+                receiver.presenter?.changeItemQuantity(item, ItemStartedCallback(viewHolder),
                     ItemFinishedCallback(viewHolder))
             }
             else -> {

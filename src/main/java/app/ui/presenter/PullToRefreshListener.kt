@@ -3,12 +3,12 @@ package app.ui.presenter
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.preferences.PullToRefreshCallback
 
-class PullToRefreshListener(callback: PullToRefreshCallback): SwipeRefreshLayout.f_2 {
+class PullToRefreshListener(callback: PullToRefreshCallback): SwipeRefreshLayout.OnRefreshListener {
 
     /**
      * Each pull calls invoke() on this callback.
      */
-    val callback: tm.a_2<*> = callback
+    val callback: Function0<*> = callback
 
     override fun onRefresh() {
         // Called when the user pulls to refresh

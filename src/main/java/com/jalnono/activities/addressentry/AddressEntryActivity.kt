@@ -33,10 +33,10 @@ class AddressEntryActivity : MvpActivity<ViewBinding, AddressPresenter, AddressV
 
 				when (requestCode) {
 					104 -> {
-						presenter.setSaving(true)
+						presenter.saving = true
 					}
 					105 -> {
-						presenter.setChanged(true)
+						presenter.changed = true
 					}
 					else -> {
 						Log.wtf(AddressEntryActivity::class.java.name, "Request code not recognised. Abandoning activity")

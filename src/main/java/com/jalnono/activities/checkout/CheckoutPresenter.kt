@@ -173,7 +173,7 @@ class CheckoutPresenter : BasePresenter(), CheckoutActivity2 {
         // request.
         if (basket == null) {
             showMessage("Due to a period of inactivity, your basket has been cleared")
-            onBasketEmpty()
+            clearVendorBasket()
             return
         }
         val apiPlaceOrderWithBasket = APIPlaceOrderWithBasket()
