@@ -213,23 +213,23 @@ abstract class MvpActivity<B, P, V> : AppCompatActivity(), BaseView<P> {
     }
 
     override fun setActionButtonText(text: String) {
-        findViewById<Button>(R.id.action_button)?.apply { this.text = text; visibility = View.VISIBLE }
+        findViewById<Button>(R.id.main_action_button)?.apply { this.text = text; visibility = View.VISIBLE }
     }
 
     override fun setActionButtonClick(action: Function0<Unit>?) {
-        findViewById<Button>(R.id.action_button)?.setOnClickListener(action?.let { { _: View -> if (isButtonBlocked() != true) it() } })
+        findViewById<Button>(R.id.main_action_button)?.setOnClickListener(action?.let { { _: View -> if (isButtonBlocked() != true) it() } })
     }
 
     override fun enableActionButton() {
-        findViewById<View>(R.id.action_button)?.isEnabled = true
+        findViewById<View>(R.id.main_action_button)?.isEnabled = true
     }
 
     override fun disableActionButton() {
-        findViewById<View>(R.id.action_button)?.isEnabled = false
+        findViewById<View>(R.id.main_action_button)?.isEnabled = false
     }
 
     override fun hideActionButton() {
-        findViewById<View>(R.id.action_button)?.visibility = View.GONE
+        findViewById<View>(R.id.main_action_button)?.visibility = View.GONE
     }
 
     override fun showActionBarViews() {
