@@ -8,7 +8,6 @@ import org.openapitools.client.model.APIVendorSearchResult
  */
 interface VendorListView : BasePresenter<Any> {
     fun showEmptyState()
-    fun hideEmptyState()
     /**
      * Receives the tapped search result, forwarded by VendorSelectedHandler from the list.
      */
@@ -18,5 +17,6 @@ interface VendorListView : BasePresenter<Any> {
     fun openSortOptions()
     fun showError()
     fun setLoading(b: Boolean)
-    fun showMessage(message: String)
+    fun showMessage(message: String?)
+    fun onActionButtonClick()
 }

@@ -2,7 +2,6 @@ package com.jalnono.activities.menu
 
 import android.os.Bundle
 import android.view.View
-import androidx.viewbinding.ViewBinding
 import app.base.MvpActivity
 import app.menu.BasketBarBinder
 import app.menu.BasketVisibilityBinder
@@ -17,14 +16,15 @@ import app.ui.binding.StandardLayoutBinding
 import com.jalnono.R
 import menu.items.MenuItemsFragment
 import mvp.MvpPresenter
-import util.FragmentTransactions
+import androidx.fragment.app.FragmentManager
 
-class MenuActivity : MvpActivity<ViewBinding, MenuView, MenuViewListener>(), MenuViewListener {
+class MenuActivity : MvpActivity<StandardLayoutBinding, MenuView, MenuViewListener>(), MenuViewListener {
 
     private var menuPresenter: MenuView? = null
+    val presenter: MenuView get() = menuPresenter!!
 
     override fun refreshMenu() {
-        supportFragmentManager.O(1, null)
+        supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
     }
 
     override fun createPresenterFactory(): TypedValue2<out MenuView> {
@@ -116,30 +116,23 @@ class MenuActivity : MvpActivity<ViewBinding, MenuView, MenuViewListener>(), Men
     }
 
     override fun showLoading() {
-        val fragmentTransaction = FragmentTransactions.begin(
-            supportFragmentManager,
-            supportFragmentManager
-        )
-        fragmentTransaction.e(
+        val fragmentTransaction = supportFragmentManager.beginTransaction()
+        fragmentTransaction.replace(
             R.id.fragment_container,
             MenuItemsFragment()
         )
-        fragmentTransaction.c(MenuItemsFragment::class.java.name)
-        fragmentTransaction.g(false)
+        fragmentTransaction.addToBackStack(MenuItemsFragment::class.java.name)
+        fragmentTransaction.commit()
     }
 
     override fun onMenuLoaded() {
-        val fragmentTransaction = FragmentTransactions.begin(
-            supportFragmentManager,
-            supportFragmentManager
-        )
-        fragmentTransaction.d(
+        val fragmentTransaction = supportFragmentManager.beginTransaction()
+        fragmentTransaction.add(
             R.id.fragment_container,
             MenuCategoriesFragment(),
-            null,
-            1
+            null
         )
-        fragmentTransaction.g(true)
+        fragmentTransaction.commitAllowingStateLoss()
     }
 
 }
