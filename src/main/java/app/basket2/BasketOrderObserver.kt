@@ -13,7 +13,7 @@ internal class BasketOrderObserver constructor(private val presenter: CheckoutPr
         presenter.checkoutView?.loadBasket(basketId, false)
     }
 
-    override fun onSuccess(result: Any) {
+    override fun onSuccess(result: Any?) {
         val basket = result as APIBasket
         BasketStore.setBasket(basket)
     }

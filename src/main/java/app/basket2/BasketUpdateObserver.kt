@@ -13,7 +13,7 @@ internal class BasketUpdateObserver internal constructor(private val onFailure: 
         BasketStore.setBasket(BasketStore.getBasket())
     }
 
-    override fun onSuccess(result: Any) {
+    override fun onSuccess(result: Any?) {
         val basket = result as APIBasket
         BasketStore.setBasket(basket)
     }

@@ -193,7 +193,7 @@ class CheckoutPresenter : BasketPresenter {
             BasketStore.setBasket(BasketStore.getBasket())
         }
 
-        override fun onSuccess(result: Any) {
+        override fun onSuccess(result: Any?) {
             // Throws ClassCastException if the result is not an APIBasket.
             val basket = result as APIBasket
             BasketStore.setBasket(basket)

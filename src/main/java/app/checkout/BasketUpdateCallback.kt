@@ -10,7 +10,7 @@ import org.openapitools.client.model.APIBasket
  */
 class BasketUpdateCallback(private val presenter: CheckoutPresenter2) : ApiCallback<Any?>() {
 
-    override fun onSuccess(data: Any) {
+    override fun onSuccess(data: Any?) {
         val basket = data as APIBasket?
         BasketStore.setBasket(basket)
 

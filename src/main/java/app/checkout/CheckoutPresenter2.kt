@@ -105,7 +105,7 @@ class CheckoutPresenter2 : CheckoutView {
 
         // Throws if the stored basket has no id. Both callbacks hide the loading shown above.
         BasketStore.repository.updateContactPreference(basket.id!!, isChecked, object : ApiCallback<Any?>() {
-            override fun onSuccess(data: Any) {
+            override fun onSuccess(data: Any?) {
                 val response = data as APIBasket?
                 BasketStore.setBasket(response)
 
@@ -153,7 +153,7 @@ class CheckoutPresenter2 : CheckoutView {
                     checkoutActivity?.setLoading(false)
                 }
 
-                override fun onSuccess(data: Any) {
+                override fun onSuccess(data: Any?) {
                     val addresses = data as List<APIAddress>
                     // An empty list is cached too. Later calls then go straight to the address
                     // picker without refetching.

@@ -82,7 +82,7 @@ class PaymentMethodDispatcher(private val presenter: CheckoutPresenter2) : () ->
                                         presenter.checkoutActivity?.setLoading(false)
                                     }
 
-                                    override fun onSuccess(any: Any) {
+                                    override fun onSuccess(any: Any?) {
                                         val paymentCardResponse = any as APIPaymentCardResponse
                                         val outcome = paymentCardResponse.outcome
                                         Objects.toString(outcome)

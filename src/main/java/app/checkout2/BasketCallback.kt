@@ -9,7 +9,7 @@ import org.openapitools.client.model.APIBasket
  * store is updated before loading ends and the address screen opens.
  */
 class BasketCallback constructor(private val presenter: CheckoutPresenter) : ApiCallback<Any?>() {
-    override fun onSuccess(result: Any) {
+    override fun onSuccess(result: Any?) {
         val basket = result as APIBasket?
         BasketStore.update(basket)
         presenter.activity?.setLoading(false)

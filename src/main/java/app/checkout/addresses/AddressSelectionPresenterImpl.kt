@@ -35,7 +35,7 @@ class AddressSelectionPresenterImpl : AddressSelectionPresenter {
         // The address lookup is followed by applyVoucher using the same cleaned postcode.
         // PostcodeLookupCallback receives the result list in two argument positions.
         BasketStore.repository.fetchAddresses(cleanPostcode, object : ApiCallback<List<APIAddress?>?>() {
-            override fun onSuccess(result: List<APIAddress?>) {
+            override fun onSuccess(result: List<APIAddress?>?) {
                 if (result != null) {
                     BasketStore.repository.applyVoucher(cleanPostcode, basketIdentifier, PostcodeLookupCallback(this@AddressSelectionPresenterImpl, result, result, cleanPostcode))
                 }

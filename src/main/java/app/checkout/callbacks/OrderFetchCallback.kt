@@ -15,7 +15,7 @@ class OrderFetchCallback constructor(
      * Only the first order of the page is used; an error, a null response or an empty list all
      * clear the vendor basket.
      */
-    override fun onSuccess(response: APIPaginatedResultOfAPIOrder) {
+    override fun onSuccess(response: APIPaginatedResultOfAPIOrder?) {
         if (response == null) {
             activity.clearVendorBasket()
             return

@@ -18,7 +18,7 @@ class RetryOrderFetchCallback constructor(
     /**
      * A null response or empty list is treated like an error and polled again.
      */
-    override fun onSuccess(response: APIPaginatedResultOfAPIOrder) {
+    override fun onSuccess(response: APIPaginatedResultOfAPIOrder?) {
         val orders = response?.getPaginatedResultList()
         val order = orders?.firstOrNull()
         if (order == null) {

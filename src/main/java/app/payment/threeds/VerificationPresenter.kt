@@ -61,7 +61,7 @@ class VerificationPresenter: VerificationEvents {
                     handleError(e)
                 }
 
-                override fun onSuccess(model: Any) {
+                override fun onSuccess(model: Any?) {
                     // A null model or any other type throws here.
                     val response = model as APIPaymentCardResponse
                     when (response.outcome) {
