@@ -7,6 +7,6 @@ import org.openapitools.client.model.APIAllergenInfo
  */
 class AllergenMatchFunction2(private val allergenInfo: List<APIAllergenInfo>) : (String) -> Int? {
     override fun invoke(text: String): Int? {
-        return AddToOrderDrawer.AllergenIconLookup.findAllergenIcon(text, allergenInfo)
+        return AddToOrderDrawer.Companion.AllergenIconLookup.findAllergenIcon(text, allergenInfo)
     }
 }

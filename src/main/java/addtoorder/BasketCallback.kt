@@ -4,7 +4,7 @@ import api.ApiCallback
 import app.basket.BasketStore
 import org.openapitools.client.model.APIBasket
 
-class BasketCallback : ApiCallback() {
+class BasketCallback : ApiCallback<Any>() {
     override fun onError(error: Throwable) {
         error.message
     }

@@ -287,7 +287,7 @@ class MenuItemPresenter : OptionsViewModel {
         private val createBasket: APICreateBasket,
         private val postcode: String,
         private val localizedGuid: String
-    ) : ApiCallback() {
+    ) : ApiCallback<Any>() {
         override fun onError(error: Throwable) {
             menuItem.id
             presenter.addingToBasket.value = false
@@ -316,7 +316,7 @@ class MenuItemPresenter : OptionsViewModel {
             // The voucher call runs only when the postcode is non-blank and differs from the
             // basket's.
             if (postcode != basket.getPostcode() && !postcode.isBlank()) {
-                repository.applyVoucher(postcode, localizedGuid, BasketCallback())
+                repository.applyVoucher(postcode, basketId, BasketCallback())
             }
         }
     }

@@ -19,7 +19,7 @@ interface OptionsView : PresenterView<OptionsViewModel> {
     fun showContent()
 
     fun showMenuItem(item: APIMenuItem)
-    fun updateMenuItem(previousItem: APIMenuItem, newItem: APIMenuItem)
+    fun updateMenuItem(previousItem: APIMenuItem?, newItem: APIMenuItem)
     fun showSections(sections: List<String>, animate: Boolean)
 
     fun dismiss()

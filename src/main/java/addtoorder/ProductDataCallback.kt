@@ -4,7 +4,7 @@ import api.ApiCallback
 import org.openapitools.client.model.APIAdditionalProductData
 import app.util.CommonUtils.setIfChanged
 
-class ProductDataCallback(private val presenter: MenuItemPresenter) : ApiCallback() {
+class ProductDataCallback(private val presenter: MenuItemPresenter) : ApiCallback<Any>() {
     /**
      * Only failure clears productDataLoading here; success stores the data without touching that
      * flag.

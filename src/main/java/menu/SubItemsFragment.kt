@@ -48,7 +48,7 @@ class SubItemsFragment : Fragment(), SubItemsView {
     }
 
     override fun onItemViewed() {
-        getMenuHost()?.firebaseAnalytics?.apply {
+        getMenuHost()?.getFirebaseAnalytics()?.apply {
             val eventParams = Bundle()
             // Falls back to "unknown" when there is no host, no first item or no name.
             eventParams.putString("item", getMenuHost()?.firstItem?.name ?: "unknown")

@@ -283,7 +283,7 @@ class OptionSelectionPresenterImpl : OptionSelectionView {
     /**
      * Persists the set of selected IDs into the parent.
      */
-    private fun saveOptionSelection(set : Set<String>) {
+    private fun saveOptionSelection(set : MutableSet<String>) {
         viewModel?.let { model ->
             val category = model.optionCategory ?: return
 

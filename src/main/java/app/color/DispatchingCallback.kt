@@ -408,7 +408,7 @@ class DispatchingCallback(val kind: Int, val target: Any?) :
             12 -> {
                 val view = target as MenuPresenter
                 val main = o as APIMenu?
-                val inFlight = BasketStore.getRepository().activeRequests()
+                val inFlight = BasketStore.getRepository().getPendingRequests()
                 // While GET_MENU is in flight only the updating state is shown. A null menu is
                 // ignored.
                 if (inFlight.contains(AuthRequestType.GET_MENU)) {

@@ -88,9 +88,9 @@ class ClickHandler(val action: Int, val target: Any) : View.OnClickListener {
             16 -> (target as AddToOrderDrawerBinding).run {
                 // Int.MAX_VALUE lifts the line limit so the full text shows, after which the hint
                 // is hidden.
-                titleText.maxLines = Int.MAX_VALUE
-                descriptionText.maxLines = Int.MAX_VALUE
-                hintView.visibility = View.GONE
+                productName.maxLines = Int.MAX_VALUE
+                productDescription.maxLines = Int.MAX_VALUE
+                moreDescriptionExpand.visibility = View.GONE
             }
             17 -> {
                 val challengeFragment = target as com.stripe.android.stripe3ds2.views.c_2

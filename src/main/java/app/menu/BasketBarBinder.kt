@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.model.CurrencyUtils
 import app.model.countRemovableQuantity
+import app.ui.clicks.ClickListener
 import com.jalnono.R
 import com.jalnono.activities.menu.MenuActivity
 import org.openapitools.client.model.APIBasket
@@ -39,7 +40,7 @@ class BasketBarBinder(
             bar.findViewById<TextView>(R.id.basket_bar_price)?.text =
                 CurrencyUtils.formatCurrency(total)
 
-            bar.setOnClickListener { activity.showBasket() }
+            bar.setOnClickListener(ClickListener(4, activity))
         }
 
         // Re-emit the current value so observers of the flag refresh

@@ -10,6 +10,7 @@ import app.color.PendingCallback
 import app.dispatch.CallbackDispatcher
 import app.dispatch.ForwardingCallback
 import app.util.CommonUtils
+import io.reactivex.functions.Consumer
 import mvp.BaseView
 import org.openapitools.client.model.APIBasket
 import org.openapitools.client.model.APIMenu
@@ -101,7 +102,7 @@ class MenuPresenter : BasePresenter(), MenuView {
     /**
      * Runs the callback on both success and error.
      */
-    private class MenuLoadCallback(private val callback: () -> Unit) : ApiCallback() {
+    private class MenuLoadCallback(private val callback: () -> Unit) : ApiCallback<Any>() {
         override fun onSuccess(value: Any) {
             val menu = value as APIMenu
             // The menu is published before the callback runs.
@@ -131,9 +132,9 @@ class MenuPresenter : BasePresenter(), MenuView {
     override fun attachView(viewListener: MenuViewListener) {
         view = viewListener as MenuViewListener
         // Kept so detach can dispose them.
-        menuSubscription = BasketStore.subscribeError(CallbackDispatcher(11, this))
-        vendorSubscription = BasketStore.vendorSearchResultSubject.subscribe(PendingCallback(13, this))
-        basketSubscription = BasketStore.subscribeBasket(ForwardingCallback(9, this))
+        menuSubscription = BasketStore.subscribeError(Consumer { CallbackDispatcher(11, this).onChanged(it) })
+        vendorSubscription = BasketStore.vendorSearchResultSubject.subscribe { PendingCallback(13, this).handleResult(it) }
+        basketSubscription = BasketStore.subscribeBasket(Consumer { ForwardingCallback(9, this).onValue(it) })
     }
 
     override fun start(): Unit {
@@ -145,8 +146,8 @@ class MenuPresenter : BasePresenter(), MenuView {
             view?.finish()
             return
         }
-        val cachedId = BasketStore.repository.getStoredBasketId(vendorGuid)
-        val cachedMenu = BasketStore.menuSubject.latestMenu()
+        val cachedId = BasketStore.repository.getLocalizedString(vendorGuid)
+        val cachedMenu = BasketStore.menuSubject.value
         // Fetches only when no menu is cached or it belongs to another vendor; nothing waits, so
         // the action is a no-op.
         if (cachedMenu == null || cachedMenu.vendorGuid != vendorGuid) {
@@ -178,7 +179,10 @@ class MenuPresenter : BasePresenter(), MenuView {
         }
     }
 
-    override fun detach(): Unit {
+    override fun onDestroy() {
+    }
+
+    override fun detachView(): Unit {
         view = null
         menuSubscription?.dispose(); menuSubscription = null
         vendorSubscription?.dispose(); vendorSubscription = null
@@ -187,7 +191,7 @@ class MenuPresenter : BasePresenter(), MenuView {
 
     private object NoOpAction : () -> Unit { override fun invoke() {} }
 
-    private class BasketCallback : ApiCallback() {
+    private class BasketCallback : ApiCallback<Any>() {
         override fun onSuccess(value: Any) {
             val basket = value as APIBasket
             BasketStore.basket = basket

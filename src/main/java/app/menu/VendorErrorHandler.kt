@@ -28,7 +28,7 @@ class VendorErrorHandler(
                     this.receiver.view?.finish()
                 } else {
                     BasketStore.vendorSearchResult?.vendor?.guid
-                        ?.let { BasketStore.repository.clearVendor(it) }
+                        ?.let { BasketStore.repository.clearVendorBasket(it) }
                     BasketStore.basket = null
                 }
                 true

@@ -118,7 +118,7 @@ class MenuPresenter : CategoryClickListener {
         val basket = BasketStore.basket
         val vendorSearchResult = BasketStore.vendorSearchResult
         val vendorGuid = vendorSearchResult?.vendor?.guid
-        val fulfillmentMode = BasketStore.repository.getFulfillmentMode()
+        val fulfillmentMode = BasketStore.repository.getRefreshToken()
 
         if (vendorGuid == null) {
             view?.showEmpty()
@@ -140,7 +140,7 @@ class MenuPresenter : CategoryClickListener {
         }
 
 
-        BasketStore.repository.fetchMenu(fulfillmentMode, vendorGuid, VendorSearchCallback())
+        BasketStore.repository.searchVendorsByPostcode(fulfillmentMode, vendorGuid, VendorSearchCallback())
 
         // Pushes the current vendor and menu values through the handlers at once, without waiting
         // for the subjects to emit.
@@ -148,7 +148,6 @@ class MenuPresenter : CategoryClickListener {
         Consumer<APIMenu?> { onMenuChanged(it) }.accept(BasketStore.menuSubject.value)
 
         actions?.let { a ->
-            a.showProgress()
             a.basketVisible.value = true
             a.reset()
         }

@@ -3,7 +3,7 @@ package app.model
 import android.util.TypedValue
 import android.view.View
 import android.view.ViewTreeObserver
-import en.i0_2
+import kotlin.math.roundToInt
 
 class KeyboardVisibilityListener(
     val view: View?,
@@ -13,11 +13,10 @@ class KeyboardVisibilityListener(
     override fun onGlobalLayout() {
         view?.let {
             val heightDifference = it.rootView.height - it.height
-            val keyboardHeightThreshold = i0_2.j(
+            val keyboardHeightThreshold = 
                 TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP, 200F, it.resources.displayMetrics
-                )
-            )
+                ).roundToInt()
             // Visible when the root exceeds this view's height by over 200dp.
             val isVisible = heightDifference > keyboardHeightThreshold
             // Fires only on a change, not on every layout pass.

@@ -72,7 +72,7 @@ class MenuItemsFragment: Fragment(), MenuItemsView {
                 ClickListener(11, this)
             )
         }
-        .root
+        .let { binding.root }
 
     // Looks up a view the layout must contain, naming its id when it is missing.
     private fun <T : View> View.requireChild(id: Int): T =
@@ -103,7 +103,7 @@ class MenuItemsFragment: Fragment(), MenuItemsView {
      * Logs the list view, then opens sub-items after a short pause.
      */
     override fun proceedToSubItems() {
-        menuPresenter?.firebaseAnalytics?.apply {
+        menuPresenter?.getFirebaseAnalytics()?.apply {
             logEvent(
                 FirebaseAnalytics.Event.VIEW_ITEM_LIST,
                 Bundle().apply {
@@ -158,7 +158,7 @@ class MenuItemsFragment: Fragment(), MenuItemsView {
 
     override fun showItemDetails() {
         // Logs the item view, then opens the add-to-order drawer.
-        menuPresenter?.firebaseAnalytics?.apply {
+        menuPresenter?.getFirebaseAnalytics()?.apply {
             logEvent(
                 FirebaseAnalytics.Event.VIEW_ITEM,
                 Bundle().apply {

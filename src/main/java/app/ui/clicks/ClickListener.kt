@@ -10,7 +10,7 @@ import app.info.InfoFragment
 import app.notice.NoticeFragment
 import app.preferences.PreferencesFragment
 import app.prompt.PromptFragment
-import app.search.SearchFragment
+import menu.items.MenuItemsFragment
 import app.sheet.SheetFragment
 import app.summary.SummaryFragment
 import com.braze.ui.inappmessage.DefaultInAppMessageViewWrapper
@@ -49,7 +49,7 @@ class ClickListener(val type: Int, val target: Any): View.OnClickListener {
             }
             4 -> {
                 val activity = target as MenuActivity
-                activity.setSelectedItem(null)
+                activity.presenter.clearBasketItems()
                 activity.startActivity(Intent(activity.applicationContext, CheckoutActivity::class.java))
             }
             5 -> {
@@ -67,7 +67,7 @@ class ClickListener(val type: Int, val target: Any): View.OnClickListener {
             }
             10 -> (target as BannerFragment).presenterDelegate.presenter?.onBannerButtonClicked()
             // Setting null clears the search text.
-            11 -> ((target as SearchFragment).binding!!.searchInput as EditText).setText(null)
+            11 -> ((target as MenuItemsFragment).binding.searchBar as EditText).setText(null)
             12 -> (target as DetailsFragment).presenterDelegate.presenter?.onDetailsButtonClicked()
             13 -> (target as SummaryFragment).presenterDelegate.presenter?.onSummaryButtonClicked()
             14 -> {

@@ -371,7 +371,7 @@ final class Shop {
     private List<Object> categories(JsonObject v, JsonArray categories, Images images) {
         return objects(categories).stream().map(c -> (Object) m("id", str(c, "id"), "name", str(c, "name"), "description", str(c, "description"),
                 "anchorTag", str(c, "name").toLowerCase().replaceAll("[^a-z0-9]+", "-"), "mainImage", image(str(c, "image"), images),
-                "items", objects(array(c, "items")).stream().map(i -> item(v, i, images)).toList(),
+                "items", c.has("items") ? objects(array(c, "items")).stream().map(i -> item(v, i, images)).toList() : null,
                 "childCategories", c.has("childCategories") ? categories(v, array(c, "childCategories"), images) : null)).toList();
     }
 
