@@ -13,10 +13,11 @@ class KeyboardVisibilityListener(
     override fun onGlobalLayout() {
         view?.let {
             val heightDifference = it.rootView.height - it.height
-            val keyboardHeightThreshold = 
+            val keyboardHeightThreshold = (
                 TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP, 200F, it.resources.displayMetrics
-                ).roundToInt()
+                )
+            ).roundToInt()
             // Visible when the root exceeds this view's height by over 200dp.
             val isVisible = heightDifference > keyboardHeightThreshold
             // Fires only on a change, not on every layout pass.
