@@ -10,7 +10,6 @@ import app.color.PendingCallback
 import app.dispatch.CallbackDispatcher
 import app.dispatch.ForwardingCallback
 import app.util.CommonUtils
-import io.reactivex.functions.Consumer
 import mvp.BaseView
 import org.openapitools.client.model.APIBasket
 import org.openapitools.client.model.APIMenu
@@ -132,9 +131,9 @@ class MenuPresenter : BasePresenter(), MenuView {
     override fun attachView(viewListener: MenuViewListener) {
         view = viewListener as MenuViewListener
         // Kept so detach can dispose them.
-        menuSubscription = BasketStore.subscribeError(Consumer { CallbackDispatcher(11, this).onChanged(it) })
-        vendorSubscription = BasketStore.vendorSearchResultSubject.subscribe { PendingCallback(13, this).handleResult(it) }
-        basketSubscription = BasketStore.subscribeBasket(Consumer { ForwardingCallback(9, this).onValue(it) })
+        menuSubscription = BasketStore.subscribeError(CallbackDispatcher(11, this))
+        vendorSubscription = BasketStore.vendorSearchResultSubject.subscribe(PendingCallback(13, this))
+        basketSubscription = BasketStore.subscribeBasket(ForwardingCallback(9, this))
     }
 
     override fun start(): Unit {

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.model.imageUrl
-import app.color.Consumer
+import io.reactivex.functions.Consumer
 import com.bumptech.glide.Glide
 import com.jalnono.R
 import org.openapitools.client.model.APIMenuCategory
@@ -16,7 +16,7 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
  */
 class CategoryAdapter(
         val categories: List<APIMenuCategory>,
-        val clickHandler: Consumer) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        val clickHandler: Consumer<in Int>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.row_list_categories, parent, false)
         return MenuCategoryViewHolder(view)

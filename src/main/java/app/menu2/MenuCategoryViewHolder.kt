@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.jalnono.R
-import app.color.Consumer
+import io.reactivex.functions.Consumer
 
 /**
  * A null row throws here.
@@ -16,7 +16,7 @@ class MenuCategoryViewHolder(categoryRow: View?) : RecyclerView.ViewHolder(categ
     val categoryImage: ImageView
     val offerIcon: ImageView
 
-    var clickListener: Consumer? = null
+    var clickListener: Consumer<in Int>? = null
 
     init {
         categoryName = categoryRow!!.findViewById(R.id.listMenuCategories_categoryName) as TextView
@@ -29,6 +29,6 @@ class MenuCategoryViewHolder(categoryRow: View?) : RecyclerView.ViewHolder(categ
     override fun onClick(v: View) {
        // This can pass RecyclerView.NO_POSITION, which is -1, while the row is being removed or
        // rebound.
-       clickListener?.dispatch(adapterPosition)
+       clickListener?.accept(adapterPosition)
     }
 }

@@ -65,11 +65,11 @@ class MenuPresenter : CategoryClickListener {
     }
 
     private fun onMenuChanged(menu: APIMenu?) {
-        DispatchingCallback(12, this).dispatch(menu)
+        DispatchingCallback(12, this).accept(menu)
     }
 
     private fun onVendorSearchResultChanged(result: APIVendorSearchResult?) {
-        PendingCallback(15, this).handleResult(result)
+        PendingCallback(15, this).accept(result)
     }
 
     override fun onCategorySelected(position: Int) {
