@@ -28,14 +28,14 @@ class OrdersPresenter() : OrderClickListener {
         // Fetches only when the host holds no cached list. A reload nulls that cache to force this
         // path.
         if (cachedOrders == null) {
-            BasketStore.repository.p0(OrdersSubscriber(this))
+            BasketStore.repository.setNotificationHandler(OrdersSubscriber(this))
             host?.showLoading()
         } else{
             handleOrders(cachedOrders)
         }
 
-        host?.setScreenTitle("Order History")
-        host?.refreshToolbar()
+        host?.setToolbarTitle("Order History")
+        host?.hideActionButton()
     }
 
     fun handleOrders(orders : List<APIOrder>){
@@ -56,10 +56,10 @@ class OrdersPresenter() : OrderClickListener {
 
     override fun detachView() {
         this.view = null
-        orderUpdateSubscription.a()
+        orderUpdateSubscription.dispose()
     }
 
-    override fun detachHost() {
+    fun detachHost() {
         this.host = null
     }
 
