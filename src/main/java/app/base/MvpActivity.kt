@@ -54,6 +54,10 @@ abstract class MvpActivity<B, P, V> : AppCompatActivity(), BaseView<P> {
         override fun onCleared() = presenters.values.forEach { it.onDestroy() }
     }
 
+    companion object {
+        private var clientRegistered = false
+    }
+
     abstract fun createPresenterFactory(): TypedValue2<out P>
 
     /** Called once the presenter is made or found again, before the screen shows. */
@@ -80,6 +84,11 @@ abstract class MvpActivity<B, P, V> : AppCompatActivity(), BaseView<P> {
         @Suppress("UNCHECKED_CAST")
         (presenter as? OrderScreen<Any>)?.attachView(this)
         onPresenterLoaded(presenter)
+        // The client registers once a process, from the first screen, which shows any announcement.
+        if (!clientRegistered) {
+            clientRegistered = true
+            BasketStore.repository.clearSession(RegisterClientCallback(this, this))
+        }
     }
 
     override fun onContentChanged() {
