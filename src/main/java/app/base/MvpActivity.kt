@@ -41,6 +41,8 @@ abstract class MvpActivity<B, P, V> : AppCompatActivity(), BaseView<P> {
     var binding: B? = null
     var lastClickTime = 0L
     var drawerSlider: MaterialDrawerSliderView? = null
+    /** False keeps the side drawer closed (set before the content view). */
+    var drawerEnabled = true
     var mvpPresenter: MvpPresenter? = null
     private var spinnerShown = false
     override val firebaseAnalytics: FirebaseAnalytics? by lazy { FirebaseAnalytics.getInstance(this) }
@@ -50,6 +52,10 @@ abstract class MvpActivity<B, P, V> : AppCompatActivity(), BaseView<P> {
         val presenters = HashMap<String, MvpPresenter>()
 
         override fun onCleared() = presenters.values.forEach { it.onDestroy() }
+    }
+
+    companion object {
+        private var clientRegistered = false
     }
 
     abstract fun createPresenterFactory(): TypedValue2<out P>
@@ -78,11 +84,17 @@ abstract class MvpActivity<B, P, V> : AppCompatActivity(), BaseView<P> {
         @Suppress("UNCHECKED_CAST")
         (presenter as? OrderScreen<Any>)?.attachView(this)
         onPresenterLoaded(presenter)
+        // The client registers once a process, from the first screen, which shows any announcement.
+        if (!clientRegistered) {
+            clientRegistered = true
+            BasketStore.repository.clearSession(RegisterClientCallback(this, this))
+        }
     }
 
     override fun onContentChanged() {
         super.onContentChanged()
         findViewById<Toolbar>(R.id.toolbar)?.let { setSupportActionBar(it) }
+        if (!drawerEnabled) findViewById<DrawerLayout>(R.id.drawer_layout)?.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
         val slider = findViewById<MaterialDrawerSliderView>(R.id.lhm_slider) ?: return
         drawerSlider = slider
         val font = ResourcesCompat.getFont(this, R.font.basis_grotesque_regular)!!
@@ -176,6 +188,7 @@ abstract class MvpActivity<B, P, V> : AppCompatActivity(), BaseView<P> {
 
     override fun showAlert(message: String, title: String?, id: Int?, action: Function0<Unit>?) {
         AlertDialog.Builder(this).setTitle(title).setMessage(message)
+            .apply { if (id != null) setIcon(id) }
             .setPositiveButton(android.R.string.ok) { _, _ -> action?.invoke() }.show()
     }
 

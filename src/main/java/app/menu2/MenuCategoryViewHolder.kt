@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.jalnono.R
-import functions.Consumer
+import io.reactivex.functions.Consumer
 
 /**
  * A null row throws here.
@@ -16,7 +16,7 @@ class MenuCategoryViewHolder(categoryRow: View?) : RecyclerView.ViewHolder(categ
     val categoryImage: ImageView
     val offerIcon: ImageView
 
-    var clickListener: Consumer<Int>? = null
+    var clickListener: Consumer<in Int>? = null
 
     init {
         categoryName = categoryRow!!.findViewById(R.id.listMenuCategories_categoryName) as TextView
