@@ -5,6 +5,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.Menu
 import android.view.View
+import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import android.widget.Button
 import android.widget.TextView
@@ -226,24 +227,34 @@ abstract class MvpActivity<B, P, V> : AppCompatActivity(), BaseView<P> {
         findViewById<View>(R.id.order_total)?.visibility = View.GONE
     }
 
+    /**
+     * The screen's own action button, the one beside fragment_container: a fragment's illustration
+     * has an action_button of its own, which a plain lookup would find first.
+     */
+    private fun actionButton(): Button? {
+        val parent = findViewById<View>(R.id.fragment_container)?.parent as? ViewGroup
+            ?: return findViewById(R.id.action_button)
+        return (0 until parent.childCount).map { parent.getChildAt(it) }.firstOrNull { it.id == R.id.action_button } as Button?
+    }
+
     override fun setActionButtonText(text: String) {
-        findViewById<Button>(R.id.main_action_button)?.apply { this.text = text; visibility = View.VISIBLE }
+        actionButton()?.apply { this.text = text; visibility = View.VISIBLE }
     }
 
     override fun setActionButtonClick(action: Function0<Unit>?) {
-        findViewById<Button>(R.id.main_action_button)?.setOnClickListener(action?.let { { _: View -> if (isButtonBlocked() != true) it() } })
+        actionButton()?.setOnClickListener(action?.let { { _: View -> if (isButtonBlocked() != true) it() } })
     }
 
     override fun enableActionButton() {
-        findViewById<View>(R.id.main_action_button)?.isEnabled = true
+        actionButton()?.isEnabled = true
     }
 
     override fun disableActionButton() {
-        findViewById<View>(R.id.main_action_button)?.isEnabled = false
+        actionButton()?.isEnabled = false
     }
 
     override fun hideActionButton() {
-        findViewById<View>(R.id.main_action_button)?.visibility = View.GONE
+        actionButton()?.visibility = View.GONE
     }
 
     override fun showActionBarViews() {

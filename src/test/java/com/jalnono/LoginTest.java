@@ -59,7 +59,7 @@ public class LoginTest {
     }
 
     private static void pressAction(Activity activity) {
-        activity.findViewById(R.id.main_action_button).performClick();
+        activity.findViewById(R.id.action_button).performClick();
     }
 
     private static LoginActivity lookUp(String email) throws Exception {

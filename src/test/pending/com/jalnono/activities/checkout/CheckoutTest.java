@@ -91,13 +91,22 @@ public class CheckoutTest {
         call(cb -> BasketStore.INSTANCE.getRepository().login(
                 new APIUserLogin().emailAddress("dana@example.com").password("Password1"), cb));
         open();
-        activity.findViewById(R.id.main_action_button).performClick();
+        actionButton(activity).performClick();
         idleUntil(() -> activity.findViewById(R.id.time_slot_row) != null && BasketStore.INSTANCE.getBasket().getCustomer() != null);
     }
 
     private void click(int id) throws Exception {
         activity.findViewById(id).performClick();
         idleUntil(() -> true);
+    }
+
+    /** The screen's action button, beside fragment_container (the basket's illustration has one too). */
+    private static TextView actionButton(Activity screen) {
+        ViewGroup parent = (ViewGroup) screen.findViewById(R.id.fragment_container).getParent();
+        for (int i = 0; i < parent.getChildCount(); i++) {
+            if (parent.getChildAt(i).getId() == R.id.action_button) return (TextView) parent.getChildAt(i);
+        }
+        return null;
     }
 
     private static <T extends View> T find(View view, Class<T> type) {
@@ -142,7 +151,8 @@ public class CheckoutTest {
     @Test
     public void checkoutAsksForLoginFirst() throws Exception {
         open();
-        click(R.id.main_action_button);
+        actionButton(activity).performClick();
+        idleUntil(() -> true);
         Intent login = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
     }
@@ -152,8 +162,9 @@ public class CheckoutTest {
         openSummary();
         assertEquals("Delivery Address", ((TextView) activity.findViewById(R.id.order_details_title)
                 .findViewById(R.id.title)).getText().toString());
-        assertEquals("Place Order", ((TextView) activity.findViewById(R.id.main_action_button)).getText().toString());
-        click(R.id.main_action_button);
+        assertEquals("Place Order", actionButton(activity).getText().toString());
+        actionButton(activity).performClick();
+        idleUntil(() -> true);
         assertEquals("Please complete highlighted sections", ((TextView) activity.findViewById(R.id.warning_text)).getText().toString());
     }
 
@@ -162,12 +173,13 @@ public class CheckoutTest {
         openSummary();
         click(R.id.contact_information_row);
         ((EditText) activity.findViewById(R.id.first_name)).setText("");
-        click(R.id.main_action_button);
+        actionButton(activity).performClick();
+        idleUntil(() -> true);
         assertEquals("Firstname required", ((TextInputLayout) activity.findViewById(R.id.first_name_text_input_layout)).getError());
         ((EditText) activity.findViewById(R.id.first_name)).setText("Sam");
         ((EditText) activity.findViewById(R.id.last_name)).setText("Smith");
         ((EditText) activity.findViewById(R.id.phone_number)).setText("07700900456");
-        click(R.id.main_action_button);
+        actionButton(activity).performClick();
         idleUntil(() -> "Sam".equals(order().getFirstName()));
         idleUntil(() -> activity.findViewById(R.id.contact_information_row) != null);
         assertEquals("Sam Smith", ((TextView) activity.findViewById(R.id.contact_information_row).findViewById(R.id.name)).getText().toString());
@@ -188,7 +200,7 @@ public class CheckoutTest {
         assertEquals("1 High Street", ((EditText) entry.findViewById(R.id.first_line)).getText().toString());
         ((EditText) entry.findViewById(R.id.first_line)).setText("");
         ((EditText) entry.findViewById(R.id.view_town)).setText("");
-        entry.findViewById(R.id.main_action_button).performClick();
+        actionButton(entry).performClick();
         assertEquals("First line required", ((TextInputLayout) entry.findViewById(R.id.first_line_text_input_layout)).getError());
         assertEquals("Town required", ((TextInputLayout) entry.findViewById(R.id.town_text_input_layout)).getError());
     }
