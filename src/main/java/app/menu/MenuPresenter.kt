@@ -101,7 +101,7 @@ class MenuPresenter : BasePresenter(), MenuView {
     /**
      * Runs the callback on both success and error.
      */
-    private class MenuLoadCallback(private val callback: () -> Unit) : ApiCallback() {
+    private class MenuLoadCallback(private val callback: () -> Unit) : ApiCallback<Any>() {
         override fun onSuccess(value: Any) {
             val menu = value as APIMenu
             // The menu is published before the callback runs.
@@ -145,8 +145,8 @@ class MenuPresenter : BasePresenter(), MenuView {
             view?.finish()
             return
         }
-        val cachedId = BasketStore.repository.getStoredBasketId(vendorGuid)
-        val cachedMenu = BasketStore.menuSubject.latestMenu()
+        val cachedId = BasketStore.repository.getLocalizedString(vendorGuid)
+        val cachedMenu = BasketStore.menuSubject.value
         // Fetches only when no menu is cached or it belongs to another vendor; nothing waits, so
         // the action is a no-op.
         if (cachedMenu == null || cachedMenu.vendorGuid != vendorGuid) {
@@ -178,7 +178,10 @@ class MenuPresenter : BasePresenter(), MenuView {
         }
     }
 
-    override fun detach(): Unit {
+    override fun onDestroy() {
+    }
+
+    override fun detachView(): Unit {
         view = null
         menuSubscription?.dispose(); menuSubscription = null
         vendorSubscription?.dispose(); vendorSubscription = null
@@ -187,7 +190,7 @@ class MenuPresenter : BasePresenter(), MenuView {
 
     private object NoOpAction : () -> Unit { override fun invoke() {} }
 
-    private class BasketCallback : ApiCallback() {
+    private class BasketCallback : ApiCallback<Any>() {
         override fun onSuccess(value: Any) {
             val basket = value as APIBasket
             BasketStore.basket = basket

@@ -52,7 +52,7 @@ class ClickListener(val type: Int, val target: Any): View.OnClickListener {
             }
             4 -> {
                 val activity = target as MenuActivity
-                activity.setSelectedItem(null)
+                activity.presenter.clearBasketItems()
                 activity.startActivity(Intent(activity.applicationContext, CheckoutActivity::class.java))
             }
             5 -> {
@@ -70,7 +70,7 @@ class ClickListener(val type: Int, val target: Any): View.OnClickListener {
             }
             10 -> (target as BannerFragment).presenterDelegate.presenter?.onBannerButtonClicked()
             // Setting null clears the search text.
-            11 -> ((target as MenuItemsFragment).binding!!.searchBar as EditText).setText(null)
+            11 -> ((target as MenuItemsFragment).binding.searchBar as EditText).setText(null)
             12 -> (target as DetailsFragment).presenterDelegate.presenter?.onDetailsButtonClicked()
             13 -> (target as SummaryFragment).presenterDelegate.presenter?.onSummaryButtonClicked()
             14 -> {
