@@ -683,18 +683,30 @@ final class Shop {
         return txJson(t, r);
     }
 
-    /** The test bank's 3-D Secure page: posts MD and PaRes back to the TermUrl, "Y..." to authorise, "N..." to fail. */
+    /**
+     * The test bank's 3-D Secure pages. Asked with MD, PaReq and TermUrl, it offers Authorise and Decline, each
+     * posting the answer back here; answered, it posts MD and PaRes on to the TermUrl ("Y..." authorises, "N..."
+     * fails), as an issuer's page does once the cardholder has answered.
+     */
     private Object acsPage(Backend.Req r) {
         Tx t = txs.get(r.p(0));
         if (t == null || t.pareq == null) throw err(404, "Card transaction not found");
         String term = r.q("TermUrl");
         if (blank(term)) throw err(400, "TermUrl is missing");
         if (!t.id.equals(r.q("MD")) || !t.pareq.equals(r.q("PaReq"))) throw err(400, "Unknown 3-D Secure request");
+        String answer = r.q("answer");
+        if ("Y".equals(answer) || "N".equals(answer)) {
+            return new Backend.Html(String.format("<!DOCTYPE html><html><body onload=\"document.forms[0].submit()\">"
+                    + "<form method=\"post\" action=\"%s\"><input type=\"hidden\" name=\"MD\" value=\"%s\">"
+                    + "<input type=\"hidden\" name=\"PaRes\" value=\"%s\"></form></body></html>", html(term), html(t.id), html(answer + t.pareq)));
+        }
         String form = "<form method=\"post\" action=\"%s\"><input type=\"hidden\" name=\"MD\" value=\"%s\">"
-                + "<input type=\"hidden\" name=\"PaRes\" value=\"%s\"><button id=\"%s\" type=\"submit\">%s</button></form>";
+                + "<input type=\"hidden\" name=\"PaReq\" value=\"%s\"><input type=\"hidden\" name=\"TermUrl\" value=\"%s\">"
+                + "<button id=\"%s\" type=\"submit\" name=\"answer\" value=\"%s\">%s</button></form>";
+        String self = r.base() + "acs/" + t.id;
         return new Backend.Html("<!DOCTYPE html><html><body><h3>Jalnono test bank</h3><p>Confirm this card payment.</p>"
-                + String.format(form, html(term), html(t.id), html("Y" + t.pareq), "authorise", "Authorise")
-                + String.format(form, html(term), html(t.id), html("N" + t.pareq), "decline", "Decline") + "</body></html>");
+                + String.format(form, html(self), html(t.id), html(t.pareq), html(term), "authorise", "Y", "Authorise")
+                + String.format(form, html(self), html(t.id), html(t.pareq), html(term), "decline", "N", "Decline") + "</body></html>");
     }
 
     private static String html(String s) { return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;"); }
