@@ -225,6 +225,19 @@ public class PaymentTest {
         basket(NAPOLI, "i-garlic-bread", 3, "newcard");
         CardEntryFragment form = cardForm("4111111111111111");
         assertEquals("Dana Demo", ((TextView) form.getView().findViewById(R.id.cardholder_name)).getText().toString());
+        form.getView().findViewById(R.id.save_this_card_for_next_time_row).performClick();
+        assertTrue(((android.widget.CheckBox) form.getView().findViewById(R.id.save_this_card_for_next_time)).isChecked());
+        // A billing address typed in the address entry screen comes first in the list, selected.
+        form.getView().findViewById(R.id.add_new_address_button).performClick();
+        Intent entry = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(104, entry.getIntExtra("requestCode", 0));
+        ActivityController<?> checkout = opened.get(opened.size() - 1);
+        checkout.pause();
+        shadowOf(activity).receiveResult(entry, Activity.RESULT_OK, new Intent().putExtra("address",
+                new APIAddress().firstLine("2 New Street").town("Aberdeen").postcode("AB1 2CD")));
+        checkout.resume();
+        idleUntil(() -> "2 New Street".equals(text(((RecyclerView) form.getView().findViewById(R.id.recycler_view)).getChildAt(0), R.id.first_line)));
+        idleUntil(() -> actionButton(activity).isEnabled());
         actionButton(activity).performClick();
         answerScript(form.getView().findViewById(R.id.threeds_capabilities_webview2), BROWSER);
         APIOrder order = confirmedOrder();
