@@ -25,9 +25,7 @@ import com.google.android.gms.tasks.TaskCompletionSource
 import com.jalnono.activities.account.AccountPresenter
 import com.jalnono.activities.account.ErrorHandlerReference
 import com.jalnono.activities.checkout.CheckoutPresenter
-import com.stripe.android.view.CardInputWidget
 import com.stripe.android.PaymentConfiguration
-import com.stripe.android.view.StripeEditText
 import io.reactivex.functions.Consumer
 import java.io.IOException
 import java.util.Collections
@@ -41,37 +39,8 @@ import org.openapitools.client.model.APIPaymentMethod
 
 // Several callbacks in one class: kind picks the behaviour, target is the object it works on.
 class DispatchingCallback(val kind: Int, val target: Any?) :
-    Subscribable, Executable, Supplier<Any?>, ProviderAttacher, (Double) -> Double,
-    Consumer<Any?>, Continuation<Any?, Any?>, StripeEditText.AfterTextChangedListener {
-    /**
-     * Acts only when brand.c accepts the text; m may be null, in which case nothing further
-     * happens.
-     */
-    override fun onTextChanged(text: String) {
-        val widget = target as CardInputWidget
-        if (widget.brand.c(text)) {
-            val brandIcon = widget.m
-            brandIcon?.b()
-        }
-    }
-
-    /**
-     * The lock on the publisher keeps queuing and subscribing together. When the source is a
-     * ListenerSource the listener is also added to pending, and source is read again so the
-     * subscribe goes to whatever source is set after queuing.
-     */
-    override fun subscribe(listener: Listener) {
-        val publisher = target as ListenerHolder
-        synchronized(publisher) {
-            var strategy = publisher.source
-            if (strategy is ListenerSource) {
-                publisher.pending.add(listener)
-                strategy = publisher.source
-            }
-            strategy.subscribe(listener)
-        }
-    }
-
+    Supplier<Any?>, (Double) -> Double,
+    Consumer<Any?>, Continuation<Any?, Any?> {
     /**
      * Kind 5 forwards the task to a TaskResultSink and always yields null. Every other kind turns
      * a registration Bundle into a token or throws IOException.
@@ -123,20 +92,6 @@ class DispatchingCallback(val kind: Int, val target: Any?) :
                 }
             }
         }
-    }
-
-    override fun execute(): Any? {
-        return (target as q8.c_2).c()
-    }
-
-    /**
-     * Sets the reporter's component from provider.get(). If target is not a CrashReporter, the
-     * cast throws ClassCastException.
-     */
-    override fun attachProvider(provider: ProviderHolder) {
-        val reporter = target as CrashReporter
-        Log.isLoggable("FirebaseCrashlytics", 3)
-        reporter.component.set(provider.get())
     }
 
     /**

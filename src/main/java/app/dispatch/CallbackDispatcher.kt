@@ -3,42 +3,26 @@ package app.dispatch
 import android.graphics.ColorSpace
 import android.os.Bundle
 import android.util.Log
-import app.analytics.EventForwarder
-import app.basket.BasketFragment
+import app.basket2.BasketFragment
 import app.basket.BasketStore
 import app.basket2.CheckoutCloseAction
 import app.basket2.CheckoutSubmitAction
 import app.basket2.CheckoutPresenter as BasketPresenter
-import app.components.ComponentProvider
-import app.components.Deferred
-import app.crash.CrashComponent
-import app.events.EventReceiver
 import app.menu.MenuPresenter
 import app.menu.VendorErrorHandler
-import app.model.BasketMapper
 import app.model.CurrencyUtils
 import app.model.RequestFailure
 import io.reactivex.functions.Consumer
 import app.orders.OrderPresenterImpl
 import app.orders.CustomErrorHandlerAdapter
-import app.orderstatus.OrderLoadedCallback
-import app.orderstatus.OrderStatusPresenter
 import com.stripe.android.PaymentConfiguration
-import app.session.Session
-import app.sync.Guard
 import androidx.compose.ui.graphics.colorspace.TransferParameters
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.TaskCompletionSource
-import app.upload.JobRunner
 import app.util.Utils
 import com.google.android.gms.tasks.Task
 import com.jalnono.activities.checkout.CheckoutPresenter as CheckoutDetailPresenter
-import com.stripe.android.view.CardInputWidget
-import com.stripe.android.view.PostalCodeEditText
-import com.stripe.android.view.StripeEditText
-import com.google.firebase.messaging.FirebaseMessaging
-import com.google.firebase.messaging.k0_2
 import java.util.concurrent.CountDownLatch
 import java.util.function.Supplier
 import org.openapitools.client.model.APIBasket
@@ -50,14 +34,10 @@ import org.openapitools.client.model.APIOrder
  */
 class CallbackDispatcher(val kind: Int, val target: Any?) :
     (Double) -> Double,
-    Guard.CriticalSection<Any?>,
-    EventReceiver,
-    Deferred.Handler<Any?>,
     Continuation<Any?, Any?>,
     OnSuccessListener<Any?>,
     Consumer<Any?>,
-    Supplier<Any?>,
-    StripeEditText.AfterTextChangedListener {
+    Supplier<Any?> {
 
     /**
      * The casts of target and value depend on kind. A dispatcher built with a target of another
@@ -69,7 +49,7 @@ class CallbackDispatcher(val kind: Int, val target: Any?) :
                 val fragment = target as BasketFragment
                 val basket = value as APIBasket?
                 if (basket != null) {
-                    fragment.showBasket(BasketMapper.fromApi(basket))
+                    fragment.showBasket(basket)
                 }
             }
             10 -> {
@@ -166,22 +146,7 @@ class CallbackDispatcher(val kind: Int, val target: Any?) :
                     presenter.refreshView()
                 }
             }
-            else -> {
-                val presenter = target as OrderStatusPresenter
-                val orderId = value as Long?
-                if (presenter.orderScreen?.getCurrentOrder()?.id == orderId) {
-                    Session.getApi().loadOrder(orderId!!, OrderLoadedCallback(presenter))
-                }
-            }
-        }
-    }
-
-    override fun onTextChanged(s: String) {
-        val widget = target as CardInputWidget
-        val postalCode: PostalCodeEditText = widget.l
-        // m's c() is called only when the postal code field is enabled and its e() check holds.
-        if (postalCode.isEnabled && postalCode.e()) {
-            widget.m?.c()
+            else -> throw IllegalArgumentException("Unknown kind $kind")
         }
     }
 
@@ -205,17 +170,6 @@ class CallbackDispatcher(val kind: Int, val target: Any?) :
                 return null
             }
         }
-    }
-
-    override fun execute(): Any? {
-        (target as JobRunner).store.clear()
-        return null
-    }
-
-    override fun handle(provider: ComponentProvider<Any?>) {
-        (provider.get() as CrashComponent).start()
-        // The result of this call is discarded; 3 is Log.DEBUG.
-        Log.isLoggable("FirebaseCrashlytics", 3)
     }
 
     override fun invoke(x: Double): Double {
@@ -249,17 +203,12 @@ class CallbackDispatcher(val kind: Int, val target: Any?) :
         }
     }
 
-    override fun onEvent(bundle: Bundle) {
-        (target as EventForwarder).receiver.handleEvent(bundle)
-    }
-
     @Suppress("UNCHECKED_CAST")
     override fun onSuccess(result: Any?) {
         when (kind) {
             // Kind 8 passes the result to FirebaseMessaging.e. Any other kind calls target as a
             // function. Because that cast is unchecked, a wrong parameter type fails only inside
             // the call.
-            8 -> FirebaseMessaging.e(target as FirebaseMessaging, result as k0_2)
             else -> {
                 val callback = target as (Any?) -> Unit
                 callback.invoke(result)

@@ -17,7 +17,6 @@ import com.mikepenz.materialdrawer.widget.MaterialDrawerSliderView
 import com.jalnono.R
 import com.jalnono.activities.checkout.CheckoutActivity
 import com.jalnono.activities.vendorsearch.VendorSearchActivity
-import com.stripe.android.view.w_2
 import app.confirmation.ConfirmationFragment
 import valnovio.RefineSheetFragment
 import emailchange.ChangeEmailFragment
@@ -92,16 +91,7 @@ class ClickHandler(val action: Int, val target: Any) : View.OnClickListener {
                 productDescription.maxLines = Int.MAX_VALUE
                 moreDescriptionExpand.visibility = View.GONE
             }
-            17 -> {
-                val challengeFragment = target as com.stripe.android.stripe3ds2.views.c_2
-                val viewModel = challengeFragment.V1()
-                val challengeAction = challengeFragment.R1()
-                viewModel.j.h(challengeAction)
-            }
-            else -> {
-                val stripeView = target as w_2
-                stripeView.g?.b(stripeView.i)
-            }
+            else -> throw IllegalArgumentException("Unknown action $action")
         }
     }
 }

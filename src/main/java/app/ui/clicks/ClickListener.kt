@@ -3,15 +3,7 @@ package app.ui.clicks
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
-import app.banner.BannerFragment
-import app.details.DetailsFragment
-import app.filters.FiltersFragment
-import app.info.InfoFragment
-import app.notice.NoticeFragment
-import app.prompt.PromptFragment
 import menu.items.MenuItemsFragment
-import app.sheet.SheetFragment
-import app.summary.SummaryFragment
 import com.braze.ui.inappmessage.DefaultInAppMessageViewWrapper
 import com.braze.ui.inappmessage.views.InAppMessageModalView
 import androidx.core.content.ContextCompat
@@ -21,8 +13,6 @@ import com.jalnono.R
 import com.jalnono.activities.checkout.CheckoutActivity
 import com.jalnono.activities.menu.MenuActivity
 import com.jalnono.activities.vendorsearch.VendorSearchActivity
-import com.stripe.android.paymentsheet.ui.PrimaryButton
-import com.stripe.android.view.w_2
 import app.basket2.BasketFragment
 import org.openapitools.client.model.APIVendorCategory
 
@@ -61,46 +51,13 @@ class ClickListener(val type: Int, val target: Any): View.OnClickListener {
                 activity.binding!!.postcodeEntry.isCursorVisible = true
                 activity.binding!!.postcodeEntry.hint = ""
             }
-            6 -> (target as PromptFragment).presenterDelegate.presenter?.onPromptButtonClicked()
-            7 -> (target as NoticeFragment).presenterDelegate.presenter?.onNoticeButtonClicked()
-            8 -> target as InfoFragment
             9 -> {
                 val fragment = target as BasketFragment
                 fragment.presenter.presenter?.onCollectionSelected(fragment.binding!!.collectionButton.isChecked)
             }
-            10 -> (target as BannerFragment).presenterDelegate.presenter?.onBannerButtonClicked()
             // Setting null clears the search text.
             11 -> ((target as MenuItemsFragment).binding.searchBar as EditText).setText(null)
-            12 -> (target as DetailsFragment).presenterDelegate.presenter?.onDetailsButtonClicked()
-            13 -> (target as SummaryFragment).presenterDelegate.presenter?.onSummaryButtonClicked()
-            14 -> {
-                val fragment = target as FiltersFragment
-                // The reset order is: grey reset button, default option checked, sort cleared,
-                // categories emptied, then the list redrawn.
-                val binding = fragment.binding!!
-                val color = ContextCompat.getColor(fragment.requireContext(), R.color.jalnonoGrey)
-                binding.resetButton.setTextColor(color)
-                fragment.binding!!.optionGroup.check(fragment.binding!!.defaultOption.id)
-                // If filterHost() returns null, the sort and category resets are skipped without
-                // error.
-                fragment.filterHost()?.sortOption()?.setValue(null)
-                fragment.filterHost()?.selectedCategories()?.setValue(ArrayList<APIVendorCategory>())
-                // The refresh comes last so the adapter redraws with the reset values.
-                fragment.adapter.notifyDataSetChanged()
-            }
-            15 -> (target as SheetFragment).presenterDelegate.presenter?.onSheetButtonClicked()
-            16 -> (target as PrimaryButton.b_2).b_5.invoke()
-            17 -> {
-                val challengeFragment = target as com.stripe.android.stripe3ds2.views.c_2
-                val viewModel = challengeFragment.V1()
-                val challengeAction = challengeFragment.R1()
-                viewModel.j.h(challengeAction)
-            }
-            else -> {
-                // Reached for every type other than 0 to 17, so target must then be a w_2.
-                val stripeView = target as w_2
-                stripeView.g?.b(stripeView.j)
-            }
+            else -> throw IllegalArgumentException("Unknown type $type")
         }
     }
 }
