@@ -2,7 +2,6 @@ package app.base
 
 import android.content.DialogInterface
 import android.webkit.JsResult
-import zp.a_2
 
 class ClickCallbackAdapter(
     private val kind: Int,
@@ -14,7 +13,6 @@ class ClickCallbackAdapter(
         // otherwise a JsResult is cancelled.
         when (kind) {
             0 -> (handler as Function0<*>)()
-            1 -> (handler as a_2).d()
             2 -> (handler as (Int) -> Any?)(0)
             else -> (handler as JsResult?)?.cancel()
         }

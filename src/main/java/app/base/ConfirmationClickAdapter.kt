@@ -1,7 +1,6 @@
 package app.base
 
 import android.content.DialogInterface
-import zp.a_2
 
 class ConfirmationClickAdapter(
     private val kind: Int,
@@ -13,7 +12,7 @@ class ConfirmationClickAdapter(
         when (kind) {
             0 -> (handler as Function0<*>)()
             1 -> (handler as Function0<*>)()
-            else -> (handler as a_2).d()
+            else -> throw IllegalArgumentException("Unknown kind $kind")
         }
     }
 }

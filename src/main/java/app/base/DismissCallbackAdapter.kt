@@ -1,7 +1,6 @@
 package app.base
 
 import android.content.DialogInterface
-import zp.a_2
 
 class DismissCallbackAdapter(
     private val kind: Int,
@@ -12,7 +11,7 @@ class DismissCallbackAdapter(
         // kind 0 expects a Function0 handler; any other kind expects an a_2.
         when (kind) {
             0 -> (handler as Function0<*>)()
-            else -> (handler as a_2).d()
+            else -> throw IllegalArgumentException("Unknown kind $kind")
         }
     }
 }
