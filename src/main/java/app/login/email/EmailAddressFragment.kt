@@ -28,7 +28,7 @@ import login.LoginContract
  * Email entry screen. The presenter comes from PresenterFactory through FragmentPresenterDelegate.
  */
 class EmailAddressFragment : Fragment(), EmailView {
-    private val presenterHolder =
+    val presenterHolder =
         FragmentPresenterDelegate<EmailPresenterContract, EmailView>(this, PresenterFactory)
     /**
      * Swaps in sign-up and adds it to the back stack, so Back returns to this email screen.
