@@ -2,14 +2,6 @@ package app.listadapter
 
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
-import backpress.BackPressCallback
-import backpress.BackPressDispatcher
-import dispatch.Painter
-import dispatch.Region
-import dispatch.Viewport
-import drawing.Options
-import items.ItemList
-import styles.Style
 import binding.SectionTitleBinding
 
 // True when the two sets share at least one element; iterates the smaller one.
@@ -20,24 +12,6 @@ fun <T> Set<T>.intersects(other: Set<T>): Boolean {
     } else {
         return other.any { this.contains(it) };
     }
-}
-
-fun BackPressDispatcher.addOnBackPressedCallback(
-    lifecycleOwner: LifecycleOwner? = null,
-    onBackPressed: BackPressCallback.() -> Unit,
-    enabled: Boolean = true
-) : BackPressCallback {
-    val callback = BackPressCallback(onBackPressed, enabled)
-
-    // With an owner, registration goes through addLifecycleCallback. With none, plain addCallback
-    // is used.
-    lifecycleOwner?.let {
-        addLifecycleCallback(it, callback)
-    } ?: run {
-        addCallback(callback)
-    }
-
-    return callback;
 }
 
 // Shows the "Required" hint or the valid marker, or hides all of them.
@@ -78,20 +52,3 @@ fun SectionTitleBinding.updateValidationViews(isValid: Boolean?, isFilled: Boole
     }
 }
 
-// Draws each item and moves the canvas down by the item's height.
-fun ItemList.drawItems(
-    canvas: Painter,
-    clip: Region,
-    mode: Float,
-    tx: Viewport,
-    style: Style,
-    options: Options,
-    count: Int
-) {
-    for (item in items) {
-        item.renderer.draw(canvas, clip, mode, tx, style, options, count)
-        // The translation accumulates, so each item starts below the one before. Heights 10 and 20
-        // draw the second item at 10 and leave the canvas offset by 30.
-        canvas.translate(0f, item.renderer.height)
-    }
-}
