@@ -33,19 +33,6 @@ public final class MotionCardBinding implements ui.RootViewBinding {
         this.subtitle = subtitle;
     }
 
-    /**
-     * Same field layout as the other constructor, but the last two parameters come in the order
-     * subtitle, animation.
-     */
-    public MotionCardBinding(ConstraintLayout root, ImageView action, CheckoutFieldsBinding animated, TextView title, TextView subtitle, ConstraintLayout animation) {
-        this.root = root;
-        this.action = action;
-        this.animated = animated;
-        this.title = title;
-        this.subtitle = subtitle;
-        this.animation = animation;
-    }
-
     @Override
     public final View getRoot() {
         return this.root;
