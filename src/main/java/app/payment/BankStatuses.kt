@@ -2,11 +2,11 @@ package app.payment
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.parcel.Parcelable2
+import com.stripe.android.core.model.StripeModel
 
 data class BankStatuses(
     val statuses: Map<String, Boolean> = emptyMap()
-) : Parcelable2 {
+) : StripeModel {
 
     class BankStatusesCreator : Parcelable.Creator<BankStatuses> {
 

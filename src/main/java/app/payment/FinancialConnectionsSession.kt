@@ -2,12 +2,12 @@ package app.payment
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.parcel.Parcelable2
+import com.stripe.android.core.model.StripeModel
 
 data class FinancialConnectionsSession(
     val clientSecret: String?,
     val id: String?
-) : Parcelable2 {
+) : StripeModel {
 
     class SessionCreator : Parcelable.Creator<FinancialConnectionsSession> {
 

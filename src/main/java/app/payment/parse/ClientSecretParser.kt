@@ -1,28 +1,29 @@
 package app.payment.parse
 
 import app.payment.FinancialConnectionsSession
-import handler.ErrorHandler
-import interval.Interval
-import json.JsonUtils
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.lazy.layout.IntervalList
+import androidx.compose.runtime.collection.MutableVector
+import com.stripe.android.core.model.StripeJsonUtils
+import com.stripe.android.core.model.StripeModel
+import com.stripe.android.core.model.parsers.ModelJsonParser
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Function
 import logging.LogHolder
-import model.Parcelable2
 import org.json.JSONObject
-import parser.JsonParser
-import reactive.Disposable
-import vector.MutableVector
 
-class ClientSecretParser : JsonParser<Parcelable2>, ErrorHandler {
+class ClientSecretParser : ModelJsonParser<StripeModel>, Function<Any?, Any?> {
     /**
      * Never returns null, whatever fields are missing.
      */
-    override fun parse(json: JSONObject): Parcelable2? {
+    override fun parse(json: JSONObject): StripeModel? {
         return FinancialConnectionsSession(
-            clientSecret = JsonUtils.optString(FIELD_CLIENT_SECRET, json),
-            id = JsonUtils.optString(FIELD_ID, json)
+            clientSecret = StripeJsonUtils.optString(json, FIELD_CLIENT_SECRET),
+            id = StripeJsonUtils.optString(json, FIELD_ID)
         )
     }
 
-    override fun map(result: Any?): Any? {
+    override fun apply(result: Any?): Any? {
         // Any non-null value that is not a Disposable fails this cast.
         val disposable = result as Disposable?
         LogHolder.shared.onValue()
@@ -35,15 +36,15 @@ class ClientSecretParser : JsonParser<Parcelable2>, ErrorHandler {
 
         // binary search for the interval whose start index covers the given index
         @JvmStatic
-        fun findIntervalIndex(index: Int, intervals: MutableVector): Int {
+        @OptIn(ExperimentalFoundationApi::class)
+        fun findIntervalIndex(index: Int, intervals: MutableVector<IntervalList.Interval<*>>): Int {
             // Intervals must be sorted by startIndex. With an empty vector high is -1, the loop
             // never runs, and 0 is returned.
             var high = intervals.size - 1
             var low = 0
             while (low < high) {
                 val mid = (high - low) / 2 + low
-                val content = intervals.content
-                val start = (content[mid] as Interval).startIndex
+                val start = intervals[mid].startIndex
                 if (start != index) {
                     if (start >= index) {
                         high = mid - 1
@@ -52,7 +53,7 @@ class ClientSecretParser : JsonParser<Parcelable2>, ErrorHandler {
                     low = mid + 1
                     // When the next interval starts after index, mid is the last start at or below
                     // it. Example: starts [0,5,9] and index 7 give 1.
-                    if (index >= (content[low] as Interval).startIndex) {
+                    if (index >= intervals[low].startIndex) {
                         continue
                     }
                 }

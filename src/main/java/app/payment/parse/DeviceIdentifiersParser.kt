@@ -1,23 +1,22 @@
 package app.payment.parse
 
-import device.DeviceIdentifiers
-import json.JsonUtils
+import com.stripe.android.core.model.StripeJsonUtils
+import com.stripe.android.core.model.parsers.ModelJsonParser
+import com.stripe.android.model.FraudDetectionData
 import org.json.JSONObject
-import parser.JsonParser
-import stripe.TimestampSupplier
 
-class DeviceIdentifiersParser(timestampSupplier: TimestampSupplier) :
-    JsonParser<DeviceIdentifiers> {
+class DeviceIdentifiersParser(timestampSupplier: () -> Long) :
+    ModelJsonParser<FraudDetectionData> {
     @JvmField
     val timestampSupplier: () -> Long = timestampSupplier
 
-    override fun parse(json: JSONObject): DeviceIdentifiers? {
+    override fun parse(json: JSONObject): FraudDetectionData? {
         // Missing guid, muid or sid yields null rather than a partial object.
-        val guid = JsonUtils.optString("guid", json) ?: return null
-        val muid = JsonUtils.optString("muid", json) ?: return null
-        val sid = JsonUtils.optString("sid", json) ?: return null
+        val guid = StripeJsonUtils.optString(json, "guid") ?: return null
+        val muid = StripeJsonUtils.optString(json, "muid") ?: return null
+        val sid = StripeJsonUtils.optString(json, "sid") ?: return null
         // The timestamp comes from the supplier at parse time, not from the JSON.
         val currentTimeMillis = timestampSupplier.invoke()
-        return DeviceIdentifiers(guid, muid, sid, currentTimeMillis.toLong())
+        return FraudDetectionData(guid, muid, sid, currentTimeMillis.toLong())
     }
 }
