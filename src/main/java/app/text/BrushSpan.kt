@@ -4,13 +4,13 @@ import android.graphics.Shader
 import android.text.TextPaint
 import android.text.style.CharacterStyle
 import android.text.style.UpdateAppearance
-import geometry.Color
-import graphics.ShaderBrush
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.ShaderBrush
 import kotlin.math.roundToInt
 
 class BrushSpan(val brush: ShaderBrush, val alpha: Float) : CharacterStyle(), UpdateAppearance {
-    var colorValue: Color = Color.Unspecified
-    var shaderCache: Pair<Color, Shader>? = null
+    var colorValue: Size = Size.Unspecified
+    var shaderCache: Pair<Size, Shader>? = null
 
     override fun updateDrawState(tp: TextPaint) {
         if (!alpha.isNaN()) {
@@ -21,7 +21,7 @@ class BrushSpan(val brush: ShaderBrush, val alpha: Float) : CharacterStyle(), Up
 
         val color = colorValue
         // Without a color, no shader is set and the cache stays as it was.
-        if (color == Color.Unspecified) {
+        if (color == Size.Unspecified) {
             return
         }
 
@@ -30,7 +30,7 @@ class BrushSpan(val brush: ShaderBrush, val alpha: Float) : CharacterStyle(), Up
         val shader = if (cache != null && cache.first == color) {
             cache.second
         } else {
-            brush.createShader()
+            brush.createShader(color)
         }
         tp.shader = shader
         cache = Pair(color, shader)

@@ -4,11 +4,11 @@ import android.graphics.Paint
 import android.text.TextPaint
 import android.text.style.CharacterStyle
 import android.text.style.UpdateAppearance
-import drawstyle.DrawStyle
-import drawstyle.Fill
-import drawstyle.Stroke
-import app.dispatch.StrokeCap
-import app.dispatch.StrokeJoin
+import androidx.compose.ui.graphics.drawscope.DrawStyle
+import androidx.compose.ui.graphics.drawscope.Fill
+import androidx.compose.ui.graphics.drawscope.Stroke
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.graphics.StrokeJoin
 
 /**
  * Applies a fill or stroke draw style to the text paint; a null paint is left untouched.
