@@ -1,10 +1,12 @@
 package app.navigation
 
-/**
- * Disposal callback with nothing to release. a() does nothing, for callers that need a disposable.
- */
-class NoOpDisposable : r0.v0_2 {
+import androidx.compose.runtime.DisposableEffectResult
 
-    override fun a() {
+/**
+ * Disposal callback with nothing to release. dispose() does nothing, for callers that need a disposable.
+ */
+class NoOpDisposable : DisposableEffectResult {
+
+    override fun dispose() {
     }
 }
