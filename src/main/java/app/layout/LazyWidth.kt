@@ -1,8 +1,8 @@
 package app.layout
 
-import runtime.MutableState
-import runtime.NeverEqualPolicy
-import snapshots.mutableStateOf
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.neverEqualPolicy
 
 class LazyWidth(size: Int) : SizeProvider {
     var predicate: ((WidthValue) -> Boolean)? = null
@@ -10,7 +10,7 @@ class LazyWidth(size: Int) : SizeProvider {
      * NeverEqualPolicy makes every write notify readers, even when the new WidthValue equals the
      * old one.
      */
-    val lazySize: MutableState = mutableStateOf(WidthValue(size), NeverEqualPolicy)
+    val lazySize: MutableState<WidthValue> = mutableStateOf(WidthValue(size), neverEqualPolicy())
 
     // Read from the state on every access
     override val size: Int

@@ -1,0 +1,8 @@
+package app.layout
+
+/**
+ * Gives a size in pixels.
+ */
+interface SizeProvider {
+    val size: Int
+}
