@@ -19,7 +19,7 @@ import async.FailureListener
 import async.ResultSource
 import async.SuccessStep
 import async.TaskContinuation
-import basket.BasketHolder
+import app.menu.MenuView
 import breadcrumbs.BreadcrumbHandler
 import callbacks.IndexedCallback
 import card.CardType
@@ -32,11 +32,10 @@ import deferred.DeferredProvider
 import deferred.DeferredValue
 import events.BlockingEventLogger
 import events.BreadcrumbReceiver
-import listing.ListingFragment
-import observe.ValueObserver
+import app.basket2.CheckoutPresenter as BasketPresenter
 import sessions.SessionEvents
 import signal.CancelSignal
-import stream.ValueConsumer
+import io.reactivex.functions.Consumer
 import transport.PayloadTransformer
 
 import java.util.ArrayList
@@ -57,8 +56,7 @@ class ForwardingCallback(
     DeferredValue.Handler,
     TaskContinuation,
     SuccessStep,
-    ValueObserver,
-    ValueConsumer,
+    Consumer<Any?>,
     FailureListener,
     StripeEditText.AfterTextChangedListener {
 
@@ -73,19 +71,19 @@ class ForwardingCallback(
         return json.toByteArray(Charsets.UTF_8)
     }
 
-    override fun onValue(value: Any?) {
+    override fun accept(value: Any?) {
         // Kind 9 pushes a basket into the holder. Every other kind refreshes the listing unless
         // refreshes are globally suppressed.
         when (kind) {
             9 -> {
-                val holder = target as BasketHolder
-                val basket = value as APIBasket
-                holder.basketState.update(basket)
+                val holder = target as MenuView
+                val basket = value as APIBasket?
+                holder.basket.value = basket
             }
             else -> {
-                val fragment = target as ListingFragment
-                if (!ListingFragment.isRefreshSuppressed()) {
-                    fragment.reload()
+                val fragment = target as BasketPresenter
+                if (!BasketPresenter.canModifyBasket()) {
+                    fragment.resetViews()
                 }
             }
         }
