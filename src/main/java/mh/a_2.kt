@@ -1,9 +1,12 @@
 package mh
 
+import com.stripe.android.core.exception.StripeException
+import com.stripe.android.core.model.StripeModel
+
 /**
  * a receives a successful result, and b receives the wrapped failure.
  */
-interface a_2<ResultType : vh.d_2> {
+interface a_2<ResultType : StripeModel> {
     fun a(result: ResultType)
-    fun b(e: th.h_2)
+    fun b(e: StripeException)
 }

@@ -1,8 +1,11 @@
 package mh
 
+import com.stripe.android.core.exception.StripeException
+import com.stripe.android.core.model.StripeModel
+
 class d0_2(
-    val h: Result<vh.d_2>,
-    val i: a_2<vh.d_2>
+    val h: Result<StripeModel>,
+    val i: a_2<StripeModel>
 ) {
     suspend fun invokeSuspend() {
         val error = h.exceptionOrNull()
@@ -10,7 +13,7 @@ class d0_2(
         if (error == null) {
             i.a(h.getOrThrow())
         } else {
-            i.b(th.h_2.a_2.a(error))
+            i.b(StripeException.create(error))
         }
     }
 }
