@@ -18,6 +18,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.basket.BasketStore
+import app.clicks.VendorClickListener
 import app.drawer.DrawerMenuItem
 import app.drawer.SpacerItem
 import app.model.TypedValue2
@@ -111,6 +112,7 @@ abstract class MvpActivity<B, P, V> : AppCompatActivity(), BaseView<P> {
                 name = StringHolder(names[id])
             })
         }
+        slider.onDrawerItemClickListener = DrawerItemClickHandler(this)
         applyDrawerBadge(slider)
     }
 
@@ -121,6 +123,7 @@ abstract class MvpActivity<B, P, V> : AppCompatActivity(), BaseView<P> {
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(R.menu.main_menu, menu)
+        menu.findItem(R.id.basket).setOnMenuItemClickListener(BackToCheckoutMenuListener(this))
         return true
     }
 
@@ -242,7 +245,7 @@ abstract class MvpActivity<B, P, V> : AppCompatActivity(), BaseView<P> {
     }
 
     override fun setActionButtonClick(action: Function0<Unit>?) {
-        actionButton()?.setOnClickListener(action?.let { { _: View -> if (isButtonBlocked() != true) it() } })
+        actionButton()?.setOnClickListener(action?.let { VendorClickListener(this, 1, it) })
     }
 
     override fun enableActionButton() {
