@@ -62,8 +62,7 @@ import org.robolectric.shadows.ShadowLog;
 /**
  * Paying for a delivery basket from the checkout summary and the order's confirmation, against the stand-in back
  * end, one test a job. The test plays the parts no library plays here: the browser engine answering the web views'
- * scripts and the cardholder at the test bank's 3-D Secure page. It waits in src/test/pending until CheckoutActivity,
- * ConfirmationActivity and the shared callbacks they need are in the build; then it moves to src/test/java as it is.
+ * scripts and the cardholder at the test bank's 3-D Secure page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentTest {
