@@ -62,8 +62,7 @@ import org.robolectric.shadows.ShadowLog;
 /**
  * Paying for a delivery basket from the checkout summary and the order's confirmation, against the stand-in back
  * end, one test a job. The test plays the parts no library plays here: the browser engine answering the web views'
- * scripts and the cardholder at the test bank's 3-D Secure page. It waits in src/test/pending until CheckoutActivity,
- * ConfirmationActivity and the shared callbacks they need are in the build; then it moves to src/test/java as it is.
+ * scripts and the cardholder at the test bank's 3-D Secure page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentTest {
@@ -225,6 +224,19 @@ public class PaymentTest {
         basket(NAPOLI, "i-garlic-bread", 3, "newcard");
         CardEntryFragment form = cardForm("4111111111111111");
         assertEquals("Dana Demo", ((TextView) form.getView().findViewById(R.id.cardholder_name)).getText().toString());
+        form.getView().findViewById(R.id.save_this_card_for_next_time_row).performClick();
+        assertTrue(((android.widget.CheckBox) form.getView().findViewById(R.id.save_this_card_for_next_time)).isChecked());
+        // A billing address typed in the address entry screen comes first in the list, selected.
+        form.getView().findViewById(R.id.add_new_address_button).performClick();
+        Intent entry = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(104, entry.getIntExtra("requestCode", 0));
+        ActivityController<?> checkout = opened.get(opened.size() - 1);
+        checkout.pause();
+        shadowOf(activity).receiveResult(entry, Activity.RESULT_OK, new Intent().putExtra("address",
+                new APIAddress().firstLine("2 New Street").town("Aberdeen").postcode("AB1 2CD")));
+        checkout.resume();
+        idleUntil(() -> "2 New Street".equals(text(((RecyclerView) form.getView().findViewById(R.id.recycler_view)).getChildAt(0), R.id.first_line)));
+        idleUntil(() -> actionButton(activity).isEnabled());
         actionButton(activity).performClick();
         answerScript(form.getView().findViewById(R.id.threeds_capabilities_webview2), BROWSER);
         APIOrder order = confirmedOrder();
