@@ -20,7 +20,6 @@ import com.jalnono.TestBackend;
 import com.jalnono.activities.addressentry.AddressEntryActivity;
 import com.jalnono.activities.login.LoginActivity;
 import com.google.android.material.textfield.TextInputLayout;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,12 +60,6 @@ public class CheckoutTest {
                 .vendorGuid(NAPOLI).postcode("AB1 2CD")
                 .createOrderItem(new APICreateOrderItem().menuItemId("i-garlic-bread").quantity(3)), null, cb));
         BasketStore.INSTANCE.getRepository().linkBasketToVendor(basket.getId(), NAPOLI);
-    }
-
-    /** The screen goes away, so its presenter stops listening to the shared basket store. */
-    @After
-    public void closeScreen() {
-        if (controller != null) controller.pause().stop().destroy();
     }
 
     /** Sends a request through the app's repository and waits for its answer. */

@@ -12,7 +12,6 @@ import api.ApiCallback;
 import app.basket.BasketStore;
 import com.jalnono.R;
 import com.jalnono.TestBackend;
-import com.jalnono.backend.Backend;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.openapitools.client.model.APIUserAuthenticationToken;
@@ -41,18 +40,7 @@ public class LorvoLorTest {
 
     @Test
     public void listRenameAndDelete() throws Exception {
-        // A back end of its own: the card deleted here stays in the shared one for the payment tests.
-        Backend backend = Backend.start(0);
-        System.setProperty("jalnono.baseUrl", backend.baseUrl());
-        try {
-            listRenameAndDeleteOnItsOwnBackEnd();
-        } finally {
-            backend.stop();
-            TestBackend.start();
-        }
-    }
-
-    private void listRenameAndDeleteOnItsOwnBackEnd() throws Exception {
+        TestBackend.start();
         boolean[] in = new boolean[1];
         BasketStore.INSTANCE.getRepository().login(new APIUserLogin().emailAddress("dana@example.com").password("Password1"),
                 new ApiCallback<APIUserAuthenticationToken>() {

@@ -23,11 +23,9 @@ import com.jalnono.R;
 import com.jalnono.TestBackend;
 import android.os.Looper;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import optionselection.OptionSelectionFragment;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,7 +33,6 @@ import org.openapitools.client.model.APIMenu;
 import org.openapitools.client.model.APIMenuCategory;
 import org.openapitools.client.model.APIMenuOffer;
 import org.openapitools.client.model.APIVendorSearchResult;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
@@ -46,18 +43,11 @@ public class MenuTest {
     private static final String NAPOLI = "6d0f2a1e-0101-4c7e-9a51-000000000101";
     private static final String GOLDEN_DRAGON = "6d0f2a1e-0102-4c7e-9a51-000000000102";
     private MenuActivity menu;
-    private final List<ActivityController<MenuActivity>> opened = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
         TestBackend.start();
         BasketStore.INSTANCE.setBasket(null);
-    }
-
-    /** The menus opened go away, so their presenters stop listening to the shared basket store. */
-    @After
-    public void closeMenus() {
-        for (ActivityController<MenuActivity> c : opened) c.pause().stop().destroy();
     }
 
     /** Picks the vendor as the search does (its result and the postcode stored), then opens its menu. */
@@ -71,9 +61,7 @@ public class MenuTest {
         });
         until(() -> BasketStore.INSTANCE.getVendorSearchResult() != null
                 && vendorGuid.equals(BasketStore.INSTANCE.getVendorSearchResult().getVendor().getGuid()));
-        ActivityController<MenuActivity> controller = Robolectric.buildActivity(MenuActivity.class).setup();
-        opened.add(controller);
-        menu = controller.get();
+        menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
     }
 
     private View root() {
