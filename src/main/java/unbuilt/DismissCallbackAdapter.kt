@@ -1,6 +1,6 @@
-// Not built (kept out of build/sources.txt): a copy that the obfuscator merged into app.base.DismissCallbackAdapter: the former else branch
-// calls d() on zp.a_2, an obfuscated library type that no served library or stand-in provides. No
-// screen constructs it.
+// Not built (kept out of build/sources.txt): a copy that the obfuscator merged into
+// app.base.DismissCallbackAdapter: the former else branch calls d() on zp.a_2, an obfuscated
+// library type that no served library or stand-in provides. No screen constructs it.
 package app.base
 
 import zp.a_2
