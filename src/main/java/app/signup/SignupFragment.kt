@@ -1,5 +1,6 @@
 package app.signup
 
+import app.login.password.EditorActionListener
 import android.content.Intent
 import android.os.Bundle
 import android.text.Editable
@@ -13,7 +14,6 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
-import android.view.inputmethod.EditorInfo
 import app.ui.binding.SignupBinding
 import app.ui.presenter.FragmentPresenterDelegate
 import com.braze.Braze
@@ -211,10 +211,7 @@ class SignupFragment : Fragment(), SignUpView {
             }
 
         })
-        phone.setOnEditorActionListener { _, actionId, _ ->
-            if (actionId == EditorInfo.IME_ACTION_DONE) presenterHolder.presenter?.onSubmit()
-            false
-        }
+        phone.setOnEditorActionListener(EditorActionListener(1, this))
 
         return binding.root
     }

@@ -1,5 +1,6 @@
 package app.login.email
 
+import app.checkout2.EditorActionListener
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -13,7 +14,6 @@ import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
-import android.view.inputmethod.EditorInfo
 import app.login.password.PasswordEntryFragment
 import app.signup.SignupFragment
 import app.ui.binding.ScrollTextFormBinding
@@ -117,10 +117,9 @@ class EmailAddressFragment : Fragment(), EmailView {
             emailAddressTextInputLayout
         )
         // Done on the keyboard submits the address; the action stays unconsumed.
-        emailAddress.setOnEditorActionListener { _, actionId, _ ->
-            if (actionId == EditorInfo.IME_ACTION_DONE) presenterHolder.presenter?.onSubmit()
-            false
-        }
+        val submitterListener: EditorActionListener =
+            EditorActionListener(2, this)
+        emailAddress.setOnEditorActionListener(submitterListener)
         val watcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}

@@ -7,7 +7,6 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.cardview.widget.CardView
@@ -76,10 +75,7 @@ class PasswordEntryFragment : Fragment(), PasswordEntryView {
                                         this.binding = binding
 
                                         // Pressing Done on the keyboard submits the password.
-                                        binding.password.setOnEditorActionListener { _, actionId, _ ->
-                                            if (actionId == EditorInfo.IME_ACTION_DONE) presenter.presenter?.submitPassword()
-                                            false
-                                        }
+                                        binding.password.setOnEditorActionListener(EditorActionListener(0, this))
 
                                         // Every edit is forwarded so the presenter re-evaluates
                                         // the action button against the current text.
