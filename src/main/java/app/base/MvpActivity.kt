@@ -260,13 +260,12 @@ abstract class MvpActivity<B, P, V> : AppCompatActivity(), BaseView<P> {
         actionButton()?.visibility = View.GONE
     }
 
+    /** The bottom action bar: the screens show and hide it with their forms. */
     override fun showActionBarViews() {
-        supportActionBar?.show()
+        actionButton()?.visibility = View.VISIBLE
     }
 
-    override fun hideActionBarViews() {
-        supportActionBar?.hide()
-    }
+    override fun hideActionBarViews() = hideActionButton()
 
     override fun hideKeyboard() {
         val focus = currentFocus ?: return

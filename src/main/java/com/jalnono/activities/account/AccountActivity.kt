@@ -292,12 +292,6 @@ class AccountActivity : MvpActivity<ViewBinding, AccountContract.Presenter, Acco
     /**
      * The forms' action bar is the action button under them; the toolbar stays.
      */
-    override fun showActionBarViews() {
-        findViewById<View>(R.id.action_button)?.visibility = View.VISIBLE
-    }
-
-    override fun hideActionBarViews() = hideActionButton()
-
     override fun showSnackbar(message: String, actionText: String?, action: Function0<Unit>?) {
         val bar = Snackbar.make(findViewById(R.id.snackbar_container), message, Snackbar.LENGTH_LONG)
         if (actionText != null && action != null) bar.setAction(actionText) { action() }
