@@ -183,11 +183,15 @@ abstract class MvpActivity<B, P, V> : AppCompatActivity(), BaseView<P> {
         findViewById<TextView>(R.id.warning_text)?.visibility = View.GONE
     }
 
-    override fun showSnackbar(message: String, actionText: String?, action: Function0<Unit>?) {
+    override fun showSnackbar(message: String, actionText: String?, action: Function0<Unit>?) =
+        makeSnackbar(message, actionText, action).show()
+
+    /** A snackbar on the screen's snackbar container, with its action when one is given; not yet shown. */
+    protected fun makeSnackbar(message: String, actionText: String?, action: Function0<Unit>?): Snackbar {
         val parent = findViewById<View>(R.id.snackbar_container) ?: findViewById(android.R.id.content)
         val snackbar = Snackbar.make(parent, message, Snackbar.LENGTH_LONG)
         if (actionText != null && action != null) snackbar.setAction(actionText) { action() }
-        snackbar.show()
+        return snackbar
     }
 
     override fun showAlert(message: String, title: String?, id: Int?, action: Function0<Unit>?) {

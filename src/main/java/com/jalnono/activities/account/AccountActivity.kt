@@ -289,14 +289,9 @@ class AccountActivity : MvpActivity<ViewBinding, AccountContract.Presenter, Acco
         this.presenter2 = presenter as AccountContract.Presenter
     }
 
-    /**
-     * The forms' action bar is the action button under them; the toolbar stays.
-     */
+    /** The snackbar is kept, so that the account overview can dismiss it when its view goes. */
     override fun showSnackbar(message: String, actionText: String?, action: Function0<Unit>?) {
-        val bar = Snackbar.make(findViewById(R.id.snackbar_container), message, Snackbar.LENGTH_LONG)
-        if (actionText != null && action != null) bar.setAction(actionText) { action() }
-        snackbar = bar
-        bar.show()
+        snackbar = makeSnackbar(message, actionText, action).also { it.show() }
     }
 
     override fun getCustomerId(): Long? {
