@@ -19,7 +19,7 @@ class RegisterClientCallback(
 
     override fun onSuccess(response: APIRegisterClientResponse) {
         // A null availability flag counts as false.
-        BasketStore.contactlessFlag = response.contactlessDeliveryAvailable == true
+        BasketStore.isDirty = response.contactlessDeliveryAvailable == true
         BasketStore.squareLocationId = response.squareLocationId
         val activity = onSuccessAction
         val message = response.message

@@ -46,8 +46,6 @@ object BasketStore {
     val orderRepository: ApiService
         get() = repository
 
-    var contactlessFlag = false
-
     var squareLocationId: String? = null
 
     var hasLoaded = false

@@ -28,7 +28,7 @@ public class AnnouncementTest {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class, new Intent()).setup().get();
         BasketStore.INSTANCE.getRepository().clearSession(new RegisterClientCallback(activity, activity));
         TestBackend.await(() -> "LOC-JALNONO-TEST".equals(BasketStore.INSTANCE.getSquareLocationId()));
-        assertTrue(BasketStore.INSTANCE.getContactlessFlag());
+        assertTrue(BasketStore.INSTANCE.isDirty());
 
         new RegisterClientCallback(activity, activity).onSuccess(
                 new APIRegisterClientResponse().serviceAvailable(true).message("New dishes this week"));

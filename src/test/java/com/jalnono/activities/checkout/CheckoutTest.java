@@ -1,6 +1,7 @@
 package com.jalnono.activities.checkout;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
+import app.base.RegisterClientCallback;
 import app.basket.BasketStore;
 import com.jalnono.R;
 import com.jalnono.TestBackend;
@@ -128,6 +130,21 @@ public class CheckoutTest {
         return BasketStore.INSTANCE.getBasket().getOrder();
     }
 
+    /** Taps the payment method with this title on the summary's payment screen; the back end selects it. */
+    private void pay(String title) throws Exception {
+        idleUntil(() -> activity.findViewById(R.id.payment_method_row) != null);
+        click(R.id.payment_method_row);
+        idleUntil(() -> activity.findViewById(R.id.payment_method_row) == null
+                && ((RecyclerView) activity.findViewById(R.id.recycler_view)).getChildCount() > 0);
+        RecyclerView methods = activity.findViewById(R.id.recycler_view);
+        for (int i = 0; i < methods.getChildCount(); i++) {
+            View row = methods.getChildAt(i);
+            if (((TextView) row.findViewById(R.id.payment_method_title)).getText().toString().contains(title)) row.performClick();
+        }
+        idleUntil(() -> BasketStore.INSTANCE.getBasket().getAvailablePaymentMethods().stream()
+                .anyMatch(m -> Boolean.TRUE.equals(m.getSelected()) && m.getTitle().contains(title)));
+    }
+
     @Test
     public void basketItemsQuantityOrderTypeAndVoucher() throws Exception {
         open();
@@ -233,14 +250,27 @@ public class CheckoutTest {
 
     @Test
     public void specialInstructionsAndContactlessDelivery() throws Exception {
-        BasketStore.INSTANCE.setDirty(true);
         openSummary();
+        // The client's registration, as the first screen makes it: the back end offers contactless delivery.
+        BasketStore.INSTANCE.getRepository().clearSession(new RegisterClientCallback(activity, activity));
+        idleUntil(BasketStore.INSTANCE::isDirty);
         click(R.id.special_instructions_constraint_layout);
         find(dialog().getWindow().getDecorView(), EditText.class).setText("Ring the bell");
         dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idleUntil(() -> "Ring the bell".equals(order().getSpecialInstructions()));
-        // Without a card payment chosen, contactless delivery is explained rather than offered.
+        // Paid by card, contactless delivery is offered; ticked, the back end's basket has it.
+        pay("My Visa");
+        idleUntil(() -> activity.findViewById(R.id.contactless_delivery_title) != null);
+        assertEquals("Contactless Delivery", ((TextView) activity.findViewById(R.id.contactless_delivery_title)).getText().toString());
+        click(R.id.contactless_delivery_checkbox);
+        idleUntil(() -> Boolean.TRUE.equals(BasketStore.INSTANCE.getBasket().getContactlessDelivery()));
+        assertEquals("The takeaway will be asked to leave your order at your door and notify you",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        // Paid in cash, it is explained rather than offered.
+        pay("Cash");
+        idleUntil(() -> activity.findViewById(R.id.contactless_delivery_title) != null);
         assertEquals("Contactless delivery is only available for card orders",
                 ((TextView) activity.findViewById(R.id.contactless_delivery_title)).getText().toString());
+        assertFalse(activity.findViewById(R.id.contactless_delivery_checkbox).isEnabled());
     }
 }
