@@ -146,7 +146,7 @@ class ContactDetailsFragment : Fragment(), ContactDetailsView {
     }
 
     override fun showSurnameError() {
-        binding!!.firstNameTextInputLayout.error = "Surname required"
+        ViewBindings.findChildViewById<TextInputLayout>(binding!!.root, R.id.last_name_text_input_layout)!!.error = "Surname required"
     }
 
     override fun showPhoneError() {

@@ -190,9 +190,11 @@ public class CheckoutTest {
         openSummary();
         click(R.id.contact_information_row);
         ((EditText) activity.findViewById(R.id.first_name)).setText("");
+        ((EditText) activity.findViewById(R.id.last_name)).setText("");
         actionButton(activity).performClick();
         idleUntil(() -> true);
         assertEquals("Firstname required", ((TextInputLayout) activity.findViewById(R.id.first_name_text_input_layout)).getError());
+        assertEquals("Surname required", ((TextInputLayout) activity.findViewById(R.id.last_name_text_input_layout)).getError());
         ((EditText) activity.findViewById(R.id.first_name)).setText("Sam");
         ((EditText) activity.findViewById(R.id.last_name)).setText("Smith");
         ((EditText) activity.findViewById(R.id.phone_number)).setText("07700900456");
