@@ -2,7 +2,6 @@ package com.jalnono.activities.checkout;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -34,7 +33,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 import io.reactivex.observers.DisposableSingleObserver;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -231,23 +229,9 @@ public class CheckoutTest {
         idleUntil(() -> ((RecyclerView) activity.findViewById(R.id.recycler_view)).getChildCount() > 1);
         ((RecyclerView) activity.findViewById(R.id.recycler_view)).getChildAt(1).performClick();
         idleUntil(() -> order().getSelectedTimeSlot() != null);
-        idleUntil(() -> activity.findViewById(R.id.payment_method_row) != null);
-        click(R.id.payment_method_row);
-        idleUntil(() -> activity.findViewById(R.id.payment_method_row) == null
-                && ((RecyclerView) activity.findViewById(R.id.recycler_view)).getChildCount() > 0);
-        RecyclerView methods = activity.findViewById(R.id.recycler_view);
-        View googlePay = null;
-        View cash = null;
-        for (int i = 0; i < methods.getChildCount(); i++) {
-            String title = ((TextView) methods.getChildAt(i).findViewById(R.id.payment_method_title)).getText().toString();
-            if (title.contains("Google")) googlePay = methods.getChildAt(i);
-            if (title.contains("Cash")) cash = methods.getChildAt(i);
-        }
-        googlePay.performClick();
-        assertTrue(ShadowToast.getTextOfLatestToast().endsWith("cannot be used for this order"));
-        cash.performClick();
-        idleUntil(() -> BasketStore.INSTANCE.getBasket().getAvailablePaymentMethods().stream()
-                .anyMatch(m -> Boolean.TRUE.equals(m.getSelected()) && m.getTitle().contains("Cash")));
+        pay("Cash");
+        // Google Pay is ready in its test environment, so it can be picked.
+        pay("Google Pay");
     }
 
     @Test

@@ -1,8 +1,8 @@
 // Stand-in for Google Pay's com.google.android.gms.wallet.PaymentsClient (not served): asks whether the user
-// can pay with Google Pay, and shows the payment sheet. There is no Google Pay service on this device with a card
-// of the user's, so readiness is no. In the test environment the sheet answers, as Google Pay's test
-// environment does, with a test card of the first allowed network and a test token for the gateway asked for
-// (no billing address: there is no account to take one from); in production it fails.
+// can pay with Google Pay, and shows the payment sheet. In the test environment readiness is yes and the sheet
+// answers, as Google Pay's test environment does, with a test card of the first allowed network and a test token
+// for the gateway asked for (no billing address: there is no account to take one from); in production, with no
+// Google Pay service on this device, readiness is no and the sheet fails.
 package com.google.android.gms.wallet;
 
 import android.util.Base64;
@@ -28,7 +28,7 @@ public class PaymentsClient {
         if (request == null) {
             return Tasks.forException(new IllegalArgumentException("No request"));
         }
-        return Tasks.forResult(false);
+        return Tasks.forResult(environment == WalletConstants.ENVIRONMENT_TEST);
     }
 
     public Task<PaymentData> loadPaymentData(PaymentDataRequest request) {
