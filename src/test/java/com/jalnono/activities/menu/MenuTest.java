@@ -42,6 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class MenuTest {
     private static final String NAPOLI = "6d0f2a1e-0101-4c7e-9a51-000000000101";
     private static final String GOLDEN_DRAGON = "6d0f2a1e-0102-4c7e-9a51-000000000102";
+    private static final String CURRY_CORNER = "6d0f2a1e-0105-4c7e-9a51-000000000105";
     private MenuActivity menu;
 
     @Before
@@ -198,6 +199,11 @@ public class MenuTest {
         open(GOLDEN_DRAGON);
         tap("Mains");
         tap("Egg Fried Rice");
+        until(() -> menu.getSupportFragmentManager().findFragmentByTag("rg.h") != null);
+
+        open(CURRY_CORNER);
+        tap("Curries");
+        tap("Chicken Korma");
         until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         assertNull(menu.getSupportFragmentManager().findFragmentByTag("rg.h"));
     }

@@ -94,12 +94,12 @@ public class VendorSearchTest {
     @Test
     public void searchByPostcode() {
         VendorSearchActivity a = search("ab1 2cd");
-        waitFor(() -> list(a).getAdapter() != null && list(a).getAdapter().getItemCount() == 3);
+        waitFor(() -> list(a).getAdapter() != null && list(a).getAdapter().getItemCount() == 4);
         layout(a);
         View first = list(a).getChildAt(0);
         assertEquals("Napoli Pizza", text(first, R.id.vendor_name));
         assertEquals("Pizza • Italian • Vegetarian", text(first, R.id.vendor_categories));
-        assertEquals("1 open", text(a.findViewById(R.id.open_takeaways), R.id.open_takeaways));
+        assertEquals("2 open", text(a.findViewById(R.id.open_takeaways), R.id.open_takeaways));
         // A postcode with no takeaways, and one the back end rejects
         EditText field = a.findViewById(R.id.postcode_entry);
         field.setText("ZZ9 9ZZ");
@@ -120,20 +120,20 @@ public class VendorSearchTest {
         here.setLongitude(-2.0990);
         new LocationUpdateCallback(a, new LatLngSetterCallback(a), new RefreshAction(a))
                 .onLocationResult(LocationResult.create(Collections.singletonList(here)));
-        waitFor(() -> list(a).getAdapter() != null && list(a).getAdapter().getItemCount() == 3);
+        waitFor(() -> list(a).getAdapter() != null && list(a).getAdapter().getItemCount() == 4);
         assertEquals("Current Location (AB1 2CD)", ((EditText) a.findViewById(R.id.postcode_entry)).getText().toString());
     }
 
     @Test
     public void refine() {
         VendorSearchActivity a = search("AB1 2CD");
-        waitFor(() -> list(a).getAdapter() != null && list(a).getAdapter().getItemCount() == 3);
+        waitFor(() -> list(a).getAdapter() != null && list(a).getAdapter().getItemCount() == 4);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         a.findViewById(R.id.filter_icon).performClick();
         waitFor(() -> a.getSupportFragmentManager().findFragmentByTag("xg.h") != null);
         RefineSheetFragment sheet = (RefineSheetFragment) a.getSupportFragmentManager().findFragmentByTag("xg.h");
-        // Pizza, Italian, Vegetarian, Chinese, Burgers: one vendor each
-        assertEquals(5, sheet.getCuisineAdapter().getItemCount());
+        // Pizza, Italian, Vegetarian, Chinese, Burgers, Indian: one vendor each
+        assertEquals(6, sheet.getCuisineAdapter().getItemCount());
         RecyclerView cuisines = sheet.requireView().findViewById(R.id.cusine_filters_recycler_view);
         cuisines.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
         cuisines.layout(0, 0, 1080, 2000);
@@ -149,7 +149,7 @@ public class VendorSearchTest {
     @Test
     public void pickVendor() {
         VendorSearchActivity a = search("AB1 2CD");
-        waitFor(() -> list(a).getAdapter() != null && list(a).getAdapter().getItemCount() == 3);
+        waitFor(() -> list(a).getAdapter() != null && list(a).getAdapter().getItemCount() == 4);
         layout(a);
         list(a).getChildAt(2).performClick();
         assertEquals("Burger Barn is coming soon and will be available in the next few weeks", ShadowToast.getTextOfLatestToast());
@@ -161,7 +161,7 @@ public class VendorSearchTest {
     @Test
     public void staleListAndOrderLink() {
         VendorSearchActivity a = search("AB1 2CD");
-        waitFor(() -> list(a).getAdapter() != null && list(a).getAdapter().getItemCount() == 3);
+        waitFor(() -> list(a).getAdapter() != null && list(a).getAdapter().getItemCount() == 4);
         RecyclerView.Adapter<?> before = list(a).getAdapter();
         a.getVendorSearchView().getVendorCount().setValue(System.currentTimeMillis() / 1000 - 31);
         waitFor(() -> list(a).getAdapter() != before);
