@@ -20,6 +20,7 @@ import com.jalnono.R;
 import com.jalnono.TestBackend;
 import com.jalnono.activities.addressentry.AddressEntryActivity;
 import com.jalnono.activities.login.LoginActivity;
+import com.jalnono.activities.menu.MenuActivity;
 import com.google.android.material.textfield.TextInputLayout;
 import org.junit.Before;
 import org.junit.Test;
@@ -128,6 +129,12 @@ public class CheckoutTest {
         return BasketStore.INSTANCE.getBasket().getOrder();
     }
 
+    private void redeem(String code) throws Exception {
+        click(R.id.voucher_constraint_layout);
+        find(dialog().getWindow().getDecorView(), EditText.class).setText(code);
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
     /** Taps the payment method with this title on the summary's payment screen; the back end selects it. */
     private void pay(String title) throws Exception {
         idleUntil(() -> activity.findViewById(R.id.payment_method_row) != null);
@@ -145,6 +152,8 @@ public class CheckoutTest {
 
     @Test
     public void basketItemsQuantityOrderTypeAndVoucher() throws Exception {
+        // The vendor's menu stays open under the basket and listens for errors, as in the app.
+        ActivityController<MenuActivity> menu = Robolectric.buildActivity(MenuActivity.class).setup();
         open();
         assertEquals("Napoli Pizza", ((TextView) activity.findViewById(R.id.vendor_name)).getText().toString());
         RecyclerView items = activity.findViewById(R.id.recycler_view);
@@ -157,10 +166,16 @@ public class CheckoutTest {
         click(R.id.collection_button);
         idleUntil(() -> order().getType() == APIOrder.TypeEnum.COLLECTION);
         assertEquals(View.GONE, activity.findViewById(R.id.delivery_fee).getVisibility());
-        click(R.id.voucher_constraint_layout);
-        find(dialog().getWindow().getDecorView(), EditText.class).setText("WELCOME10");
-        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        double total = order().getTotal();
+        // An unknown code is refused with its reason; the basket stays as it was.
+        redeem("NOTACODE");
+        idleUntil(() -> activity.findViewById(R.id.snackbar_text) != null);
+        assertEquals("Voucher code not found", ((TextView) activity.findViewById(R.id.snackbar_text)).getText().toString());
+        assertEquals(4, (int) order().getItems().get(0).getQuantity());
+        assertEquals(total, order().getTotal(), 0.001);
+        redeem("WELCOME10");
         idleUntil(() -> order().getTotal() < 14.0);
+        menu.pause().stop().destroy();
     }
 
     @Test

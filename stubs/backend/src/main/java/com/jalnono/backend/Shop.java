@@ -181,7 +181,7 @@ final class Shop {
         }));
         be.on("POST", "baskets/*/vouchers", r -> change(r, b -> {
             JsonObject voucher = voucher(r.s("value"));
-            if (voucher == null) throw err(404, "Voucher code not found");
+            if (voucher == null) throw err(400, "Voucher code not found");
             if (goods(b) < dbl(voucher, "minimumSpend")) throw err(400, String.format("Spend £%.2f or more to use this voucher", dbl(voucher, "minimumSpend")));
             b.voucher = str(voucher, "code");
         }));
