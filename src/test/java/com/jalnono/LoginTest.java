@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -16,6 +18,7 @@ import app.basket.BasketStore;
 import app.login.password.PasswordEntryFragment;
 import app.otp2.OtpEntryFragment;
 import app.signup.SignupFragment;
+import com.google.android.material.textfield.TextInputLayout;
 import com.jalnono.activities.login.LoginActivity;
 import com.jalnono.activities.otp.OtpActivity;
 import com.jalnono.backend.Backend;
@@ -28,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
 import resetpassword.ResetPasswordFragment;
 
 /** The log-in screens against the stand-in back end, one test a job. */
@@ -67,6 +71,17 @@ public class LoginTest {
         type(login, R.id.email_address, email);
         pressAction(login);
         return login;
+    }
+
+    private static CharSequence error(Activity activity, int layout) {
+        return ((TextInputLayout) activity.findViewById(layout)).getError();
+    }
+
+    /** Runs the main looper's tasks one at a time; false if it is still busy after a thousand (a frame after every frame). */
+    private static boolean settles() {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (int i = 0; i < 1000 && !looper.isIdle(); i++) looper.runOneTask();
+        return looper.isIdle();
     }
 
     private static boolean loggedIn() {
@@ -115,6 +130,19 @@ public class LoginTest {
                 .getSharedPreferences(RuntimeEnvironment.getApplication().getString(R.string.prefs_key_file), Context.MODE_PRIVATE)
                 .getString("recaptcha_code", "");
         assertTrue(code.length() > 0);
+    }
+
+    @Test
+    public void signUpChecksShowAndTheFormSettles() throws Exception {
+        LoginActivity login = lookUp("new.person@example.com");
+        await(login, SignupFragment.class);
+        login.findViewById(R.id.first_name).requestFocus();
+        login.findViewById(R.id.last_name).requestFocus();
+        assertEquals("Firstname required", String.valueOf(error(login, R.id.first_name_text_input_layout)));
+        assertTrue(settles());
+        ((EditText) login.findViewById(R.id.phone_number)).onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertEquals("Invalid phone number", String.valueOf(error(login, R.id.phone_text_input_layout)));
+        assertTrue(settles());
     }
 
     @Test
