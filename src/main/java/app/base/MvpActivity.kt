@@ -116,6 +116,11 @@ abstract class MvpActivity<B, P, V> : AppCompatActivity(), BaseView<P> {
         applyDrawerBadge(slider)
     }
 
+    override fun onResume() {
+        super.onResume()
+        drawerSlider?.let { applyDrawerBadge(it) }
+    }
+
     override fun onDestroy() {
         mvpPresenter?.detachView()
         super.onDestroy()

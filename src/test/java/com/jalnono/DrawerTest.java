@@ -2,14 +2,18 @@ package com.jalnono;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import api.ApiCallback;
 import app.base.DrawerItemClickHandler;
 import app.basket.BasketStore;
+import com.jalnono.activities.account.AccountActivity;
 import com.jalnono.activities.contact.ContactActivity;
 import com.jalnono.activities.vieworders.ViewOrdersActivity;
 import com.mikepenz.materialdrawer.widget.MaterialDrawerSliderView;
@@ -19,6 +23,8 @@ import org.openapitools.client.model.APIUserAuthenticationToken;
 import org.openapitools.client.model.APIUserLogin;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The side drawer's items: a screen, a link, and log out with its dialog. */
@@ -51,5 +57,35 @@ public class DrawerTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestBackend.await(() -> BasketStore.INSTANCE.getRepository().getUserId() == null);
+    }
+
+    @Test
+    public void logOutIsOfferedAfterLoggingInFromMyAccount() throws Exception {
+        TestBackend.start();
+        ContactActivity contact = Robolectric.buildActivity(ContactActivity.class, new Intent()).setup().get();
+        contact.getDrawerSlider().setSelection(1L, true);
+        Intent account = shadowOf(contact).getNextStartedActivity();
+        ActivityController<AccountActivity> controller = Robolectric.buildActivity(AccountActivity.class, account).setup();
+        AccountActivity activity = controller.get();
+        MaterialDrawerSliderView drawer = activity.getDrawerSlider();
+        assertEquals(false, drawer.getAdapter().getItemById(6L).getFirst().isEnabled());
+
+        ShadowActivity.IntentForResult login = shadowOf(activity).getNextStartedActivityForResult();
+        controller.pause();
+        BasketStore.INSTANCE.getRepository().login(new APIUserLogin().emailAddress("dana@example.com").password("Password1"),
+                new ApiCallback<APIUserAuthenticationToken>() {
+                    @Override
+                    public void onSuccess(APIUserAuthenticationToken token) {
+                    }
+                });
+        TestBackend.await(() -> BasketStore.INSTANCE.getRepository().getUserId() != null);
+        shadowOf(activity).receiveResult(login.intent, Activity.RESULT_OK, new Intent());
+        controller.resume();
+        TestBackend.await(() -> activity.findViewById(R.id.user_name) != null);
+
+        assertTrue(drawer.getAdapter().getItemById(6L).getFirst().isEnabled());
+        drawer.setSelection(6L, true);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Do you want to log out?", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
     }
 }
