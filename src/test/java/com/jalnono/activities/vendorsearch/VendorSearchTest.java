@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import java.time.Duration;
 import android.view.View;
@@ -16,15 +18,10 @@ import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.basket.BasketStore;
-import app.vendorsearch.listeners.LatLngSetterCallback;
-import app.vendorsearch.listeners.LocationUpdateCallback;
-import app.vendorsearch.listeners.RefreshAction;
-import com.google.android.gms.location.LocationResult;
 import com.jalnono.R;
 import com.jalnono.activities.menu.MenuActivity;
 import com.jalnono.activities.vieworders.ViewOrdersActivity;
 import com.jalnono.backend.Backend;
-import java.util.Collections;
 import java.util.function.BooleanSupplier;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -34,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import valnovio.RefineSheetFragment;
@@ -111,15 +109,34 @@ public class VendorSearchTest {
         waitFor(() -> "Invalid postcode".equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    /** Launched without the location permission, which is then granted: "Use current location" locates the device. */
+    private VendorSearchActivity useCurrentLocation() {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        app.denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        VendorSearchActivity a = start(new Intent());
+        app.grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        assertEquals("Use current location", text(a.findViewById(R.id.empty_state), R.id.empty_action));
+        a.findViewById(R.id.empty_action).performClick();
+        return a;
+    }
+
+    private static void setLocation(double latitude, double longitude) {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+    }
+
     @Test
     public void searchByCurrentLocation() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        VendorSearchActivity a = start(new Intent());
-        Location here = new Location("test");
-        here.setLatitude(57.1450);
-        here.setLongitude(-2.0990);
-        new LocationUpdateCallback(a, new LatLngSetterCallback(a), new RefreshAction(a))
-                .onLocationResult(LocationResult.create(Collections.singletonList(here)));
+        useCurrentLocation();
+        waitFor(() -> "Unable to find your location".equals(ShadowToast.getTextOfLatestToast()));
+        // Far from every postcode
+        setLocation(51.5007, -0.1246);
+        useCurrentLocation();
+        waitFor(() -> "No postcode was found for your location".equals(ShadowToast.getTextOfLatestToast()));
+        setLocation(57.1450, -2.0990);
+        VendorSearchActivity a = useCurrentLocation();
         waitFor(() -> list(a).getAdapter() != null && list(a).getAdapter().getItemCount() == 3);
         assertEquals("Current Location (AB1 2CD)", ((EditText) a.findViewById(R.id.postcode_entry)).getText().toString());
     }
