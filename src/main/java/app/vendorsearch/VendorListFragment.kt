@@ -51,6 +51,8 @@ class VendorListFragment : BindingFragment<VendorListBinding>(), VendorSearchPre
         viewModel.searchQuery.observe(owner) { presenterHolder.presenter?.showMessage(it) }
         viewModel.isRefreshing.observe(owner) { presenterHolder.presenter?.setLoading(it) }
         viewModel.observeResults.observe(owner, redraw)
+        // The spinner follows the search in flight, which ends after its results are set.
+        viewModel.isMapVisible.observe(owner, redraw)
         viewModel.observeCategories.observe(owner, redraw)
         viewModel.selectedCategoryId.observe(owner, redraw)
         viewModel.isOffline.observe(owner, redraw)

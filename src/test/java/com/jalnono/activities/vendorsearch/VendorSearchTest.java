@@ -98,6 +98,7 @@ public class VendorSearchTest {
         assertEquals("Napoli Pizza", text(first, R.id.vendor_name));
         assertEquals("Pizza • Italian • Vegetarian", text(first, R.id.vendor_categories));
         assertEquals("1 open", text(a.findViewById(R.id.open_takeaways), R.id.open_takeaways));
+        assertEquals(View.GONE, a.findViewById(R.id.vendor_progress).getVisibility());
         // A postcode with no takeaways, and one the back end rejects
         EditText field = a.findViewById(R.id.postcode_entry);
         field.setText("ZZ9 9ZZ");
@@ -107,6 +108,7 @@ public class VendorSearchTest {
         field.setText("HELLO");
         field.onEditorAction(EditorInfo.IME_ACTION_DONE);
         waitFor(() -> "Invalid postcode".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, a.findViewById(R.id.vendor_progress).getVisibility());
     }
 
     /** Launched without the location permission, which is then granted: "Use current location" locates the device. */
