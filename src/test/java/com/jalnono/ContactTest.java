@@ -9,14 +9,10 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
-import api.ApiCallback;
-import app.basket.BasketStore;
 import app.contact.ContactFragment;
 import com.jalnono.activities.contact.ContactActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.openapitools.client.model.APIUserAuthenticationToken;
-import org.openapitools.client.model.APIUserLogin;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
@@ -27,13 +23,7 @@ public class ContactTest {
     @Test
     public void messageIsSentAsATicketThenTheScreenCloses() throws Exception {
         TestBackend.start();
-        BasketStore.INSTANCE.getRepository().login(new APIUserLogin().emailAddress("dana@example.com").password("Password1"),
-                new ApiCallback<APIUserAuthenticationToken>() {
-                    @Override
-                    public void onSuccess(APIUserAuthenticationToken token) {
-                    }
-                });
-        TestBackend.await(() -> BasketStore.INSTANCE.getRepository().getUserId() != null);
+        TestBackend.logInDemoUser();
         ContactActivity activity = Robolectric.buildActivity(ContactActivity.class, new Intent()).setup().get();
         TestBackend.await(() -> activity.findViewById(R.id.contact_send_message) != null);
         activity.findViewById(R.id.contact_send_message).performClick();

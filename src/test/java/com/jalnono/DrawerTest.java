@@ -10,7 +10,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
-import api.ApiCallback;
 import app.base.DrawerItemClickHandler;
 import app.basket.BasketStore;
 import com.jalnono.activities.account.AccountActivity;
@@ -19,8 +18,6 @@ import com.jalnono.activities.vieworders.ViewOrdersActivity;
 import com.mikepenz.materialdrawer.widget.MaterialDrawerSliderView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.openapitools.client.model.APIUserAuthenticationToken;
-import org.openapitools.client.model.APIUserLogin;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
@@ -33,13 +30,7 @@ public class DrawerTest {
     @Test
     public void drawerOpensScreensAndLinksAndLogsOut() throws Exception {
         TestBackend.start();
-        BasketStore.INSTANCE.getRepository().login(new APIUserLogin().emailAddress("dana@example.com").password("Password1"),
-                new ApiCallback<APIUserAuthenticationToken>() {
-                    @Override
-                    public void onSuccess(APIUserAuthenticationToken token) {
-                    }
-                });
-        TestBackend.await(() -> BasketStore.INSTANCE.getRepository().getUserId() != null);
+        TestBackend.logInDemoUser();
         ContactActivity activity = Robolectric.buildActivity(ContactActivity.class, new Intent()).setup().get();
         MaterialDrawerSliderView drawer = activity.getDrawerSlider();
         drawer.setOnDrawerItemClickListener(new DrawerItemClickHandler(activity));
@@ -72,13 +63,7 @@ public class DrawerTest {
 
         ShadowActivity.IntentForResult login = shadowOf(activity).getNextStartedActivityForResult();
         controller.pause();
-        BasketStore.INSTANCE.getRepository().login(new APIUserLogin().emailAddress("dana@example.com").password("Password1"),
-                new ApiCallback<APIUserAuthenticationToken>() {
-                    @Override
-                    public void onSuccess(APIUserAuthenticationToken token) {
-                    }
-                });
-        TestBackend.await(() -> BasketStore.INSTANCE.getRepository().getUserId() != null);
+        TestBackend.logInDemoUser();
         shadowOf(activity).receiveResult(login.intent, Activity.RESULT_OK, new Intent());
         controller.resume();
         TestBackend.await(() -> activity.findViewById(R.id.user_name) != null);

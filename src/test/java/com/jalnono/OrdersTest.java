@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import api.ApiCallback;
 import app.basket.BasketStore;
 import app.order.reorder.OrderDetailFragment;
 import com.google.gson.JsonObject;
@@ -24,8 +23,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.openapitools.client.model.APIOrder;
-import org.openapitools.client.model.APIUserAuthenticationToken;
-import org.openapitools.client.model.APIUserLogin;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import orders.ui.OrdersFragment;
@@ -39,13 +36,7 @@ public class OrdersTest {
     @Before
     public void setUp() throws Exception {
         baseUrl = TestBackend.start().baseUrl();
-        BasketStore.INSTANCE.getRepository().login(new APIUserLogin().emailAddress("dana@example.com").password("Password1"),
-                new ApiCallback<APIUserAuthenticationToken>() {
-                    @Override
-                    public void onSuccess(APIUserAuthenticationToken token) {
-                    }
-                });
-        TestBackend.await(() -> BasketStore.INSTANCE.getRepository().getUserId() != null);
+        TestBackend.logInDemoUser();
         // A collection order of two garlic breads at Napoli Pizza, paid in cash.
         String basket = call("POST", "baskets", "{\"vendorGuid\":\"6d0f2a1e-0101-4c7e-9a51-000000000101\",\"postcode\":\"AB1 2CD\","
                 + "\"createOrderItem\":{\"menuItemId\":\"i-garlic-bread\",\"quantity\":2}}").get("id").getAsString();

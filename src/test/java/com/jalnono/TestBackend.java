@@ -1,8 +1,12 @@
 package com.jalnono;
 
+import api.ApiCallback;
+import app.basket.BasketStore;
 import com.jalnono.backend.Backend;
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
+import org.openapitools.client.model.APIUserAuthenticationToken;
+import org.openapitools.client.model.APIUserLogin;
 import org.robolectric.shadows.ShadowLooper;
 
 /** The stand-in back end for app tests: started once on a free port, the app's base-URL setting pointed at it. */
@@ -27,5 +31,16 @@ public final class TestBackend {
             Thread.sleep(20);
         }
         throw new AssertionError("condition not met in time");
+    }
+
+    /** Logs the seed's demo user in through the app's repository, and waits for the stored user id. */
+    public static void logInDemoUser() throws InterruptedException {
+        BasketStore.INSTANCE.getRepository().login(new APIUserLogin().emailAddress("dana@example.com").password("Password1"),
+                new ApiCallback<APIUserAuthenticationToken>() {
+                    @Override
+                    public void onSuccess(APIUserAuthenticationToken token) {
+                    }
+                });
+        await(() -> BasketStore.INSTANCE.getRepository().getUserId() != null);
     }
 }

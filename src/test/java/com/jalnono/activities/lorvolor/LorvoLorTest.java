@@ -8,14 +8,10 @@ import android.widget.EditText;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
-import api.ApiCallback;
-import app.basket.BasketStore;
 import com.jalnono.R;
 import com.jalnono.TestBackend;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.openapitools.client.model.APIUserAuthenticationToken;
-import org.openapitools.client.model.APIUserLogin;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
@@ -41,12 +37,7 @@ public class LorvoLorTest {
     @Test
     public void listRenameAndDelete() throws Exception {
         TestBackend.start();
-        boolean[] in = new boolean[1];
-        BasketStore.INSTANCE.getRepository().login(new APIUserLogin().emailAddress("dana@example.com").password("Password1"),
-                new ApiCallback<APIUserAuthenticationToken>() {
-                    @Override public void onSuccess(APIUserAuthenticationToken token) { in[0] = true; }
-                });
-        TestBackend.await(() -> in[0]);
+        TestBackend.logInDemoUser();
 
         LorvoLorActivity a = Robolectric.buildActivity(LorvoLorActivity.class).setup().get();
         TestBackend.await(() -> a.findViewById(R.id.recycler_view) != null
