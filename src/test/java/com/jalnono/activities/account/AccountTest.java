@@ -201,7 +201,8 @@ public class AccountTest {
         signIn();
         ActivityController<AccountActivity> c = launch(new Intent());
         AccountActivity a = c.get();
-        TestBackend.await(() -> a.findViewById(R.id.phone_number_card) != null);
+        TestBackend.await(() -> a.findViewById(R.id.account_container) != null
+                && a.findViewById(R.id.account_container).getVisibility() == View.VISIBLE);
         tap(a, R.id.phone_number_card);
         type(a, R.id.phone_number, "07700900999");
         tap(a, R.id.action_button);
