@@ -399,6 +399,7 @@ class CheckoutFragment : Fragment(), CheckoutPresenter {
         // The activity-side object is told before super tears the view down.
         view2?.hideWarning()
         super.onDestroyView()
+        _binding = null
     }
 
     override fun onCancel() {
