@@ -16,7 +16,7 @@ import org.openapitools.client.model.APIAddress
  * none.
  */
 class AddressAdapter(val addresses: List<APIAddress>, val listener: LifecycleView?, val showCheckboxes: Boolean, address: APIAddress?, val compactRows: Boolean) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    val checkBoxes = ArrayList<CheckBox?>(addresses.size)
+    val checkBoxes = ArrayList<CheckBox?>(List<CheckBox?>(addresses.size) { null })
     var selectedIndex = -1
     /**
      * Tapping the row that is already selected clears it and reports a deselection. Tapping any
@@ -62,7 +62,7 @@ class AddressAdapter(val addresses: List<APIAddress>, val listener: LifecycleVie
             if (h.showPostcode) postcode?.set(a1_2.i(address.postcode)) else postcode!!.visibility = View.GONE
         }
         val cb = h.checkBox
-        checkBoxes.add(position, cb)
+        checkBoxes[position] = cb
         cb!!.isChecked = position == selectedIndex
         val view = h.itemView
                 .findViewById<View>(R.id.address_constraint_layout)
