@@ -28,15 +28,16 @@ class RetryOrderFetchCallback constructor(
         }
     }
 
-    // Polls again after a second; past 30 attempts it also stops loading and reloads.
+    // Polls again after a second; past 30 attempts it stops loading and reloads instead.
     fun retryFetchOrder() {
         val orderId = this.orderId
         val activity = this.activity
         val retryCount = this.retryCount
-        // Polling continues after this point because the post below is not skipped.
+        // Polling stops after this point because the post below is skipped.
         if (retryCount > 30) {
             activity.setLoading(false)
             activity.loadBasket(orderId, true)
+            return
         }
         // Handler() binds to the calling thread's Looper, so this must run on a thread that has
         // one.
