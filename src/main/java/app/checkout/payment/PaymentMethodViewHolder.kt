@@ -60,9 +60,9 @@ class PaymentMethodViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             return
         }
 
-        // Rows are matched by title only. Rebinding a method with the same title as the last bound
+        // Rows are matched by the whole method. Rebinding a method equal to the last bound
         // one leaves the row untouched.
-        if (this.paymentMethod?.title == paymentMethod.title) {
+        if (this.paymentMethod == paymentMethod) {
             return
         }
 
