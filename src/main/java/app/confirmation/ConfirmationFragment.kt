@@ -2,6 +2,7 @@ package app.confirmation
 
 import android.os.Bundle
 import android.text.SpannableString
+import android.text.TextUtils
 import android.text.style.ForegroundColorSpan
 import android.text.style.StrikethroughSpan
 import android.util.Log
@@ -159,7 +160,7 @@ class ConfirmationFragment : Fragment(), RatingPromptPresenter {
         }
         // The leading and trailing whitespace of the combined slot text is trimmed before the
         // title is prefixed.
-        binding.dateRequested.text = "${timeTitle} " + sps.trim()
+        binding.dateRequested.text = TextUtils.concat("${timeTitle} ", sps.trim())
 
         // A null or zero fee hides the row. Both branches set visibility, so a rebind never leaves
         // a stale row.
