@@ -15,7 +15,7 @@ class LoginCallback(private val presenter: PasswordEntryPresenter, private val e
     }
 
     /**
-     * Only HttpException errors are handled. Other errors leave the screen as it is.
+     * HttpException errors are handled by code. Other errors hide the loading state.
      */
     override fun onError(error: Throwable?) {
         error.let {
@@ -35,6 +35,8 @@ class LoginCallback(private val presenter: PasswordEntryPresenter, private val e
                 } else {
                     presenter.login?.hideActionButton()
                 }
+            } else {
+                presenter.login?.hideActionButton()
             }
         }
 
