@@ -3,6 +3,7 @@ package app.order.reorder
 import android.content.Intent
 import android.os.Bundle
 import android.text.SpannableString
+import android.text.TextUtils
 import android.text.style.ForegroundColorSpan
 import android.text.style.StrikethroughSpan
 import android.util.Log
@@ -170,7 +171,7 @@ class OrderDetailFragment : Fragment(), OrderView {
             spannable.setSpan(span.what, span.start, span.end, span.flags)
         }
 
-        val dateRequestedValue = dateRequestedText + " " + spannable.trim()
+        val dateRequestedValue = TextUtils.concat(dateRequestedText, " ", spannable.trim())
 
         binding.dateRequested.text = dateRequestedValue
 
