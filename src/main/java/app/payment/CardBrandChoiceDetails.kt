@@ -17,6 +17,14 @@ data class CardBrandChoiceDetails(
         }
 
         override fun describeContents() = 0
+
+        companion object {
+            @JvmField
+            val CREATOR = object : Parcelable.Creator<CardBrandChoice> {
+                override fun createFromParcel(parcel: Parcel) = CardBrandChoice(parcel.readInt() != 0)
+                override fun newArray(size: Int) = arrayOfNulls<CardBrandChoice>(size)
+            }
+        }
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -24,4 +32,13 @@ data class CardBrandChoiceDetails(
     }
 
     override fun describeContents() = 0
+
+    companion object {
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<CardBrandChoiceDetails> {
+            override fun createFromParcel(parcel: Parcel) =
+                CardBrandChoiceDetails(CardBrandChoice.CREATOR.createFromParcel(parcel))
+            override fun newArray(size: Int) = arrayOfNulls<CardBrandChoiceDetails>(size)
+        }
+    }
 }
