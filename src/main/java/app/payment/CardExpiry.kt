@@ -19,12 +19,12 @@ sealed class CardExpiry {
                 if (input.any { (it.isDigit() || it.isWhitespace() || it == '/').not() }) {
                     return EMPTY
                 }
-                // take(2) and takeLast(2) overlap for short input: "123" gives month "12" and year
-                // "23", and "12/2025" gives "12" and "25".
+                // The year is taken only from the digits after the month: "123" gives month "12" and
+                // year "3", and "12/2025" gives "12" and "25".
                 val numbers = input.filter { it.isDigit() }
                 return Unvalidated(
                     month = numbers.take(2),
-                    year = numbers.takeLast(2)
+                    year = numbers.drop(2).takeLast(2)
                 )
             }
         }
