@@ -29,7 +29,9 @@ class ReviewPageCallback(
             repository.totalCount = totalCount
             // Initial positional load: the first page is checked against the total count (the page
             // starts at position 0) before it is dispatched.
-            initialCallback.onResult(data, 0, totalCount)
+            if (data.size <= totalCount && (data.isNotEmpty() || totalCount == 0)) {
+                initialCallback.onResult(data, 0, totalCount)
+            }
         } else {
             pageCallback?.onResult(data)
         }
