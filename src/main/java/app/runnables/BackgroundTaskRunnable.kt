@@ -8,6 +8,7 @@ import android.util.Log
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.android.gms.tasks.TaskCompletionSource
 import java.util.Random
+import java.util.concurrent.CancellationException
 
 /**
  * The fields are untyped. Each kind casts first and second to its own types.
@@ -28,7 +29,14 @@ class BackgroundTaskRunnable(
             }
 
             // The token source is completed with the messaging instance's token.
-            6 -> @Suppress("UNCHECKED_CAST") (second as TaskCompletionSource<String>).setResult((first as FirebaseMessaging).token.result)
+            6 -> {
+                @Suppress("UNCHECKED_CAST")
+                val source = second as TaskCompletionSource<String>
+                (first as FirebaseMessaging).token.addOnCompleteListener { task ->
+                    if (task.isSuccessful) source.setResult(task.result)
+                    else source.setException(task.exception ?: CancellationException())
+                }
+            }
 
             else -> throw IllegalArgumentException("Unknown kind $kind")
         }
