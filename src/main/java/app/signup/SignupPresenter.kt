@@ -174,7 +174,7 @@ class SignupPresenter : SignUpPresenter {
     fun submitRegistration() {
         val user = view?.getCreateUserRequest()
         user?.let {
-            user.emailAddress = "" + loginView?.email
+            user.emailAddress = loginView?.email
             loginView?.setSignUpRequest(it)
             if (user.emailAddress == null) {
                 loginView?.showToast("Sorry there was a problem registering your account")
