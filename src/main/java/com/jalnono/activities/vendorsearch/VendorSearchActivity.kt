@@ -341,7 +341,7 @@ class VendorSearchActivity : MvpActivity<ActivityVendorSearchBinding, VendorSear
                 val k = binding!!.postcodeEntry.compoundDrawablesRelative[0]
 
                 // touches on the start drawable go to the presenter
-                if (event.rawX <= k.bounds.width() * 1.5)
+                if (event.x <= k.bounds.width() * 1.5)
                 {
                     if (event.action == MotionEvent.ACTION_UP)
                     {
