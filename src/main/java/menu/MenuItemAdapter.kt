@@ -63,6 +63,8 @@ class MenuItemAdapter(
 
         if (item.price != null) {
             holder.priceView.text = CurrencyUtils.formatCurrency(item.price.toDouble())
+        } else {
+            holder.priceView.text = ""
         }
 
         // Requests a 225x225 jpg rendition of the main image. With no main image, the image view
