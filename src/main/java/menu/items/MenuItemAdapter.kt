@@ -111,7 +111,7 @@ class MenuItemAdapter(
                 CurrencyUtils.formatCurrency(item.price)
         } else {
             val cheapestSubItem: APIMenuItem? =
-                item.subItems?.minBy {
+                item.subItems?.minByOrNull {
                     // Sub-items without a price rank last, so any priced sub-item is picked first.
                     it?.price ?: Double.MAX_VALUE
                 }
