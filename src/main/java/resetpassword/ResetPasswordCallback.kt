@@ -25,7 +25,7 @@ class ResetPasswordCallback(
     }
 
     override fun onFailure(error: Throwable) {
-        // Errors that are not HttpError are ignored, so loading stays as it is.
+        // Errors that are not HttpError only hide loading.
         if (error is HttpException) {
             if (error.code() == 418) {
                 // The server asks for a captcha; the reset is retried once it is passed
@@ -45,6 +45,8 @@ class ResetPasswordCallback(
                 // Any other HTTP status only hides loading, without showing a message.
                 presenter.loginHandler?.hideSpinner()
             }
+        } else {
+            presenter.loginHandler?.hideSpinner()
         }
     }
 }
