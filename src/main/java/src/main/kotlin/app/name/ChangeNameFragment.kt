@@ -72,8 +72,8 @@ class ChangeNameFragment: BindingFragment<ChangeNameBinding>() {
                                             surnameLayout
                                     )
                                     user = this.listener?.getUser()
-                                    binding!!.firstName.setText(user?.firstName.toString())
-                                    binding!!.surname.setText(user?.surname.toString())
+                                    binding!!.firstName.setText(user?.firstName?.toString() ?: "")
+                                    binding!!.surname.setText(user?.surname?.toString() ?: "")
                                     this.listener?.setToolbarTitle(getString(R.string.change_name_title))
                                     // Runs before the watchers are attached, so the button state
                                     // and field errors match the pre-filled names; from then on
