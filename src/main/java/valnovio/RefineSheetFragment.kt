@@ -101,9 +101,11 @@ class RefineSheetFragment : BottomSheetDialogFragment(), CuisineSheetView {
                 }
                 doneButton.setOnClickListener { dismiss() }
                 clearButton.setOnClickListener {
-                    // Clear replaces the selection with a new empty list. The adapter is not
-                    // rebuilt here.
+                    // Clear replaces the selection with a new empty list, then rebuilds the
+                    // adapter so the rows match it.
                     viewModel?.observeCategories?.setValue(mutableListOf())
+                    cuisineAdapter.rebuildItems()
+                    cuisineAdapter.notifyDataSetChanged()
                 }
             }
 
