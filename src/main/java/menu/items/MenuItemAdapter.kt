@@ -110,13 +110,14 @@ class MenuItemAdapter(
             castHolder.priceView.text =
                 CurrencyUtils.formatCurrency(item.price)
         } else {
+            castHolder.priceView.text = ""
             val cheapestSubItem: APIMenuItem? =
                 item.subItems?.minByOrNull {
                     // Sub-items without a price rank last, so any priced sub-item is picked first.
                     it?.price ?: Double.MAX_VALUE
                 }
             cheapestSubItem?.let {
-                // If no sub-item has a price, the price text is left unchanged.
+                // If no sub-item has a price, the price text stays empty.
                 if (it.price != null) {
                     // "From " appears only with two or more sub-items, e.g. "From £4.50".
                     val prefix = if (CommonUtils.subItemCount(item) > 1) "From " else ""
