@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import androidx.fragment.app.Fragment;
@@ -120,6 +121,22 @@ public class LoginTest {
         pressAction(reset);
         TestBackend.await(LoginTest::loggedIn);
         assertEquals(null, backend.passwordResetKey("dana@example.com"));
+    }
+
+    @Test
+    public void forgottenPasswordWithoutAConnectionEndsTheSpinner() throws Exception {
+        LoginActivity login = lookUp("dana@example.com");
+        await(login, PasswordEntryFragment.class);
+        System.setProperty("jalnono.baseUrl", "http://127.0.0.1:1");
+        BasketStore.INSTANCE.getRepository().clearBasket();
+        try {
+            login.findViewById(R.id.forgot_password_link).performClick();
+            assertEquals(View.VISIBLE, login.findViewById(R.id.spinner).getVisibility());
+            TestBackend.await(() -> login.findViewById(R.id.spinner).getVisibility() == View.GONE);
+        } finally {
+            TestBackend.start();
+            BasketStore.INSTANCE.getRepository().clearBasket();
+        }
     }
 
     @Test

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.StrikethroughSpan;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -120,5 +122,18 @@ public class OrdersTest {
         BasketStore.INSTANCE.getOrderUpdatedSubject().onNext(order);
         assertEquals("Unfortunately your order has been cancelled", text(activity, R.id.order_status_text));
         assertEquals(null, activity.getPresenter().getOrders());
+    }
+
+    @Test
+    public void aTimeSlotMovedByTheSystemShowsTheChosenOneStruckThrough() throws Exception {
+        ViewOrdersActivity activity = openDetail();
+        APIOrder order = activity.getPresenter().getOrder();
+        order.setSelectedTimeSlot("18:30");
+        order.setSystemUpdatedTimeSlot("19:00");
+        ((OrderDetailFragment) shown(activity)).showOrder(order);
+        Spanned slot = (Spanned) ((TextView) activity.findViewById(R.id.date_time_requested)).getText();
+        StrikethroughSpan[] struck = slot.getSpans(0, slot.length(), StrikethroughSpan.class);
+        assertEquals(1, struck.length);
+        assertEquals("18:30", slot.subSequence(slot.getSpanStart(struck[0]), slot.getSpanEnd(struck[0])).toString());
     }
 }

@@ -14,6 +14,7 @@ import android.os.Looper;
 import java.time.Duration;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -143,19 +144,28 @@ public class VendorSearchTest {
         assertEquals("Current Location (AB1 2CD)", ((EditText) a.findViewById(R.id.postcode_entry)).getText().toString());
     }
 
-    @Test
-    public void refine() {
-        VendorSearchActivity a = search("AB1 2CD");
+    private static RefineSheetFragment openRefine(VendorSearchActivity a) {
         waitFor(() -> list(a).getAdapter() != null && list(a).getAdapter().getItemCount() == 4);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         a.findViewById(R.id.filter_icon).performClick();
         waitFor(() -> a.getSupportFragmentManager().findFragmentByTag("xg.h") != null);
-        RefineSheetFragment sheet = (RefineSheetFragment) a.getSupportFragmentManager().findFragmentByTag("xg.h");
-        // Pizza, Italian, Vegetarian, Chinese, Burgers, Indian: one vendor each
-        assertEquals(6, sheet.getCuisineAdapter().getItemCount());
+        return (RefineSheetFragment) a.getSupportFragmentManager().findFragmentByTag("xg.h");
+    }
+
+    private static RecyclerView cuisines(RefineSheetFragment sheet) {
         RecyclerView cuisines = sheet.requireView().findViewById(R.id.cusine_filters_recycler_view);
         cuisines.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
         cuisines.layout(0, 0, 1080, 2000);
+        return cuisines;
+    }
+
+    @Test
+    public void refine() {
+        VendorSearchActivity a = search("AB1 2CD");
+        RefineSheetFragment sheet = openRefine(a);
+        // Pizza, Italian, Vegetarian, Chinese, Burgers, Indian: one vendor each
+        assertEquals(6, sheet.getCuisineAdapter().getItemCount());
+        RecyclerView cuisines = cuisines(sheet);
         int chinese = 0;
         while (!"Chinese".equals(sheet.getCuisineAdapter().getItems().get(chinese).getFirst().getName())) chinese++;
         cuisines.findViewHolderForAdapterPosition(chinese).itemView.performClick();
@@ -163,6 +173,23 @@ public class VendorSearchTest {
         sheet.requireView().findViewById(R.id.vendor_search_done).performClick();
         waitFor(() -> list(a).getAdapter().getItemCount() == 1 && a.findViewById(R.id.sort_chip).getVisibility() == View.VISIBLE);
         assertEquals("Top rated", ((TextView) a.findViewById(R.id.sort_chip)).getText().toString());
+    }
+
+    @Test
+    public void refineClearUnticksTheCuisines() {
+        RefineSheetFragment sheet = openRefine(search("AB1 2CD"));
+        cuisines(sheet).findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(1, ticked(cuisines(sheet)));
+        sheet.requireView().findViewById(R.id.vendor_search_clear).performClick();
+        assertEquals(0, ticked(cuisines(sheet)));
+    }
+
+    private static int ticked(RecyclerView cuisines) {
+        int ticked = 0;
+        for (int i = 0; i < cuisines.getAdapter().getItemCount(); i++) {
+            if (((CheckBox) cuisines.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.checkbox)).isChecked()) ticked++;
+        }
+        return ticked;
     }
 
     @Test
