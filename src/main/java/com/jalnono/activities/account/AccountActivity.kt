@@ -261,7 +261,7 @@ class AccountActivity : MvpActivity<ViewBinding, AccountContract.Presenter, Acco
     /**
      * Not recorded on the back stack.
      */
-    override fun showDeleteConfirmation() {
+    override fun showAccountOverview() {
         val t = supportFragmentManager.beginTransaction()
         t.replace(R.id.fragment_container, AccountFragment())
         t.commit()

@@ -27,7 +27,7 @@ interface AccountContract {
         fun showEmailForm()
         fun navigateToLogin()
         fun openOtpScreen(phoneNumber: String, mobile: Boolean)
-        fun showDeleteConfirmation()
+        fun showAccountOverview()
         fun showPasswordForm()
         fun showPasswordUpdate()
         fun showPhoneForm()

@@ -99,7 +99,7 @@ class AccountPresenter : BasePresenter(), AccountContract.Presenter {
 
             showLoading()
             BasketStore.repository.fetchCurrentUser(UserFetchCallback(this@AccountPresenter))
-            this.view?.showDeleteConfirmation()
+            this.view?.showAccountOverview()
             // Later starts will not fetch again until reloadUser() sets the flag.
             shouldLoadUser = false
         }
@@ -242,7 +242,7 @@ class AccountPresenter : BasePresenter(), AccountContract.Presenter {
     }
 
     override fun dismiss() {
-        view?.showDeleteConfirmation()
+        view?.showAccountOverview()
     }
 
     fun retry() {
@@ -281,7 +281,7 @@ class AccountPresenter : BasePresenter(), AccountContract.Presenter {
     }
 
     override fun onAccountDetailsRequested() {
-        view?.showDeleteConfirmation()
+        view?.showAccountOverview()
     }
 
     override fun onVerifyEmailRequested(email: String) {
