@@ -160,7 +160,7 @@ class LoginPresenter() : BasePresenter(), LoginContract {
 			val userId = authToken.userId
 			if (userId == null) {
 				Log.wtf("jf.c", "Null user, should never happen")
-				presenter.view?.showLoginError()
+				presenter.view?.finishLogin()
 				return
 			}
 
@@ -183,7 +183,7 @@ class LoginPresenter() : BasePresenter(), LoginContract {
 			if (presenter.view != null && presenter.view!!.isTaskRoot()) {
 				presenter.view?.navigateHome()
 			} else {
-				presenter.view?.showLoginError()
+				presenter.view?.finishLogin()
 			}
 		}
 

@@ -7,7 +7,7 @@ interface LoginView : BaseView<LoginContract> {
 	fun setUserId(userId: String?)
 	fun onLoginSuccess()
 	fun showWelcome()
-	fun showLoginError()
+	fun finishLogin()
 	fun showResetPassword()
 	fun navigateHome()
 	/**

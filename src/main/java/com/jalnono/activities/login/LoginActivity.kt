@@ -137,7 +137,7 @@ class LoginActivity : MvpActivity<ViewBinding, LoginContract, LoginView>(), Logi
         finish()
     }
 
-    override fun showLoginError() {
+    override fun finishLogin() {
         setResult(RESULT_OK)
         finish()
     }
