@@ -177,7 +177,7 @@ class CheckoutPresenter : BasketPresenter {
 
         // True while any request that changes the basket is still pending.
         @JvmStatic
-        fun canModifyBasket(): Boolean {
+        fun isBasketRequestPending(): Boolean {
             val pendingRequests = BasketStore.getRepository().pendingRequests
             val quickAddTypes = EnumSet.of(AuthRequestType.GET_BASKET, AuthRequestType.ADD_ITEM_TO_BASKET,
                 AuthRequestType.CREATE_BASKET, AuthRequestType.UPDATE_ITEM_QUANTITY,

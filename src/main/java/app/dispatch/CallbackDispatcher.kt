@@ -101,9 +101,9 @@ class CallbackDispatcher(val kind: Int, val target: Any?) :
                             }
                             presenter.view?.showBasket(basket)
                             presenter.checkoutView?.setActionButtonText("Go to Checkout")
-                            // While ordering is paused, the minimum-value check and the checkout
-                            // button set-up are skipped.
-                            if (BasketPresenter.canModifyBasket()) {
+                            // While a basket change is still pending, the minimum-value check and
+                            // the checkout button set-up are skipped.
+                            if (BasketPresenter.isBasketRequestPending()) {
                                 presenter.checkoutView?.disableActionButton()
                             } else {
                                 presenter.refreshView()

@@ -54,7 +54,7 @@ class ForwardingCallback(
             }
             else -> {
                 val fragment = target as BasketPresenter
-                if (!BasketPresenter.canModifyBasket()) {
+                if (!BasketPresenter.isBasketRequestPending()) {
                     fragment.resetViews()
                 }
             }
