@@ -15,7 +15,7 @@ import org.openapitools.client.model.APIOrderItem
  */
 interface CheckoutView : BaseView<CheckoutActivity2> {
     fun hideProgress()
-    fun setPaymentButtonEnabled(isEnabled: Boolean)
+    fun setProgressShown(isShown: Boolean)
     /**
      * action runs when the user confirms leaving, e.g. BackToCheckoutAction kind 0 finishes the
      * view.

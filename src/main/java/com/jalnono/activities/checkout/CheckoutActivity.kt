@@ -153,8 +153,8 @@ class CheckoutActivity : MvpActivity<ViewBinding, CheckoutActivity2, CheckoutVie
         showSpinner(null)
     }
 
-    override fun setPaymentButtonEnabled(isEnabled: Boolean) {
-        if (isEnabled) showSpinner(null) else hideSpinner()
+    override fun setProgressShown(isShown: Boolean) {
+        if (isShown) showSpinner(null) else hideSpinner()
     }
 
     /**

@@ -248,7 +248,7 @@ class CheckoutPresenter : BasePresenter(), CheckoutActivity2 {
     }
 
     override fun hideProgress() {
-        view?.setPaymentButtonEnabled(false)
+        view?.setProgressShown(false)
     }
 
     /**
@@ -398,7 +398,7 @@ class CheckoutPresenter : BasePresenter(), CheckoutActivity2 {
     }
 
     override fun showProgress() {
-        view?.setPaymentButtonEnabled(true)
+        view?.setProgressShown(true)
     }
 
     override fun clearSelectedAddress() {
