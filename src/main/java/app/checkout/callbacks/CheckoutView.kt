@@ -26,7 +26,7 @@ interface CheckoutView : BaseView<CheckoutActivity2> {
     fun showDeliveryDialog()
     fun showEditItemDialog(item: APIOrderItem, action: QuantityChangeAction)
     fun showEmptyBasket()
-    fun showErrorMessage(errorMssg: String)
+    fun setAnalyticsUserId(userId: String)
     fun showOrder(order: APIOrder)
     fun showOrderConfirmation(order: APIOrder)
     fun showPaymentCancelled()

@@ -160,8 +160,8 @@ class CheckoutActivity : MvpActivity<ViewBinding, CheckoutActivity2, CheckoutVie
     /**
      * The user id goes to analytics, so events are tied to the user.
      */
-    override fun showErrorMessage(errorMssg: String) {
-        firebaseAnalytics?.setUserId(errorMssg)
+    override fun setAnalyticsUserId(userId: String) {
+        firebaseAnalytics?.setUserId(userId)
     }
 
     override fun showEditItemDialog(item: APIOrderItem, action: QuantityChangeAction) {

@@ -493,7 +493,7 @@ class CheckoutPresenter : BasePresenter(), CheckoutActivity2 {
             view?.showPaymentLoading()
             val deviceId = BasketStore.getRepository().getDeviceId()
             if (deviceId != null) {
-                view?.showErrorMessage(deviceId)
+                view?.setAnalyticsUserId(deviceId)
             }
             firstStart = false
         }
