@@ -370,7 +370,7 @@ class ApiRepository(private val preferences: SharedPreferences): ApiService {
      * Dropping the cached client forces the next getApiClient() to rebuild it, with the current
      * token and freshly read pins.
      */
-    override fun clearBasket() {
+    override fun resetApiClient() {
         apiClient = null
     }
 

@@ -82,7 +82,7 @@ public interface ApiService {
 
     void clearVendorBasket(String vendor);
 
-    void clearBasket();
+    void resetApiClient();
 
     void refreshSession();
 

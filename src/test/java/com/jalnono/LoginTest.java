@@ -128,14 +128,14 @@ public class LoginTest {
         LoginActivity login = lookUp("dana@example.com");
         await(login, PasswordEntryFragment.class);
         System.setProperty("jalnono.baseUrl", "http://127.0.0.1:1");
-        BasketStore.INSTANCE.getRepository().clearBasket();
+        BasketStore.INSTANCE.getRepository().resetApiClient();
         try {
             login.findViewById(R.id.forgot_password_link).performClick();
             assertEquals(View.VISIBLE, login.findViewById(R.id.spinner).getVisibility());
             TestBackend.await(() -> login.findViewById(R.id.spinner).getVisibility() == View.GONE);
         } finally {
             TestBackend.start();
-            BasketStore.INSTANCE.getRepository().clearBasket();
+            BasketStore.INSTANCE.getRepository().resetApiClient();
         }
     }
 
