@@ -100,7 +100,7 @@ class CardEntryFragment : Fragment(), CheckoutPresenterView {
         view?.visibility = View.VISIBLE
     }
 
-    override fun isLoading(): Boolean = binding.saveThisCardForNextTime.isChecked
+    override fun isSaveCardChecked(): Boolean = binding.saveThisCardForNextTime.isChecked
 
     override fun hideLoading() {
         // Focus is moved only when the card widget or one of its fields holds it, before every

@@ -9,7 +9,7 @@ interface CheckoutPresenterView : PresenterView<CheckoutView> {
 
     fun showLoading()
     fun hideLoading()
-    fun isLoading(): Boolean
+    fun isSaveCardChecked(): Boolean
     fun showPaymentMethods()
     fun showPaymentForm()
 

@@ -46,9 +46,9 @@ class PlaceOrderAction internal constructor(private val presenter: CheckoutPrese
                             // A missing or blank cardholder name stops the order without a
                             // message. finish() keeps the button disabled in that case.
                             if (name != null && !name.isBlank()) {
-                                // The view's isLoading() becomes the create-token flag. It is
+                                // The view's isSaveCardChecked() becomes the create-token flag. It is
                                 // false when no view is attached.
-                                val createToken: Boolean = presenter.view?.isLoading() ?: false
+                                val createToken: Boolean = presenter.view?.isSaveCardChecked() ?: false
                                 // The button is disabled before either path starts. Both failure
                                 // paths call finish() to re-check it.
                                 presenter.activity?.disableActionButton()
