@@ -79,7 +79,7 @@ class MenuItemPresenter : OptionsViewModel {
                             }
                             val menuItem2 = itemModel?.pairedItem
                             val baskets = BasketStore.instance.repository
-                            val postcode = baskets.refreshToken
+                            val postcode = baskets.postcode
                             val createBasket = APICreateBasket()
                             createBasket.setVendorGuid(vendor.guid)
                             createBasket.setPostcode(postcode)

@@ -118,7 +118,7 @@ class MenuPresenter : CategoryClickListener {
         val basket = BasketStore.basket
         val vendorSearchResult = BasketStore.vendorSearchResult
         val vendorGuid = vendorSearchResult?.vendor?.guid
-        val fulfillmentMode = BasketStore.repository.getRefreshToken()
+        val postcode = BasketStore.repository.getPostcode()
 
         if (vendorGuid == null) {
             view?.showEmpty()
@@ -134,13 +134,13 @@ class MenuPresenter : CategoryClickListener {
             return
         }
 
-        if (fulfillmentMode.isNullOrEmpty()) {
+        if (postcode.isNullOrEmpty()) {
             view?.showEmpty()
             return
         }
 
 
-        BasketStore.repository.searchVendorsByPostcode(fulfillmentMode, vendorGuid, VendorSearchCallback())
+        BasketStore.repository.searchVendorsByPostcode(postcode, vendorGuid, VendorSearchCallback())
 
         // Pushes the current vendor and menu values through the handlers at once, without waiting
         // for the subjects to emit.

@@ -245,7 +245,7 @@ class ApiRepository(private val preferences: SharedPreferences): ApiService {
     override fun getUserId() = preferences.getString("authentication_token", null)
 
 
-    override fun getRefreshToken() =  preferences.getString("postcode", "") ?: ""
+    override fun getPostcode() =  preferences.getString("postcode", "") ?: ""
 
     fun getRecaptchaCode() = preferences.getString("recaptcha_code", "") ?: ""
 

@@ -48,7 +48,7 @@ public interface ApiService {
 
     String getUserId();
 
-    String getRefreshToken();
+    String getPostcode();
 
     String getDeviceId();
 

@@ -92,12 +92,12 @@ class VendorSearchPresenter2 : VendorListView {
         if (vendor.vendor?.status == APIVendor.StatusEnum.COMING_SOON) {
             viewModel?.showToast("${vendor.vendor?.name} is coming soon and will be available in the next few weeks")
         } else {
-            val oldVendorId = viewModel?.searchQuery?.value
-            val newVendorId = BasketStore.getInstance().repository.getRefreshToken()
+            val searchedPostcode = viewModel?.searchQuery?.value
+            val storedPostcode = BasketStore.getInstance().repository.getPostcode()
             // Saves the current search query to BasketStore only when it is non-null and differs
             // from the saved one.
-            if (oldVendorId != null && newVendorId != oldVendorId) {
-                BasketStore.getInstance().repository.clearCachedBasket(oldVendorId)
+            if (searchedPostcode != null && storedPostcode != searchedPostcode) {
+                BasketStore.getInstance().repository.clearCachedBasket(searchedPostcode)
             }
             viewModel?.getFirebaseAnalytics()?.let {
                 it.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, Bundle().apply { putString("vendor", vendor.vendor?.name ?: "unknown") })
