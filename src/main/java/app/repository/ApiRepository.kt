@@ -337,7 +337,7 @@ class ApiRepository(private val preferences: SharedPreferences): ApiService {
     override fun setLastVendorGuid(vendorGuid: String?) {
         preferences.edit().putString("lastVendorGuid", vendorGuid).apply()
     }
-    override fun clearCachedBasket(postcode: String) {
+    override fun storePostcode(postcode: String) {
         preferences.edit().putString("postcode", postcode).apply()
     }
 

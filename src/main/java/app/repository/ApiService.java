@@ -74,7 +74,7 @@ public interface ApiService {
 
     void setLastVendorGuid(String vendorGuid);
 
-    void clearCachedBasket(String postcode);
+    void storePostcode(String postcode);
 
     void cacheVendorSearch(APIVendorSearchResult result);
 

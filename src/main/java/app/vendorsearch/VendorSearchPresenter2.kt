@@ -97,7 +97,7 @@ class VendorSearchPresenter2 : VendorListView {
             // Saves the current search query to BasketStore only when it is non-null and differs
             // from the saved one.
             if (searchedPostcode != null && storedPostcode != searchedPostcode) {
-                BasketStore.getInstance().repository.clearCachedBasket(searchedPostcode)
+                BasketStore.getInstance().repository.storePostcode(searchedPostcode)
             }
             viewModel?.getFirebaseAnalytics()?.let {
                 it.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, Bundle().apply { putString("vendor", vendor.vendor?.name ?: "unknown") })

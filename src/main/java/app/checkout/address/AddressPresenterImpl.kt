@@ -110,10 +110,9 @@ class AddressPresenterImpl : BasePresenter(), AddressPresenter {
 
         override fun onSuccess(basket: APIBasket) {
             BasketStore.instance.basket = basket
-            // The cached basket entry is keyed by the new address's postcode, and it is cleared
-            // only after the update succeeds.
+            // The new address's postcode is stored only after the update succeeds.
             val cacheKey = address.postcode
-            BasketStore.instance.repository.clearCachedBasket(cacheKey)
+            BasketStore.instance.repository.storePostcode(cacheKey)
             presenter.addressView?.showAddress(address)
         }
     }

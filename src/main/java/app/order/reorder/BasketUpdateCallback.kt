@@ -34,11 +34,11 @@ class BasketUpdateCallback(
                 basket.order?.vendor?.guid
             )
 
-        // Clear the cached basket for the new postcode:
+        // Store the new postcode:
 
         BasketStore
             .getRepository()
-            .clearCachedBasket(postcode)
+            .storePostcode(postcode)
 
         // Set the model's basket to the one we just retrieved
         BasketStore.setBasket(basket)

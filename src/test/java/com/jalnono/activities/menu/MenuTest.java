@@ -53,7 +53,7 @@ public class MenuTest {
 
     /** Picks the vendor as the search does (its result and the postcode stored), then opens its menu. */
     private void open(String vendorGuid) throws Exception {
-        BasketStore.INSTANCE.getRepository().clearCachedBasket("AB1 2CD");
+        BasketStore.INSTANCE.getRepository().storePostcode("AB1 2CD");
         BasketStore.INSTANCE.getRepository().searchVendorsByPostcode("AB1 2CD", vendorGuid, new ApiCallback<APIVendorSearchResult>() {
             @Override
             public void onSuccess(APIVendorSearchResult result) {
