@@ -89,10 +89,10 @@ class MenuItemPresenter : OptionsViewModel {
                             basketItem.setOptionCategorySelectionState(selectionStates)
                             basketItem.setQuantity(quantity.value)
                             createBasket.setCreateOrderItem(basketItem)
-                            val localized = baskets.getLocalizedString(vendor.guid)
+                            val basketId = baskets.getVendorBasketId(vendor.guid)
                             baskets.createBasket(
                                 createBasket,
-                                localized,
+                                basketId,
                                 AddToBasketCallback(
                                     menuItem2,
                                     menuItem,
@@ -100,7 +100,7 @@ class MenuItemPresenter : OptionsViewModel {
                                     baskets,
                                     createBasket,
                                     postcode,
-                                    localized
+                                    basketId
                                 )
                             )
                             // Logged once createBasket returns, independent of which callback

@@ -34,7 +34,7 @@ class CheckoutPresenter : BasketPresenter {
         view.setRefreshCallback {
             val guid = BasketStore.getVendorSearchResult()?.getVendor()?.getGuid()
             if (guid != null) {
-                val vendorValue = BasketStore.getRepository().getLocalizedString(guid)
+                val vendorValue = BasketStore.getRepository().getVendorBasketId(guid)
                 if (vendorValue.isNotBlank()) {
                     checkoutView?.loadBasket(vendorValue, false)
                 } else {
@@ -71,7 +71,7 @@ class CheckoutPresenter : BasketPresenter {
             }
 
             val vendor = searchResult.getVendor()
-            val orderBy = BasketStore.getRepository().getLocalizedString(vendor?.getGuid())
+            val orderBy = BasketStore.getRepository().getVendorBasketId(vendor?.getGuid())
             val basket = BasketStore.getBasket()
 
             // Loading state only when the vendor has a localized value but no basket is cached

@@ -145,7 +145,7 @@ class MenuPresenter : BasePresenter(), MenuView {
             view?.finish()
             return
         }
-        val cachedId = BasketStore.repository.getLocalizedString(vendorGuid)
+        val cachedId = BasketStore.repository.getVendorBasketId(vendorGuid)
         val cachedMenu = BasketStore.menuSubject.value
         // Fetches only when no menu is cached or it belongs to another vendor; nothing waits, so
         // the action is a no-op.

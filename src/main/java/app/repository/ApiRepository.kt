@@ -252,7 +252,7 @@ class ApiRepository(private val preferences: SharedPreferences): ApiService {
     override fun getDeviceId() = preferences.getString("user_id", null)
 
 
-    override fun getLocalizedString(vendorId: String) =
+    override fun getVendorBasketId(vendorId: String) =
         preferences.getString("vendor_${vendorId}_basket_id", "") ?: ""
 
 

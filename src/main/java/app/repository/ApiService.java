@@ -52,7 +52,7 @@ public interface ApiService {
 
     String getDeviceId();
 
-    String getLocalizedString(String vendorId);
+    String getVendorBasketId(String vendorId);
 
     void logout();
 

@@ -26,7 +26,7 @@ class BasketCreationCallback(
             // added to the vendor's basket, and the callback stored under basketGuid is removed
             // and completed.
             r.getPendingRequests().contains(AuthRequestType.CREATE_BASKET) -> Unit
-            else -> r.createBasket(request, r.getLocalizedString(request.vendorGuid), callback)
+            else -> r.createBasket(request, r.getVendorBasketId(request.vendorGuid), callback)
                 .also { r.callbacksById.remove(basketGuid)?.dispose() }
         }
     }

@@ -476,7 +476,7 @@ class CheckoutPresenter : BasePresenter(), CheckoutActivity2 {
         }
         // The basket is loaded once per presenter; later starts only check for a vendor result.
         if (firstStart) {
-            val basketToLoad = BasketStore.getRepository().getLocalizedString(vendorSearchResult.vendor!!.guid)
+            val basketToLoad = BasketStore.getRepository().getVendorBasketId(vendorSearchResult.vendor!!.guid)
             if (basketToLoad.isEmpty()) {
                 BasketStore.setBasket(null)
             } else {

@@ -227,7 +227,7 @@ public class MenuTest {
         drawer.requireDialog().findViewById(R.id.main_action_button).performClick();
         until(() -> find(menu.getWindow().getDecorView(), "Pepperoni Feast added") != null);
         assertEquals(1, BasketStore.INSTANCE.getBasket().getOrder().getItems().size());
-        assertEquals(BasketStore.INSTANCE.getBasket().getId(), BasketStore.INSTANCE.getRepository().getLocalizedString(NAPOLI));
+        assertEquals(BasketStore.INSTANCE.getBasket().getId(), BasketStore.INSTANCE.getRepository().getVendorBasketId(NAPOLI));
         assertEquals("AB1 2CD", BasketStore.INSTANCE.getBasket().getPostcode());
     }
 
