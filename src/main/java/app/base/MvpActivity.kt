@@ -134,7 +134,7 @@ abstract class MvpActivity<B, P, V> : AppCompatActivity(), BaseView<P> {
 
     /** Marks this screen's item and shows log-out only to a logged-in user. */
     fun applyDrawerBadge(slider: MaterialDrawerSliderView) {
-        val loggedIn = BasketStore.repository.getUserId() != null
+        val loggedIn = BasketStore.repository.getAuthenticationToken() != null
         val logOut = slider.adapter.getItemById(6L)
         if (logOut != null && logOut.first.isEnabled != loggedIn) {
             logOut.first.isEnabled = loggedIn

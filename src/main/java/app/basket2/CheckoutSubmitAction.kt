@@ -13,7 +13,7 @@ internal class CheckoutSubmitAction(private val presenter: CheckoutPresenter) : 
         if (view == null || activityView == null) return
         view.showProgress()
 
-        if (BasketStore.getRepository().getUserId() != null) {
+        if (BasketStore.getRepository().getAuthenticationToken() != null) {
             BasketSync.sync(
                 basket,
                 view.getCanProceed() == true,

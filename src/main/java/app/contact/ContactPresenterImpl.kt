@@ -75,7 +75,7 @@ class ContactPresenterImpl : SupportViewModel {
                 }
             })
         }
-        if (user.value == null && BasketStore.repository.getUserId() != null) {
+        if (user.value == null && BasketStore.repository.getAuthenticationToken() != null) {
             BasketStore.repository.fetchCurrentUser(object : ApiCallback<APIUser>() {
                 override fun onSuccess(result: APIUser) {
                     user.value = result

@@ -77,7 +77,7 @@ class OrderPresenterImpl : BasePresenter(), OrderPresenter {
     override fun start() {
         // The login lookup runs once per flag reset, not on every start().
         if (startPending) {
-            val auth = BasketStore.repository.getUserId()
+            val auth = BasketStore.repository.getAuthenticationToken()
             if (auth == null) {
                 view?.showLoggedOut()
             } else {

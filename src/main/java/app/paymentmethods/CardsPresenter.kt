@@ -39,7 +39,7 @@ class CardsPresenter : BasePresenter(), CardsView {
         // requestRefresh is called.
         if (needsRefresh) {
             val repository = BasketStore.getRepository()
-            if (repository.userId == null) {
+            if (repository.authenticationToken == null) {
                 view?.showAddCardPrompt()
             } else {
                 view?.showCardList()

@@ -160,9 +160,9 @@ class ApiRepository(private val preferences: SharedPreferences): ApiService {
     fun getApiClient(): ApiClient {
         return apiClient ?: run {
             val apiClient = ApiClient("Authorization", "")
-            val userId = getUserId()
+            val token = getAuthenticationToken()
             // With no stored token, no Authorization key is set at all.
-            userId?.let { apiClient.setApiKey("Bearer $it") }
+            token?.let { apiClient.setApiKey("Bearer $it") }
             try {
                 apiClient.apply {
                     adapterBuilder.apply {
@@ -242,7 +242,7 @@ class ApiRepository(private val preferences: SharedPreferences): ApiService {
      * Unlike most getters here, this returns null, not an empty string, when nothing is stored.
      * Callers test it against null.
      */
-    override fun getUserId() = preferences.getString("authentication_token", null)
+    override fun getAuthenticationToken() = preferences.getString("authentication_token", null)
 
 
     override fun getPostcode() =  preferences.getString("postcode", "") ?: ""
@@ -261,7 +261,7 @@ class ApiRepository(private val preferences: SharedPreferences): ApiService {
      * on the cached client, so later calls through it stop sending the old token.
      */
     override fun logout() {
-        if (getUserId() != null){
+        if (getAuthenticationToken() != null){
             preferences.edit()
                 .remove("authentication_token")
                 .apply()
@@ -271,7 +271,7 @@ class ApiRepository(private val preferences: SharedPreferences): ApiService {
     }
 
     /**
-     * Keeps the session a log-in opened, under the keys getUserId() and getDeviceId() read, and
+     * Keeps the session a log-in opened, under the keys getAuthenticationToken() and getDeviceId() read, and
      * the cached client sends the token from now on.
      */
     fun storeSession(authenticationToken: String?, userId: String?) {
@@ -381,11 +381,11 @@ class ApiRepository(private val preferences: SharedPreferences): ApiService {
      */
     override fun refreshSession() {
         val api = getApiClient().createService(UserControllerApi::class.java)
-        val userId = getUserId()
-        if (userId != null) {
+        val token = getAuthenticationToken()
+        if (token != null) {
             // This delete is not passed through wrapCallback. It never appears in the in-progress
             // map, and its outcome is not reported to any caller.
-            api.deleteAuthenticationTokenUsingDELETE(userId)
+            api.deleteAuthenticationTokenUsingDELETE(token)
                 .singleOrError()
                 .subscribeOn(Schedulers.io())
                 .subscribe({ }, { })

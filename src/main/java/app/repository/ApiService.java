@@ -46,7 +46,7 @@ import org.openapitools.client.model.APIVendorSearchResults;
  */
 public interface ApiService {
 
-    String getUserId();
+    String getAuthenticationToken();
 
     String getPostcode();
 

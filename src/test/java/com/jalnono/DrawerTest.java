@@ -47,7 +47,7 @@ public class DrawerTest {
         drawer.setSelection(6L, true);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        TestBackend.await(() -> BasketStore.INSTANCE.getRepository().getUserId() == null);
+        TestBackend.await(() -> BasketStore.INSTANCE.getRepository().getAuthenticationToken() == null);
     }
 
     @Test

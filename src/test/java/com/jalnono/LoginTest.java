@@ -86,7 +86,7 @@ public class LoginTest {
     }
 
     private static boolean loggedIn() {
-        return BasketStore.INSTANCE.getRepository().getUserId() != null;
+        return BasketStore.INSTANCE.getRepository().getAuthenticationToken() != null;
     }
 
     @Test

@@ -51,7 +51,7 @@ public class OrdersTest {
     private JsonObject call(String method, String path, String body) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL(baseUrl + path).openConnection();
         connection.setRequestMethod(method);
-        connection.setRequestProperty("Authorization", "Bearer " + BasketStore.INSTANCE.getRepository().getUserId());
+        connection.setRequestProperty("Authorization", "Bearer " + BasketStore.INSTANCE.getRepository().getAuthenticationToken());
         connection.setRequestProperty("Content-Type", "application/json");
         connection.setDoOutput(true);
         connection.getOutputStream().write(body.getBytes(UTF_8));

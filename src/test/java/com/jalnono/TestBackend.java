@@ -41,6 +41,6 @@ public final class TestBackend {
                     public void onSuccess(APIUserAuthenticationToken token) {
                     }
                 });
-        await(() -> BasketStore.INSTANCE.getRepository().getUserId() != null);
+        await(() -> BasketStore.INSTANCE.getRepository().getAuthenticationToken() != null);
     }
 }

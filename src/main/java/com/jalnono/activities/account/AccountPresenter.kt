@@ -92,7 +92,7 @@ class AccountPresenter : BasePresenter(), AccountContract.Presenter {
         if (shouldLoadUser && !updated) {
             // A null userId shows login and returns early, leaving shouldLoadUser true so the
             // fetch happens after sign-in.
-            if (BasketStore.repository.userId == null) {
+            if (BasketStore.repository.authenticationToken == null) {
                 this.view?.navigateToLogin()
                 return
             }
@@ -155,7 +155,7 @@ class AccountPresenter : BasePresenter(), AccountContract.Presenter {
                 .logoutOfAllOtherDevices(true)
                 .oldPassword(current)
                 .newPassword(newPassword)
-                .currentAuthToken(BasketStore.repository.userId)
+                .currentAuthToken(BasketStore.repository.authenticationToken)
 
         BasketStore.repository.changePassword(change, object : ApiCallback<APIUser>() {
             override fun onSuccess(response: APIUser) {

@@ -325,13 +325,13 @@ class CheckoutPresenter : BasePresenter(), CheckoutActivity2 {
     }
 
     /**
-     * submitting stays true until clearSubmitting, even when no user id means nothing is synced.
+     * submitting stays true until clearSubmitting, even when no stored token means nothing is synced.
      * canProceed is passed as autoSelect.
      */
     override fun submitBasket() {
         submitting = true
-        if (BasketStore.getRepository().getUserId() != null) {
-            BasketStore.getRepository().getUserId()
+        if (BasketStore.getRepository().getAuthenticationToken() != null) {
+            BasketStore.getRepository().getAuthenticationToken()
             BasketStore.getBasket()?.let {
                 BasketSync.sync(it, canProceed, {}, {})
             }

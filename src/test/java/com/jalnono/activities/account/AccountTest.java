@@ -136,7 +136,7 @@ public class AccountTest {
 
         ((app.repository.ApiRepository) repository()).storeSession("no-such-token", "1001");
         AccountActivity a = launch(new Intent()).get();
-        TestBackend.await(() -> repository().getUserId() == null);
+        TestBackend.await(() -> repository().getAuthenticationToken() == null);
         assertEquals(656, shadowOf(a).getNextStartedActivityForResult().requestCode);
     }
 
@@ -243,7 +243,7 @@ public class AccountTest {
         AccountActivity a = overview();
         tap(a, R.id.log_out_button);
         assertTrue(a.isFinishing());
-        assertNull(repository().getUserId());
+        assertNull(repository().getAuthenticationToken());
         assertNull(repository().getDeviceId());
     }
 }
