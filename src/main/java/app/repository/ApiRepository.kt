@@ -249,7 +249,7 @@ class ApiRepository(private val preferences: SharedPreferences): ApiService {
 
     fun getRecaptchaCode() = preferences.getString("recaptcha_code", "") ?: ""
 
-    override fun getDeviceId() = preferences.getString("user_id", null)
+    override fun getUserId() = preferences.getString("user_id", null)
 
 
     override fun getVendorBasketId(vendorId: String) =
@@ -271,7 +271,7 @@ class ApiRepository(private val preferences: SharedPreferences): ApiService {
     }
 
     /**
-     * Keeps the session a log-in opened, under the keys getAuthenticationToken() and getDeviceId() read, and
+     * Keeps the session a log-in opened, under the keys getAuthenticationToken() and getUserId() read, and
      * the cached client sends the token from now on.
      */
     fun storeSession(authenticationToken: String?, userId: String?) {
@@ -410,7 +410,7 @@ class ApiRepository(private val preferences: SharedPreferences): ApiService {
 
 
         getApiClient().createService(UserControllerApi::class.java)
-            .setStoredCardNameUsingPUT(reviewBody, getDeviceId(), APIString().value(storedCardName), null)
+            .setStoredCardNameUsingPUT(reviewBody, getUserId(), APIString().value(storedCardName), null)
             .singleOrError()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -423,7 +423,7 @@ class ApiRepository(private val preferences: SharedPreferences): ApiService {
     override fun setNotificationHandler(context: DisposableSingleObserver<in List<APIOrder>>) {
 
         getApiClient().createService(UserControllerApi::class.java)
-            .getUserOrdersUsingGET(getDeviceId(), null)
+            .getUserOrdersUsingGET(getUserId(), null)
             .singleOrError()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -501,13 +501,13 @@ class ApiRepository(private val preferences: SharedPreferences): ApiService {
     override fun fetchPrivacyPolicy(callback: DisposableSingleObserver<in APIString>) {
         // Without a stored id, no request is made. The callback is answered at once with an empty
         // string value.
-        if (getDeviceId() == null || getDeviceId()!!.isBlank()) {
+        if (getUserId() == null || getUserId()!!.isBlank()) {
             callback.onSuccess(APIString().value(""))
             return
         }
 
         getApiClient().createService(UserControllerApi::class.java)
-            .getBrazeTokenForUserUsingGET(getDeviceId(), null)
+            .getBrazeTokenForUserUsingGET(getUserId(), null)
             .singleOrError()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -518,7 +518,7 @@ class ApiRepository(private val preferences: SharedPreferences): ApiService {
     override fun fetchCurrentUser(callback: DisposableSingleObserver<in APIUser>) {
 
         getApiClient().createService(UserControllerApi::class.java)
-            .getUserUsingGET(getDeviceId(), null)
+            .getUserUsingGET(getUserId(), null)
             .singleOrError()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -528,7 +528,7 @@ class ApiRepository(private val preferences: SharedPreferences): ApiService {
     override fun fetchAppConfig(callback: DisposableSingleObserver<in Void>) {
 
         getApiClient().createService(UserControllerApi::class.java)
-            .generateEmailVerificationRequestUsingPOST(getDeviceId(), null)
+            .generateEmailVerificationRequestUsingPOST(getUserId(), null)
             .singleOrError()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -561,11 +561,11 @@ class ApiRepository(private val preferences: SharedPreferences): ApiService {
 
         // A stored id selects the per-user postcode lookup. Without one, the anonymous geocoding
         // endpoint is used.
-        val deviceId = getDeviceId()
-        if (deviceId != null) {
+        val userId = getUserId()
+        if (userId != null) {
 
             getApiClient().createService(UserControllerApi::class.java)
-                .getPostcodesUsingGET1(deviceId, latitude, longitude, null)
+                .getPostcodesUsingGET1(userId, latitude, longitude, null)
                 .singleOrError()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -661,7 +661,7 @@ class ApiRepository(private val preferences: SharedPreferences): ApiService {
 
     override fun loadAddresses(context: DisposableSingleObserver<in List<APIAddress>>) {
         getApiClient().createService(UserControllerApi::class.java)
-            .getUserLocationsUsingGET(getDeviceId(), null)
+            .getUserLocationsUsingGET(getUserId(), null)
             .singleOrError()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -782,7 +782,7 @@ class ApiRepository(private val preferences: SharedPreferences): ApiService {
 
         getApiClient().createService(UserControllerApi::class.java)
             .changeUserEmailAddressUsingPUT(
-                getDeviceId(),
+                getUserId(),
                 APIEmailChangeRequest().emailChangeVerificationCode(apiToken),
                 null
             )
@@ -849,7 +849,7 @@ class ApiRepository(private val preferences: SharedPreferences): ApiService {
     override fun updateAccountName(name: String, surname: String, context: DisposableSingleObserver<in APIUser>) {
 
         getApiClient().createService(UserControllerApi::class.java)
-            .updateUserNameUsingPUT(getDeviceId(), APIUserNameChangeRequest().firstName(name).surname(surname), null)
+            .updateUserNameUsingPUT(getUserId(), APIUserNameChangeRequest().firstName(name).surname(surname), null)
             .singleOrError()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -859,7 +859,7 @@ class ApiRepository(private val preferences: SharedPreferences): ApiService {
     override fun sendFeedback(positiveFeedback: String, context: DisposableSingleObserver<in Void>) {
 
         getApiClient().createService(UserControllerApi::class.java)
-            .removeStoredCardUsingDELETE(positiveFeedback, getDeviceId(), null)
+            .removeStoredCardUsingDELETE(positiveFeedback, getUserId(), null)
             .singleOrError()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -906,7 +906,7 @@ class ApiRepository(private val preferences: SharedPreferences): ApiService {
 
         getApiClient().createService(UserControllerApi::class.java)
             .markUserEmailAddressAsVerifiedUsingPUT(
-                getDeviceId(),
+                getUserId(),
                 APIEmailChangeRequest().emailChangeVerificationCode(apiToken),
                 null
             )
@@ -972,7 +972,7 @@ class ApiRepository(private val preferences: SharedPreferences): ApiService {
     override fun changePassword(apiPasswordChangeRequest: APIPasswordChangeRequest, context: DisposableSingleObserver<in APIUser>) {
 
         getApiClient().createService(UserControllerApi::class.java)
-            .updateUserPasswordUsingPUT(getDeviceId(), apiPasswordChangeRequest, null)
+            .updateUserPasswordUsingPUT(getUserId(), apiPasswordChangeRequest, null)
             .singleOrError()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -982,7 +982,7 @@ class ApiRepository(private val preferences: SharedPreferences): ApiService {
     override fun changeUserEmail(emailAddress: String, password: String, callback: DisposableSingleObserver<in Void>) {
 
         getApiClient().createService(UserControllerApi::class.java).generateEmailChangeRequestUsingPOST(
-            getDeviceId(), APIEmailChangeGenerationRequest().newEmailAddress(emailAddress).password(password), null
+            getUserId(), APIEmailChangeGenerationRequest().newEmailAddress(emailAddress).password(password), null
         )
             .singleOrError()
             .subscribeOn(Schedulers.io())
@@ -1002,7 +1002,7 @@ class ApiRepository(private val preferences: SharedPreferences): ApiService {
 
     override fun subscribeToPaymentCard(context: DisposableSingleObserver<in List<APIPaymentMethod>>) {
 
-        getApiClient().createService(UserControllerApi::class.java).getLorvoLorUsingGET(getDeviceId(), null)
+        getApiClient().createService(UserControllerApi::class.java).getLorvoLorUsingGET(getUserId(), null)
             .singleOrError()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -1041,7 +1041,7 @@ class ApiRepository(private val preferences: SharedPreferences): ApiService {
     ) {
 
         getApiClient().createService(UserControllerApi::class.java)
-            .updateUserTelephoneNumberUsingPUT(getDeviceId(), APITelephoneUpdateRequest().telephoneNumber(phoneNumber).otpCode(password), null, null)
+            .updateUserTelephoneNumberUsingPUT(getUserId(), APITelephoneUpdateRequest().telephoneNumber(phoneNumber).otpCode(password), null, null)
             .singleOrError()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

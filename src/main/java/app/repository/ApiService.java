@@ -50,7 +50,7 @@ public interface ApiService {
 
     String getPostcode();
 
-    String getDeviceId();
+    String getUserId();
 
     String getVendorBasketId(String vendorId);
 

@@ -103,7 +103,7 @@ public class LoginTest {
         pressAction(login);
         TestBackend.await(LoginTest::loggedIn);
         TestBackend.await(login::isFinishing);
-        assertEquals("1001", BasketStore.INSTANCE.getRepository().getDeviceId());
+        assertEquals("1001", BasketStore.INSTANCE.getRepository().getUserId());
     }
 
     @Test

@@ -491,9 +491,9 @@ class CheckoutPresenter : BasePresenter(), CheckoutActivity2 {
             view?.setBackAction { view?.showCheckoutComplete() }
             view?.showDeliveryDialog()
             view?.showPaymentLoading()
-            val deviceId = BasketStore.getRepository().getDeviceId()
-            if (deviceId != null) {
-                view?.setAnalyticsUserId(deviceId)
+            val userId = BasketStore.getRepository().getUserId()
+            if (userId != null) {
+                view?.setAnalyticsUserId(userId)
             }
             firstStart = false
         }

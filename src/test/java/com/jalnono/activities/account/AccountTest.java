@@ -193,7 +193,7 @@ public class AccountTest {
         tap(a, R.id.verify_email_address_card);
         await(a, EmailSentFragment.class);
         assertTrue(text(a, R.id.body).contains(email));
-        assertTrue(backend.emailCode(repository().getDeviceId()) != null);
+        assertTrue(backend.emailCode(repository().getUserId()) != null);
     }
 
     @Test
@@ -223,7 +223,7 @@ public class AccountTest {
     @Test
     public void emailLinksVerifyAndChangeTheAddress() throws Exception {
         signIn();
-        String id = repository().getDeviceId();
+        String id = repository().getUserId();
         call(cb -> repository().fetchAppConfig(cb));
         AccountActivity a = launch(new Intent(Intent.ACTION_VIEW,
                 Uri.parse("https://www.food-ordering.example/verifyemail/" + backend.emailCode(id)))).get();
@@ -244,6 +244,6 @@ public class AccountTest {
         tap(a, R.id.log_out_button);
         assertTrue(a.isFinishing());
         assertNull(repository().getAuthenticationToken());
-        assertNull(repository().getDeviceId());
+        assertNull(repository().getUserId());
     }
 }
