@@ -18,7 +18,7 @@ import app.ui.binding.AddressEntryBinding
 import app.ui.presenter.FragmentPresenterDelegate
 import util.ViewFinder
 
-import com.google.android.gms.internal.measurement.a1_2
+import com.google.android.gms.internal.measurement.PostcodeFormatter
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.jalnono.R
@@ -60,7 +60,7 @@ class AddressEntryFragment : Fragment(), AddressEntryView {
 
     override fun setPostcodeText(postcode: String) {
         // Used by the presenter to pre-fill the basket postcode before the user types.
-        binding!!.postcodeEditText.setText(a1_2.i(postcode))
+        binding!!.postcodeEditText.setText(PostcodeFormatter.format(postcode))
     }
 
     override fun showPostcodeError(error: String) {

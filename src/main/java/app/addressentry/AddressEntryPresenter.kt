@@ -5,7 +5,7 @@ import android.util.Log
 import app.basket.BasketStore
 import app.checkout.address.AddressPresenter
 
-import com.google.android.gms.internal.measurement.a1_2
+import com.google.android.gms.internal.measurement.PostcodeFormatter
 
 import java.util.regex.Pattern
 
@@ -119,7 +119,7 @@ class AddressEntryPresenter : AddressValidator {
             view?.showPostcodeError("Postcode required")
             errorFields?.add("postcode")
         } else {
-            val pc = a1_2.f(postcode)
+            val pc = PostcodeFormatter.normalise(postcode)
             val re =
                 "(GIR 0AA)|((([A-Z-[QVX]][0-9][0-9]?)|(([A-Z-[QVX]][A-Z-[IJZ]][0-9][0-9]?)|(([A-Z-[QVX]][0-9][A-HJKSTUW])|([A-Z-[QVX]][A-Z-[IJZ]][0-9][ABEHMNPRVWXY]))))[0-9][A-Z-[CIKMOV]]{2})"
             // matches() requires the whole of pc to fit the pattern, not just a part of it.

@@ -21,7 +21,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 import com.bumptech.glide.Glide
-import com.google.android.gms.internal.measurement.a1_2
+import com.google.android.gms.internal.measurement.PostcodeFormatter
 import com.google.android.material.imageview.ShapeableImageView
 import com.jalnono.R
 import com.jalnono.activities.checkout.CheckoutActivity
@@ -374,7 +374,7 @@ class CheckoutFragment : Fragment(), CheckoutPresenter {
                 binding.addressRow.firstLine.set(addresses.firstLine)
                 binding.addressRow.secondLine.set(addresses.secondLine)
                 binding.addressRow.town.set(addresses.town)
-                binding.addressRow.postcode.set(a1_2.i(a1_2.f(addresses.postcode)))
+                binding.addressRow.postcode.set(PostcodeFormatter.format(PostcodeFormatter.normalise(addresses.postcode)))
             }
         }
         presenterHolder.presenter?.isVisible?.observe(viewLifecycleOwner) {

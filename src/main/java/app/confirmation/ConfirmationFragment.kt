@@ -21,7 +21,7 @@ import app.ui.binding.OrderViewBinding
 import app.ui.presenter.FragmentPresenterDelegate
 import app.ui.setTextOrHide
 import com.bumptech.glide.Glide
-import com.google.android.gms.internal.measurement.a1_2
+import com.google.android.gms.internal.measurement.PostcodeFormatter
 import com.jalnono.R
 import com.jalnono.activities.confirmation.ConfirmationActivity
 import java.text.SimpleDateFormat
@@ -212,14 +212,14 @@ class ConfirmationFragment : Fragment(), RatingPromptPresenter {
             // The second address line is always hidden.
             binding.addressCardRow.secondLine.setTextOrHide(null)
             binding.addressCardRow.town.setTextOrHide(order.deliveryAddress?.town)
-            binding.addressCardRow.postcode.setTextOrHide(a1_2.i(a1_2.f(order.deliveryAddress?.postcode)))
+            binding.addressCardRow.postcode.setTextOrHide(PostcodeFormatter.format(PostcodeFormatter.normalise(order.deliveryAddress?.postcode)))
         } else {
             binding.deliveryCollectionTitle.text = getString(R.string.collection_details_title)
             binding.addressCardRow.organisation.setTextOrHide(order.vendor?.address?.organisation)
             binding.addressCardRow.firstLine.setTextOrHide(order.vendor?.address?.firstLine)
             binding.addressCardRow.secondLine.setTextOrHide(null)
             binding.addressCardRow.town.setTextOrHide(order.vendor?.address?.town)
-            binding.addressCardRow.postcode.setTextOrHide(a1_2.i(a1_2.f(order.vendor?.address?.postcode)))
+            binding.addressCardRow.postcode.setTextOrHide(PostcodeFormatter.format(PostcodeFormatter.normalise(order.vendor?.address?.postcode)))
 
             // Only collection orders make the address card open the vendor location.
             binding.addressCardRow.editIcon.visibility = View.VISIBLE

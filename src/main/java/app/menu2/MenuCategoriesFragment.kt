@@ -34,7 +34,7 @@ import app.ui.binding.PaymentMethodRowBinding
 import app.ui.presenter.FragmentPresenterDelegate
 
 import com.bumptech.glide.Glide
-import com.google.android.gms.internal.measurement.a1_2
+import com.google.android.gms.internal.measurement.PostcodeFormatter
 import com.google.android.material.imageview.ShapeableImageView
 import com.jalnono.R
 import com.jalnono.activities.menu.MenuActivity
@@ -278,7 +278,7 @@ class MenuCategoriesFragment : Fragment(), CategoryListView {
             binding!!.vendorAddress.text =
                 SpannableStringBuilder("${vendor.address?.firstLine}, ${
                     if (vendor.address?.secondLine != null) "${vendor.address?.secondLine}, " else ""
-                }${a1_2.i(vendor.address!!.postcode)} \n").append(
+                }${PostcodeFormatter.format(vendor.address!!.postcode)} \n").append(
                     buildDeliveryText(
                         result
                     )

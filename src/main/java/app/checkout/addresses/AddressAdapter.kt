@@ -7,7 +7,7 @@ import android.widget.CheckBox
 import androidx.recyclerview.widget.RecyclerView
 import app.mvp.LifecycleView
 import ui.set
-import com.google.android.gms.internal.measurement.a1_2
+import com.google.android.gms.internal.measurement.PostcodeFormatter
 import com.jalnono.R
 import org.openapitools.client.model.APIAddress
 
@@ -59,7 +59,7 @@ class AddressAdapter(val addresses: List<APIAddress>, val listener: LifecycleVie
             val postcode = h.postcode
             // When the postcode is not shown, its view is hidden with GONE, so the row takes no
             // space for it.
-            if (h.showPostcode) postcode?.set(a1_2.i(address.postcode)) else postcode!!.visibility = View.GONE
+            if (h.showPostcode) postcode?.set(PostcodeFormatter.format(address.postcode)) else postcode!!.visibility = View.GONE
         }
         val cb = h.checkBox
         checkBoxes[position] = cb

@@ -16,7 +16,7 @@ import app.model.MessageBinder
 import app.ui.binding.AddressSelectionBinding
 import app.ui.binding.IllustrationBinding
 import app.ui.presenter.FragmentPresenterDelegate
-import com.google.android.gms.internal.measurement.a1_2
+import com.google.android.gms.internal.measurement.PostcodeFormatter
 import com.jalnono.R
 import com.jalnono.activities.checkout.CheckoutActivity
 import com.jalnono.activities.checkout.CheckoutActivity2
@@ -106,7 +106,7 @@ class AddressSelectionFragment : Fragment(), AddressSelectionView {
     }
 
     override fun setPostcode(retainedName: String) {
-        binding!!.postcodeEntry.setText(a1_2.i(retainedName))
+        binding!!.postcodeEntry.setText(PostcodeFormatter.format(retainedName))
         binding!!.postcodeEntry.setTextColor(-0x1)
     }
 }

@@ -2,7 +2,7 @@ package app.checkout.addresses
 
 import app.basket.BasketStore
 import api.ApiCallback
-import com.google.android.gms.internal.measurement.a1_2
+import com.google.android.gms.internal.measurement.PostcodeFormatter
 import com.jalnono.activities.checkout.CheckoutActivity2
 import java.util.regex.Pattern
 import org.openapitools.client.model.APIAddress
@@ -17,7 +17,7 @@ class AddressSelectionPresenterImpl : AddressSelectionPresenter {
     override fun searchPostcode(updatedPostcode: String) {
         val basket = BasketStore.basket
         val basketIdentifier = basket?.id ?: return
-        val cleanPostcode = a1_2.f(updatedPostcode)
+        val cleanPostcode = PostcodeFormatter.normalise(updatedPostcode)
         val matcher = Pattern.compile("(GIR 0AA)|((([A-Z-[QVX]][0-9][0-9]?)|(([A-Z-[QVX]][A-Z-[IJZ]][0-9][0-9]?)|(([A-Z-[QVX]][0-9][A-HJKSTUW])|([A-Z-[QVX]][A-Z-[IJZ]][0-9][ABEHMNPRVWXY]))))[0-9][A-Z-[CIKMOV]]{2})").matcher(cleanPostcode)
         // matches() requires the whole cleaned input to fit the pattern, not just part of it.
         if (!matcher.matches()) {

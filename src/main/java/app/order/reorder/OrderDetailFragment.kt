@@ -25,7 +25,7 @@ import app.ui.binding.OrderViewBinding
 import app.ui.presenter.FragmentPresenterDelegate
 import app.util.TextBinder
 import com.bumptech.glide.Glide
-import com.google.android.gms.internal.measurement.a1_2
+import com.google.android.gms.internal.measurement.PostcodeFormatter
 import com.jalnono.R
 import com.jalnono.activities.menu.MenuActivity
 import com.jalnono.activities.vieworders.ViewOrdersActivity
@@ -248,7 +248,7 @@ class OrderDetailFragment : Fragment(), OrderView {
             // The second line is always passed null in both branches.
             TextBinder.bindText(binding.addressCardRow.secondLine, null)
             TextBinder.bindText(binding.addressCardRow.town as TextView, deliveryAddress?.town)
-            TextBinder.bindText(binding.addressCardRow.postcode, a1_2.i(a1_2.f(deliveryAddress?.postcode)))
+            TextBinder.bindText(binding.addressCardRow.postcode, PostcodeFormatter.format(PostcodeFormatter.normalise(deliveryAddress?.postcode)))
 
         } else {
 
@@ -262,7 +262,7 @@ class OrderDetailFragment : Fragment(), OrderView {
             TextBinder.bindText(binding.addressCardRow.firstLine, collectionAddress?.firstLine)
             TextBinder.bindText(binding.addressCardRow.secondLine, null)
             TextBinder.bindText(binding.addressCardRow.town as TextView, collectionAddress?.town)
-            TextBinder.bindText(binding.addressCardRow.postcode, a1_2.i(a1_2.f(collectionAddress?.postcode)))
+            TextBinder.bindText(binding.addressCardRow.postcode, PostcodeFormatter.format(PostcodeFormatter.normalise(collectionAddress?.postcode)))
 
             binding.addressCard.setOnClickListener {
 

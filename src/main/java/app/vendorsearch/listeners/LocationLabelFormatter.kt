@@ -2,7 +2,7 @@ package app.vendorsearch.listeners
 
 import android.text.SpannableStringBuilder
 import android.text.Spanned
-import com.google.android.gms.internal.measurement.a1_2
+import com.google.android.gms.internal.measurement.PostcodeFormatter
 import com.jalnono.activities.vendorsearch.VendorSearchActivity
 import app.util.CommonUtils.setIfChanged
 
@@ -22,8 +22,9 @@ class LocationLabelFormatter(
      */
     override fun invoke(location: String?) {
         val text = SpannableStringBuilder()
-        // A null or empty result from a1_2.i takes the else branch and clears the status text.
-        val postcode = a1_2.i(location)
+        // A null or empty result from PostcodeFormatter.format takes the else branch and clears the
+        // status text.
+        val postcode = PostcodeFormatter.format(location)
         if (postcode != null && postcode.isNotEmpty()) {
             text.apply {
                 // List visibility wins over search enabled; if neither is true, the bare postcode
