@@ -5,8 +5,8 @@ import android.app.NotificationChannel
 import android.app.NotificationChannelGroup
 import android.app.NotificationManager
 import android.os.Build
-import androidx.core.app.n_2
-import androidx.core.app.z_2
+import androidx.core.app.CollectionReadyChannel
+import androidx.core.app.VendorOfferChannel
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.basket.BasketStore
 import channel.ChannelSettings
@@ -117,10 +117,10 @@ class JalnonoApplication : Application() {
                 OrderChannelGroup.prepare()
                 add(ReviewChannel.create().also { ChannelRegistrar.register(it) })
                 OrderChannelGroup.prepare()
-                add(n_2.a().also { ChannelRegistrar.register(it) })
+                add(CollectionReadyChannel.create().also { ChannelRegistrar.register(it) })
 
                 OrderChannelGroup.prepare()
-                add(z_2.b().also { ChannelSettings.configure(it) })
+                add(VendorOfferChannel.create().also { ChannelSettings.configure(it) })
                 OrderChannelGroup.prepare()
                 add(PromotionChannel.create().also { ChannelSettings.configure(it) })
                 OrderChannelGroup.prepare()

@@ -4,9 +4,9 @@ import android.app.NotificationChannel
 import android.app.NotificationManager
 
 /** The app's channel for orders that are ready to collect. */
-object n_2 {
+object CollectionReadyChannel {
     const val ID = "collection_ready"
 
     @JvmStatic
-    fun a() = NotificationChannel(ID, "Ready to collect", NotificationManager.IMPORTANCE_HIGH)
+    fun create() = NotificationChannel(ID, "Ready to collect", NotificationManager.IMPORTANCE_HIGH)
 }

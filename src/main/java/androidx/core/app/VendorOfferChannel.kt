@@ -4,9 +4,9 @@ import android.app.NotificationChannel
 import android.app.NotificationManager
 
 /** The app's channel for vendors' offers. */
-object z_2 {
+object VendorOfferChannel {
     const val ID = "vendor_offers"
 
     @JvmStatic
-    fun b() = NotificationChannel(ID, "Vendor offers", NotificationManager.IMPORTANCE_DEFAULT)
+    fun create() = NotificationChannel(ID, "Vendor offers", NotificationManager.IMPORTANCE_DEFAULT)
 }
