@@ -1,6 +1,6 @@
 package app.checkout.cardentry
 
-import androidx.lifecycle.MutableLiveData as o0_2
+import androidx.lifecycle.MutableLiveData
 import app.basket.BasketStore
 import app.util.CommonUtils
 import com.jalnono.activities.checkout.CheckoutActivity2
@@ -123,14 +123,14 @@ class CheckoutPresenter : CheckoutView {
         const val INITIAL_VALUE = 0
     }
 
-    val cardDetails = o0_2<PaymentMethodCreateParams?>()
+    val cardDetails = MutableLiveData<PaymentMethodCreateParams?>()
 
     override fun hideKeyboard() {
         BasketStore.repository.storePaymentCard(null)
         activity?.hideKeyboard()
     }
 
-    override val checkoutState: o0_2<PaymentMethodCreateParams?>
+    override val checkoutState: MutableLiveData<PaymentMethodCreateParams?>
         get() {
             return this.cardDetails
         }
@@ -148,18 +148,18 @@ class CheckoutPresenter : CheckoutView {
         }
     }
 
-    val cardholderName = o0_2<String>()
+    val cardholderName = MutableLiveData<String>()
     /**
      * PlaceOrderAction reads the cardholder name through this property.
      */
-    override val errorMessage: o0_2<String>
+    override val errorMessage: MutableLiveData<String>
          get() {
             return cardholderName
         }
 
     init {
-        o0_2<Any>()
-        o0_2<Any>()
+        MutableLiveData<Any>()
+        MutableLiveData<Any>()
     }
 
     override fun onAddressDeselected() {
@@ -171,12 +171,12 @@ class CheckoutPresenter : CheckoutView {
         CommonUtils.setIfChanged(billingAddress, address)
     }
 
-    override val selectedAddress: o0_2<APIAddress?>
+    override val selectedAddress: MutableLiveData<APIAddress?>
         get() {
             return this.billingAddress
         }
 
-    val billingAddress = o0_2<APIAddress?>()
+    val billingAddress = MutableLiveData<APIAddress?>()
     var addresses: List<APIAddress>? = null
 
     /**
