@@ -187,7 +187,7 @@ class CardEntryFragment : Fragment(), CheckoutPresenterView {
 
         // Click listeners
         binding.addNewAddressButton.setOnClickListener {
-            presenter?.billingAddress2()
+            presenter?.addNewBillingAddress()
         }
 
         binding.saveThisCardForNextTimeRow.setOnClickListener {

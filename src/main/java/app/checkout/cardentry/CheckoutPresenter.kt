@@ -194,7 +194,7 @@ class CheckoutPresenter : CheckoutView {
      * A new billing address is typed in AddressEntryActivity; it comes back through the activity's
      * newAddress on the next start().
      */
-    override fun billingAddress2() {
+    override fun addNewBillingAddress() {
         activity?.openBillingAddressEntry()
     }
 

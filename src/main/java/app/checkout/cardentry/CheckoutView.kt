@@ -18,6 +18,6 @@ interface CheckoutView : BasePresenter<CheckoutPresenterView>, LifecycleView {
     val selectedAddress: LiveData<APIAddress?>
     fun cardDetailsComplete(cardDetails: PaymentMethodCreateParams?)
     fun cardDetailsIncomplete()
-    fun billingAddress2()
+    fun addNewBillingAddress()
     fun setSaveCard()
 }
