@@ -211,7 +211,7 @@ class DispatchingCallback(val kind: Int, val target: Any?) :
                                         val basketAddress = view.selectedAddress
                                         // Delivery shows the order's delivery address and enables
                                         // the delivery note. Contactless is enabled only when
-                                        // basketAddress.d() is non-null.
+                                        // basketAddress.value is non-null.
                                         if (orderType === APIOrder.TypeEnum.DELIVERY) {
                                             CommonUtils.setIfChanged(basketAddress, main.order?.deliveryAddress)
                                             CommonUtils.setIfChanged(enabled, true)

@@ -70,7 +70,7 @@ class CheckoutPresenter : CheckoutView {
         }
 
         // The name defaults to the order's first name and surname, e.g. "Jo Smith", only while
-        // cardholderName.d() is null.
+        // cardholderName.value is null.
         if (cardholderName.value == null) {
             cardholderName.value = "${order.firstName} ${order.surname}"
         }
@@ -136,8 +136,8 @@ class CheckoutPresenter : CheckoutView {
         }
 
     /**
-     * The order button is enabled only when cardholderName.d() is non-blank and billingAddress.d()
-     * and cardDetails.d() are non-null.
+     * The order button is enabled only when cardholderName.value is non-blank and billingAddress.value
+     * and cardDetails.value are non-null.
      */
     override fun finish() {
         val name = cardholderName.value
