@@ -297,8 +297,8 @@ class DispatchingCallback(val kind: Int, val target: Any?) :
                                         )
                                         view.view?.selectPaymentMethod(currentPaymentMethod)
                                         var specialInstructions = main.order!!.specialInstructions
-                                        // Null instructions, or ones that cn.o_2.I accepts, are
-                                        // shown as an empty string.
+                                        // Null or blank instructions are shown as an empty
+                                        // string.
                                         if (specialInstructions != null && !specialInstructions.isBlank()) {
                                             view.view?.setCouponCode(specialInstructions)
                                         } else {

@@ -203,7 +203,7 @@ object CommonUtils : ValueSupplier {
     }
 
     /**
-     * Zero arguments give a0_2.b and one gives a singleton. More arguments give a LinkedHashSet
+     * Zero arguments give emptySet() and one gives a singleton. More arguments give a LinkedHashSet
      * that keeps the first-seen order and drops duplicates.
      */
     fun setOf(vararg os: Any?): Set<Any?> {
