@@ -157,11 +157,6 @@ class CheckoutPresenter : CheckoutView {
             return cardholderName
         }
 
-    init {
-        MutableLiveData<Any>()
-        MutableLiveData<Any>()
-    }
-
     override fun onAddressDeselected() {
         val empty: APIAddress? = null
         CommonUtils.setIfChanged(billingAddress, empty)
