@@ -3,7 +3,6 @@ package app.util
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.MutableLiveData
-import com.google.android.gms.internal.measurement.pa_2
 import com.google.android.gms.internal.measurement.qa_2
 import com.mikepenz.materialdrawer.widget.MaterialDrawerSliderView
 import app.list.SelectableItemAdapter
@@ -304,6 +303,6 @@ object CommonUtils : ValueSupplier {
     }
 
     override fun getAppInstanceId(): Any? {
-        return (qa_2.c.get() as pa_2).u()
+        return qa_2.c.get().u()
     }
 }
