@@ -6,8 +6,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import org.openapitools.client.model.APIOrder
-import io.reactivex.disposables.Disposable as Subscription
-import io.reactivex.functions.Consumer as Action1
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
 
 class ConfirmationPresenter : RatingPromptView{
 
@@ -15,7 +15,7 @@ class ConfirmationPresenter : RatingPromptView{
 
     var orderConfirmationPresenter: OrderConfirmationPresenter? = null
 
-    lateinit var orderUpdateSubscription: Subscription
+    lateinit var orderUpdateSubscription: Disposable
 
     companion object{
         const val NO_ID = 0
@@ -23,7 +23,7 @@ class ConfirmationPresenter : RatingPromptView{
 
     override fun attachView(view: RatingPromptPresenter) {
         this.view = view
-        val orderUpdateAction = Action1<APIOrder> { order ->
+        val orderUpdateAction = Consumer<APIOrder> { order ->
             val vendor = orderConfirmationPresenter?.vendor
             // Updates are dropped until start() has loaded a vendor.
             if (order != null && vendor != null) {

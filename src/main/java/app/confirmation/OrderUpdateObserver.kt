@@ -1,9 +1,9 @@
 package app.confirmation
 
 import org.openapitools.client.model.APIOrder
-import io.reactivex.observers.DisposableSingleObserver as SingleSubscriber
+import io.reactivex.observers.DisposableSingleObserver
 
-class OrderUpdateObserver(val presenter: ConfirmationPresenter) : SingleSubscriber<APIOrder>() {
+class OrderUpdateObserver(val presenter: ConfirmationPresenter) : DisposableSingleObserver<APIOrder>() {
     /**
      * A refreshed order is applied only when it is non-null and a vendor is already loaded, as in
      * attach().
