@@ -4,7 +4,7 @@ import app.basket.BasketStore
 import app.common.WrappedException
 import api.ApiCallback
 import app.model.findSelectedPaymentMethod
-import com.stripe.android.model.ConfirmPaymentIntentParams as ConfirmPaymentParams
+import com.stripe.android.model.ConfirmPaymentIntentParams
 import org.openapitools.client.model.APIBrowserInfo
 import org.openapitools.client.model.APIPaymentCardResponse
 import org.openapitools.client.model.APIPaymentMethod
@@ -133,7 +133,7 @@ class PaymentMethodDispatcher(private val presenter: CheckoutPresenter2) : () ->
                             it.fetchPaymentIntent(basket.id!!, { paymentIntentClientSecret ->
                                 val clientSecret = paymentMethod.clientToken!!
 
-                                val params = ConfirmPaymentParams.createWithPaymentMethodId(clientSecret, paymentIntentClientSecret)
+                                val params = ConfirmPaymentIntentParams.createWithPaymentMethodId(clientSecret, paymentIntentClientSecret)
 
                                 presenter.checkoutActivity?.showOrderSummary(params)
                             },

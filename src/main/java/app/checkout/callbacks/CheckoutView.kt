@@ -4,7 +4,7 @@ import com.jalnono.activities.checkout.CheckoutActivity2
 import mvp.BaseView
 import app.basket2.QuantityChangeAction
 import app.color.PendingCallback
-import com.stripe.android.model.ConfirmPaymentIntentParams as ConfirmPaymentParams
+import com.stripe.android.model.ConfirmPaymentIntentParams
 import app.payment.threeds.RetryAction
 import org.openapitools.client.model.APIOrder
 import org.openapitools.client.model.APIOrderItem
@@ -22,7 +22,7 @@ interface CheckoutView : BaseView<CheckoutActivity2> {
      */
     fun showBackDialog(action: BackToCheckoutAction)
     fun showCheckoutComplete()
-    fun showCouponResult(confirmPaymentParams: ConfirmPaymentParams)
+    fun showCouponResult(confirmPaymentParams: ConfirmPaymentIntentParams)
     fun showDeliveryDialog()
     fun showEditItemDialog(item: APIOrderItem, action: QuantityChangeAction)
     fun showEmptyBasket()

@@ -24,7 +24,7 @@ import app.checkout.callbacks.ReadyToPayCompleteListener
 import app.checkout.callbacks.VoucherOrInstructionsClickListener
 import app.color.PendingCallback
 import app.model.TypedValue2
-import com.stripe.android.model.ConfirmPaymentIntentParams as ConfirmPaymentParams
+import com.stripe.android.model.ConfirmPaymentIntentParams
 import app.payment.threeds.RetryAction
 import com.google.android.gms.wallet.IsReadyToPayRequest
 import com.google.android.gms.wallet.PaymentData
@@ -256,7 +256,7 @@ class CheckoutActivity : MvpActivity<ViewBinding, CheckoutActivity2, CheckoutVie
                 } else if (presenter.getPaymentImplementation() == APIPaymentMethod.PaymentImplementationEnum.GOOGLE_PAY_STRIPE && secret != null) {
                     presenter.showLoading()
                     val card = PaymentMethodCreateParams.createFromGooglePay(JSONObject(paymentData.toJson()))
-                    showCouponResult(ConfirmPaymentParams.createWithPaymentMethodCreateParams(card, secret))
+                    showCouponResult(ConfirmPaymentIntentParams.createWithPaymentMethodCreateParams(card, secret))
                 } else {
                     presenter.processGooglePayData(paymentData)
                 }
@@ -278,7 +278,7 @@ class CheckoutActivity : MvpActivity<ViewBinding, CheckoutActivity2, CheckoutVie
     /**
      * Confirms the payment intent through the payment SDK.
      */
-    override fun showCouponResult(confirmPaymentParams: ConfirmPaymentParams) {
+    override fun showCouponResult(confirmPaymentParams: ConfirmPaymentIntentParams) {
         paymentLauncher.confirm(confirmPaymentParams)
     }
 

@@ -3,7 +3,7 @@ package com.jalnono.activities.checkout
 import app.basket2.QuantityChangeAction
 import app.checkout.callbacks.BackToCheckoutAction
 import app.color.PendingCallback
-import com.stripe.android.model.ConfirmPaymentIntentParams as ConfirmPaymentParams
+import com.stripe.android.model.ConfirmPaymentIntentParams
 import app.payment.threeds.RetryAction
 import com.google.android.gms.wallet.PaymentData
 import mvp.BaseView
@@ -60,7 +60,7 @@ interface CheckoutActivity2 : OrderScreen<BaseView<*>> {
     fun fetchPaymentIntent(basketId: String, onSecret: (String) -> Unit, onFailure: () -> Unit)
     fun fetchPaymentStatus()
     fun processGooglePayData(paymentData: PaymentData)
-    fun showOrderSummary(confirmPaymentParams: ConfirmPaymentParams)
+    fun showOrderSummary(confirmPaymentParams: ConfirmPaymentIntentParams)
     fun showPaymentFailure(message: String, retryAction: RetryAction, backToCheckoutAction: BackToCheckoutAction)
     fun handlePaymentCode(code: Int, msg: String?)
     fun setStep(step: CheckoutStep?)

@@ -18,7 +18,7 @@ import app.dispatch.CallbackDispatcher
 import app.model.CurrencyUtils
 import app.model.findSelectedPaymentMethod
 import app.repository.AuthRequestType
-import com.stripe.android.model.ConfirmPaymentIntentParams as ConfirmPaymentParams
+import com.stripe.android.model.ConfirmPaymentIntentParams
 import app.payment.threeds.RetryAction
 import mvp.BaseView
 import com.google.android.gms.wallet.PaymentData
@@ -438,7 +438,7 @@ class CheckoutPresenter : BasePresenter(), CheckoutActivity2 {
         }
     }
 
-    override fun showOrderSummary(confirmPaymentParams: ConfirmPaymentParams) {
+    override fun showOrderSummary(confirmPaymentParams: ConfirmPaymentIntentParams) {
         view?.showCouponResult(confirmPaymentParams)
     }
 
