@@ -135,7 +135,7 @@ class PaymentMethodDispatcher(private val presenter: CheckoutPresenter2) : () ->
 
                                 val params = ConfirmPaymentIntentParams.createWithPaymentMethodId(clientSecret, paymentIntentClientSecret)
 
-                                presenter.checkoutActivity?.showOrderSummary(params)
+                                presenter.checkoutActivity?.confirmPayment(params)
                             },
                                     { presenter.checkoutActivity?.setLoading(false) })
                         }

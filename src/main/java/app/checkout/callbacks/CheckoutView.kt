@@ -22,7 +22,7 @@ interface CheckoutView : BaseView<CheckoutActivity2> {
      */
     fun showBackDialog(action: BackToCheckoutAction)
     fun showCheckoutComplete()
-    fun showCouponResult(confirmPaymentParams: ConfirmPaymentIntentParams)
+    fun confirmPayment(confirmPaymentParams: ConfirmPaymentIntentParams)
     fun showDeliveryDialog()
     fun showEditItemDialog(item: APIOrderItem, action: QuantityChangeAction)
     fun showEmptyBasket()

@@ -18,6 +18,6 @@ class PaymentIntentHandler internal constructor(private val cardParams: PaymentM
                 ConfirmPaymentIntentParams.createWithPaymentMethodCreateParams(cardParams, paymentIntentClientSecret, onSession, ConfirmPaymentIntentParams.SetupFutureUsage.Blank)
             }
 
-        presenter.activity?.showOrderSummary(createBuilder)
+        presenter.activity?.confirmPayment(createBuilder)
     }
 }

@@ -256,7 +256,7 @@ class CheckoutActivity : MvpActivity<ViewBinding, CheckoutActivity2, CheckoutVie
                 } else if (presenter.getPaymentImplementation() == APIPaymentMethod.PaymentImplementationEnum.GOOGLE_PAY_STRIPE && secret != null) {
                     presenter.showLoading()
                     val card = PaymentMethodCreateParams.createFromGooglePay(JSONObject(paymentData.toJson()))
-                    showCouponResult(ConfirmPaymentIntentParams.createWithPaymentMethodCreateParams(card, secret))
+                    confirmPayment(ConfirmPaymentIntentParams.createWithPaymentMethodCreateParams(card, secret))
                 } else {
                     presenter.processGooglePayData(paymentData)
                 }
@@ -278,7 +278,7 @@ class CheckoutActivity : MvpActivity<ViewBinding, CheckoutActivity2, CheckoutVie
     /**
      * Confirms the payment intent through the payment SDK.
      */
-    override fun showCouponResult(confirmPaymentParams: ConfirmPaymentIntentParams) {
+    override fun confirmPayment(confirmPaymentParams: ConfirmPaymentIntentParams) {
         paymentLauncher.confirm(confirmPaymentParams)
     }
 

@@ -60,7 +60,7 @@ interface CheckoutActivity2 : OrderScreen<BaseView<*>> {
     fun fetchPaymentIntent(basketId: String, onSecret: (String) -> Unit, onFailure: () -> Unit)
     fun fetchPaymentStatus()
     fun processGooglePayData(paymentData: PaymentData)
-    fun showOrderSummary(confirmPaymentParams: ConfirmPaymentIntentParams)
+    fun confirmPayment(confirmPaymentParams: ConfirmPaymentIntentParams)
     fun showPaymentFailure(message: String, retryAction: RetryAction, backToCheckoutAction: BackToCheckoutAction)
     fun handlePaymentCode(code: Int, msg: String?)
     fun setStep(step: CheckoutStep?)

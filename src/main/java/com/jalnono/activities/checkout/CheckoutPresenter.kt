@@ -438,8 +438,8 @@ class CheckoutPresenter : BasePresenter(), CheckoutActivity2 {
         }
     }
 
-    override fun showOrderSummary(confirmPaymentParams: ConfirmPaymentIntentParams) {
-        view?.showCouponResult(confirmPaymentParams)
+    override fun confirmPayment(confirmPaymentParams: ConfirmPaymentIntentParams) {
+        view?.confirmPayment(confirmPaymentParams)
     }
 
     override fun getView(): BaseView<*>? {
