@@ -168,7 +168,7 @@ class CheckoutPresenter2 : CheckoutView {
 
     fun validateAddressList() {
         // A null list and an empty list are both treated as having no addresses.
-        if (checkoutActivity?.getAddresses2() == null || checkoutActivity?.getAddresses2()?.size == 0) {
+        if (checkoutActivity?.getAddresses() == null || checkoutActivity?.getAddresses()?.size == 0) {
             checkoutActivity?.setAddressOptional(true)
             checkoutActivity?.openAddAddress()
         } else {

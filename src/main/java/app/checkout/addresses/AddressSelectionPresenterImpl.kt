@@ -118,7 +118,7 @@ class AddressSelectionPresenterImpl : AddressSelectionPresenter {
             return
         }
         if (host != null) {
-            val addresses = host!!.getAddresses2()
+            val addresses = host!!.getAddresses()
             if (addresses != null) {
                 if (view != null) {
                     view!!.showAddresses(addresses)

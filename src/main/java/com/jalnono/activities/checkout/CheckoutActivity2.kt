@@ -43,7 +43,7 @@ interface CheckoutActivity2 : OrderScreen<BaseView<*>> {
     fun showPaymentMessage(pendingCallback: PendingCallback)
     fun getTotalText(): String
     fun setAddresses(list: List<APIAddress>)
-    fun getAddresses2(): List<APIAddress>?
+    fun getAddresses(): List<APIAddress>?
     fun getSelectedAddress(): APIAddress?
     fun setSelectedAddress(address: APIAddress?)
     fun clearSelectedAddress()

@@ -393,7 +393,7 @@ class CheckoutPresenter : BasePresenter(), CheckoutActivity2 {
         return selectedAddress
     }
 
-    override fun getAddresses2(): List<APIAddress>? {
+    override fun getAddresses(): List<APIAddress>? {
         return addresses
     }
 
