@@ -39,7 +39,7 @@ class AccountFragment : Fragment(), AccountPresenter {
     override fun getAccountActions(): AccountContract.Presenter? {
         // This cast throws ClassCastException if the fragment is attached to any activity other
         // than AccountActivity.
-        return (activity as AccountActivity).presenter2
+        return (activity as AccountActivity).accountPresenter
     }
 
     // Looks up a child of the inflated layout and fails when the layout lacks it.

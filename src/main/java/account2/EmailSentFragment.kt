@@ -39,7 +39,7 @@ class EmailSentFragment : BindingFragment<FragmentEmailSentBinding>() {
     ): View {
         binding = FragmentEmailSentBinding.inflate(inflater, container)
 
-        (activity as AccountActivity).presenter2?.let {
+        (activity as AccountActivity).accountPresenter?.let {
             it.setToolbarTitle(getString(R.string.email_sent_title))
             it.hideSpinner()
         }

@@ -29,7 +29,7 @@ class ChangePhoneFragment : BindingFragment<ScrollTextInputBinding>() {
      * Fails unless the fragment is attached to an AccountActivity.
      */
     private val accountPresenter: AccountContract.Presenter?
-        get() = (activity as AccountActivity).presenter2
+        get() = (activity as AccountActivity).accountPresenter
     private var user: APIUser? = null
 
     /**

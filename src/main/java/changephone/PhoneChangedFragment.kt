@@ -19,7 +19,7 @@ class PhoneChangedFragment : BindingFragment<IllustrationBaseBinding>() {
                               savedInstanceState: Bundle?): View {
         binding = IllustrationBaseBinding.inflate(inflater, container)
         // Fails unless the fragment is attached to an AccountActivity.
-        val accountPresenter: AccountContract.Presenter? = (activity as AccountActivity).presenter2
+        val accountPresenter: AccountContract.Presenter? = (activity as AccountActivity).accountPresenter
         // OK calls N() on the activity's fragment manager and does nothing once the fragment is
         // detached.
         MessageBinder.showMessage(binding!!.includeIllustrationBase,

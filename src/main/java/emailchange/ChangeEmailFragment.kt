@@ -36,7 +36,7 @@ class ChangeEmailFragment : Fragment(), ChangeEmailView {
      * fragment is detached throws, because activity is then null.
      */
     override val accountHandler: AccountContract.Presenter?
-        get() = (activity as AccountActivity).presenter2
+        get() = (activity as AccountActivity).accountPresenter
     // region Fragment lifecycle
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Not attached to the container, which only supplies layout params; the framework adds the

@@ -163,5 +163,5 @@ class ChangeNameFragment: BindingFragment<ChangeNameBinding>() {
      * activity type.
      */
     val listener: AccountContract.Presenter?
-        get() = (activity as AccountActivity).presenter2
+        get() = (activity as AccountActivity).accountPresenter
 }

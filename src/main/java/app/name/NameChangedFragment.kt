@@ -23,7 +23,7 @@ class NameChangedFragment: BindingFragment<IllustrationBaseBinding>() {
         binding = IllustrationBaseBinding.inflate(inflater, container)
         // The presenter may be null. The message is still shown, and only the toolbar title is
         // skipped.
-        val presenter = (activity as AccountActivity).presenter2
+        val presenter = (activity as AccountActivity).accountPresenter
         MessageBinder.showMessage(
                 binding!!.includeIllustrationBase,
                 getString(R.string.name_changed_page_title),

@@ -88,7 +88,7 @@ class ChangeEmailFragment : BindingFragment<ChangeEmailBinding>()
     }
 
     val accountCallback: AccountContract.Presenter?
-        get() = (activity as AccountActivity).presenter2
+        get() = (activity as AccountActivity).accountPresenter
 
     override fun onCreateView(
         inflater: LayoutInflater,

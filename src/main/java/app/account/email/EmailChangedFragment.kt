@@ -30,7 +30,7 @@ class EmailChangedFragment : BindingFragment<IllustrationBaseBinding>()
         savedInstanceState: Bundle?): View
     {
         binding = IllustrationBaseBinding.inflate(inflater, container)
-        val presenter = (activity as AccountActivity).presenter2
+        val presenter = (activity as AccountActivity).accountPresenter
         val user = presenter?.getUser()
         binding!!.apply {
             // Without arguments the !! below throws; "{{email}}" is replaced by the address, or by

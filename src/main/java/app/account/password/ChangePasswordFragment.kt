@@ -134,5 +134,5 @@ class ChangePasswordFragment : BindingFragment<ChangePasswordBinding>() {
     /**
      * Throws if the fragment is detached or hosted outside AccountActivity.
      */
-    val accountView: AccountContract.Presenter? get() = (activity as AccountActivity).presenter2
+    val accountView: AccountContract.Presenter? get() = (activity as AccountActivity).accountPresenter
 }

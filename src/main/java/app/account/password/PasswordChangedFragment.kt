@@ -21,7 +21,7 @@ class PasswordChangedFragment : BindingFragment<IllustrationBaseBinding>() {
 
         // The cast throws if the host is not AccountActivity.
         val view: AccountContract.Presenter?
-                = (activity as AccountActivity).presenter2
+                = (activity as AccountActivity).accountPresenter
         val illustrationBase = binding!!.includeIllustrationBase
 
         MessageBinder.showMessage(

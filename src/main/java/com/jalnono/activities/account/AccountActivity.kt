@@ -36,7 +36,7 @@ class AccountActivity : MvpActivity<ViewBinding, AccountContract.Presenter, Acco
      * Stays null until onPresenterLoaded, and every use is null-safe, so events that arrive
      * earlier are dropped.
      */
-    var presenter2: AccountContract.Presenter? = null
+    var accountPresenter: AccountContract.Presenter? = null
     /**
      * Holds a deep link until the next onResume, where it is handed over once and cleared so a
      * later resume does not repeat it.
@@ -75,10 +75,10 @@ class AccountActivity : MvpActivity<ViewBinding, AccountContract.Presenter, Acco
         super.onResume()
         // The link is handed over before start() runs.
         pendingUri?.let {
-            presenter2?.onDeepLink(it)
+            accountPresenter?.onDeepLink(it)
             pendingUri = null
         }
-        presenter2?.start()
+        accountPresenter?.start()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -88,7 +88,7 @@ class AccountActivity : MvpActivity<ViewBinding, AccountContract.Presenter, Acco
         // cancel, closes this screen.
         if (requestCode == 656) {
             if (resultCode == Activity.RESULT_OK) {
-                presenter2?.refresh()
+                accountPresenter?.refresh()
             } else {
                 finish()
             }
@@ -99,7 +99,7 @@ class AccountActivity : MvpActivity<ViewBinding, AccountContract.Presenter, Acco
         if (resultCode == Activity.RESULT_OK && requestCode == 43789) {
             data?.let {
                 if (it.hasExtra("user")) {
-                    presenter2?.let { presenter ->
+                    accountPresenter?.let { presenter ->
                         val pasketUser = it.getSerializableExtra("user") as APIUser
                         presenter.onUserUpdated(pasketUser)
                     }
@@ -286,7 +286,7 @@ class AccountActivity : MvpActivity<ViewBinding, AccountContract.Presenter, Acco
 
     override fun onPresenterLoaded(presenter: MvpPresenter) {
         // The cast throws unless the loaded presenter implements AccountContract.Presenter.
-        this.presenter2 = presenter as AccountContract.Presenter
+        this.accountPresenter = presenter as AccountContract.Presenter
     }
 
     /** The snackbar is kept, so that the account overview can dismiss it when its view goes. */

@@ -149,7 +149,7 @@ public class AccountTest {
         type(a, R.id.surname, "Baker");
         tap(a, R.id.action_button);
         await(a, NameChangedFragment.class);
-        assertEquals("Bea", a.getPresenter2().getUser().getFirstName());
+        assertEquals("Bea", a.getAccountPresenter().getUser().getFirstName());
     }
 
     @Test
