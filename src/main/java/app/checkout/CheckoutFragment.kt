@@ -67,14 +67,14 @@ class CheckoutFragment : Fragment(), CheckoutPresenter {
     }
 
     override fun setTotalAmount(totalString: Double) {
-        view2?.showOrderTotal(totalString)
+        checkoutActivity?.showOrderTotal(totalString)
     }
 
     override fun onAddressChanged() {
         fragmentManager?.popBackStack(CheckoutFragment::class.java.name, 0)
     }
 
-    override val view2: CheckoutActivity2?
+    override val checkoutActivity: CheckoutActivity2?
         get() = (activity as CheckoutActivity).presenter
 
     override fun onDestroyCheckout() {
@@ -397,7 +397,7 @@ class CheckoutFragment : Fragment(), CheckoutPresenter {
         // Dropping the holder releases its references to the old row views.
         paymentMethodPresenter = null
         // The activity-side object is told before super tears the view down.
-        view2?.hideWarning()
+        checkoutActivity?.hideWarning()
         super.onDestroyView()
         _binding = null
     }

@@ -27,7 +27,7 @@ interface CheckoutPresenter : PresenterView<CheckoutView> {
     /**
      * Null when no screen is available.
      */
-    val view2: CheckoutActivity2?
+    val checkoutActivity: CheckoutActivity2?
     fun onAddressChanged()
     fun setOrderType(orderType: APIOrder.TypeEnum)
     fun onRetryLoad()

@@ -182,7 +182,7 @@ class CheckoutPresenter2 : CheckoutView {
 
     override fun start() {
         if (checkoutActivity == null) {
-            checkoutActivity = view?.view2
+            checkoutActivity = view?.checkoutActivity
         }
 
         // Returns before any UI work once the activity reports it has started or its basket is
