@@ -25,27 +25,22 @@ class ResetPasswordCallback(
     }
 
     override fun onFailure(error: Throwable) {
-        // Errors that are not HttpError only hide loading.
-        if (error is HttpException) {
-            if (error.code() == 418) {
-                // The server asks for a captcha; the reset is retried once it is passed
-                presenter.loginHandler?.verifyWithRecaptcha({
-                    // The retry uses a new callback with the same key and password, so another 418
-                    // asks for the captcha again.
-                    BasketStore.getRepository().addBasketVoucher(
-                            presenter.passwordResetKey,
-                            password,
-                            ResetPasswordCallback(presenter, password)
-                    )
-                }, {
-                    presenter.loginHandler?.hideSpinner()
-                    presenter.loginHandler?.showError("There was a problem verifying you aren't a robot")
-                })
-            } else {
-                // Any other HTTP status only hides loading, without showing a message.
+        if (error is HttpException && error.code() == 418) {
+            // The server asks for a captcha; the reset is retried once it is passed
+            presenter.loginHandler?.verifyWithRecaptcha({
+                // The retry uses a new callback with the same key and password, so another 418
+                // asks for the captcha again.
+                BasketStore.getRepository().addBasketVoucher(
+                        presenter.passwordResetKey,
+                        password,
+                        ResetPasswordCallback(presenter, password)
+                )
+            }, {
                 presenter.loginHandler?.hideSpinner()
-            }
+                presenter.loginHandler?.showError("There was a problem verifying you aren't a robot")
+            })
         } else {
+            // Any other HTTP status or error only hides loading, without showing a message.
             presenter.loginHandler?.hideSpinner()
         }
     }
