@@ -16,7 +16,7 @@ import org.openapitools.client.model.APIAddress
  * none.
  */
 class AddressAdapter(val addresses: List<APIAddress>, val listener: LifecycleView?, val showCheckboxes: Boolean, address: APIAddress?, val compactRows: Boolean) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    val checkBoxes = ArrayList<CheckBox?>(List<CheckBox?>(addresses.size) { null })
+    val checkBoxes = MutableList<CheckBox?>(addresses.size) { null }
     var selectedIndex = -1
     /**
      * Tapping the row that is already selected clears it and reports a deselection. Tapping any
