@@ -1,5 +1,6 @@
 package app.model
 
+import java.util.Optional
 import org.openapitools.client.model.APIImageSpecification
 
 class ImageSpecLookup(
@@ -12,7 +13,7 @@ class ImageSpecLookup(
     private val backgroundColour = "F5F3F3"
 
     /**
-     * Null when sizeVariants is null; otherwise the URL from the first matching size.
+     * Empty when sizeVariants is null; otherwise the URL from the first matching size.
      */
     override fun invoke(spec: Any?): Any? {
         return (spec as APIImageSpecification)
@@ -21,5 +22,6 @@ class ImageSpecLookup(
             ?.filter(PredicateWrapper(SizeNameMatcher(sizeName)))
             ?.findFirst()
             ?.flatMap(OptionalMapper(SizeVariantFinder(typeName, backgroundColour)))
+            ?: Optional.empty<Any?>()
     }
 }

@@ -18,6 +18,7 @@ import addtoorder.AddToOrderDrawer;
 import api.ApiCallback;
 import app.basket.BasketStore;
 import app.menu2.MenuPresenter;
+import app.model.MiscUtilsKt;
 import app.reviews.ReviewsFragment;
 import com.jalnono.R;
 import com.jalnono.TestBackend;
@@ -29,6 +30,7 @@ import optionselection.OptionSelectionFragment;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.openapitools.client.model.APIImageSpecification;
 import org.openapitools.client.model.APIMenu;
 import org.openapitools.client.model.APIMenuCategory;
 import org.openapitools.client.model.APIMenuOffer;
@@ -147,6 +149,11 @@ public class MenuTest {
         assertEquals("Offers and info", shown.get(0).getName());
         assertEquals("Free drink", shown.get(0).getItems().get(0).getName());
         assertEquals("Mains", shown.get(1).getName());
+    }
+
+    @Test
+    public void anImageWithoutSizesHasNoUrl() {
+        assertNull(MiscUtilsKt.imageUrl(new APIImageSpecification(), "225x225", "jpg"));
     }
 
     @Test
