@@ -1,6 +1,5 @@
 package app.model
 
-import java.util.Optional
 import org.openapitools.client.model.APIImageSpecification
 
 class ImageSpecLookup(
@@ -13,7 +12,7 @@ class ImageSpecLookup(
     private val backgroundColour = "F5F3F3"
 
     /**
-     * Empty when sizeVariants is null; otherwise the URL from the first matching size.
+     * Null when sizeVariants is null; otherwise the URL from the first matching size.
      */
     override fun invoke(spec: Any?): Any? {
         return (spec as APIImageSpecification)
@@ -22,6 +21,5 @@ class ImageSpecLookup(
             ?.filter(PredicateWrapper(SizeNameMatcher(sizeName)))
             ?.findFirst()
             ?.flatMap(OptionalMapper(SizeVariantFinder(typeName, backgroundColour)))
-            ?: Optional.empty<Any?>()
     }
 }

@@ -4,11 +4,12 @@ import java.util.Optional
 import java.util.function.Function
 
 /**
- * Adapts a lambda for Optional.flatMap; it must return an Optional or null.
+ * Adapts a lambda for Optional.flatMap; it must return an Optional or null, and null is handed on
+ * as an empty Optional (flatMap itself refuses null).
  */
 class OptionalMapper(private val mapping: (Any?) -> Any?) : Function<Any?, Optional<Any?>?> {
     @Suppress("UNCHECKED_CAST")
     override fun apply(t: Any?): Optional<Any?>? {
-        return mapping(t) as Optional<Any?>?
+        return (mapping(t) ?: Optional.empty<Any?>()) as Optional<Any?>?
     }
 }
